@@ -1,0 +1,28 @@
+package com.selrirex.activity;
+
+import com.selrirex.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Returns a single addressId entry holding the string from getDeletedAddressIds, which can cover
+ * several addresses.
+ */
+final class AddressDeleteRequest extends com.selrirex.volley.v {
+    final String addressId;
+    final TakeProductAddress takeProductAddress;
+
+    AddressDeleteRequest(TakeProductAddress takeproductaddress, String s, Response.b successlistener, Response.a errorlistener, String s1) {
+        super(1, s, successlistener, errorlistener);
+        takeProductAddress = takeproductaddress;
+        addressId = s1;
+    }
+
+    @Override
+    protected final Map<String, String> a() throws com.selrirex.volley.a {
+        HashMap<String, String> hashmap = new HashMap<String, String>();
+        hashmap.put("addressId", addressId);
+        return hashmap;
+    }
+}

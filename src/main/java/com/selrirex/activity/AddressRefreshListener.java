@@ -1,0 +1,20 @@
+package com.selrirex.activity;
+
+import com.selrirex.pulltorefresh.PullToRefreshLayout;
+import com.selrirex.utils.UrlsConfig;
+
+final class AddressRefreshListener implements PullToRefreshLayout.OnRefreshListener {
+    final TakeProductAddress takeProductAddress;
+
+    AddressRefreshListener(TakeProductAddress takeproductaddress) {
+        takeProductAddress = takeproductaddress;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // The response listener rebuilds the address list. Both listeners end the pull-to-refresh
+        // through refreshFinish.
+        com.selrirex.volley.v postrequest = new com.selrirex.volley.v(1, UrlsConfig.URL_PUBLIC("getPeopleAddress.asp"), new AddressListResponseListener(takeProductAddress), new AddressListErrorListener(takeProductAddress));
+        MyApplication.getRequestQueue().a(postrequest);
+    }
+}

@@ -1,0 +1,18 @@
+package com.selrirex.activity;
+
+import android.view.View;
+
+final class BaseFragmentCloseListener implements View.OnClickListener {
+    final BaseFragmentAactivity activity;
+
+    BaseFragmentCloseListener(BaseFragmentAactivity baseFragmentActivity) {
+        this.activity = baseFragmentActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Finish first, then apply the closing transition.
+        activity.finish();
+        activity.closeActivityAnim();
+    }
+}

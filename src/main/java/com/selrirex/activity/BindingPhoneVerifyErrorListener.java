@@ -1,0 +1,20 @@
+package com.selrirex.activity;
+
+import com.selrirex.dialog.HttpRetryDialog;
+import com.selrirex.volley.Response;
+
+final class BindingPhoneVerifyErrorListener implements Response.ErrorListener {
+    final BindingPhone phone;
+
+    BindingPhoneVerifyErrorListener(BindingPhone bindingPhone) {
+        this.phone = bindingPhone;
+    }
+
+    @Override
+    public final void a() {
+        phone.loading.dismiss();
+        // Verification failure offers a retry; the dialog is dismissed first so the two do not
+        // stack.
+        new HttpRetryDialog(phone.context, new RetryVerifyCallback(this)).show();
+    }
+}

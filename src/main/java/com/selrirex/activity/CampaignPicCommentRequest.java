@@ -1,0 +1,36 @@
+package com.selrirex.activity;
+
+import com.selrirex.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Posts a comment, or a reply when toId is set.
+ */
+final class CampaignPicCommentRequest extends com.selrirex.volley.v {
+
+	final CampaignPicDetails campaignPicDetails;
+	final String content;
+	final String toId;
+	
+	CampaignPicCommentRequest(CampaignPicDetails details,String url, Response.b listener, Response.a errorListener,String content2,String id) {
+		super(1, url, listener, errorListener);
+		campaignPicDetails=details;
+		this.content=content2;
+		this.toId=id;
+	}
+	
+	@Override
+     protected Map<String, String> a() throws com.selrirex.volley.a {
+             Map<String, String> params = new HashMap<String, String>();
+             params.put("activityPicId",campaignPicDetails.campaignPicId);
+             params.put("content", content);
+             // toid is sent only for a reply. A null toId leaves it out.
+             if (toId!=null) {		//回复某人
+            	 params.put("toid", toId);
+			}
+             return params;
+     }
+
+}

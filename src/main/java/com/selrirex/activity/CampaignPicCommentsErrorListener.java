@@ -1,0 +1,22 @@
+package com.selrirex.activity;
+
+import com.selrirex.volley.Response;
+import com.yufan.selrirex.R;
+
+/**
+ * On a network error while loading more comments, shows the generic HTTP error text.
+ */
+final class CampaignPicCommentsErrorListener implements Response.a {
+
+	final CampaignPicDetails campaignPicDetails;
+	
+	CampaignPicCommentsErrorListener(CampaignPicDetails details) {
+		campaignPicDetails=details;
+	}
+	
+	@Override
+	public void a() {
+		campaignPicDetails.Toast_Show(campaignPicDetails.context, campaignPicDetails.context.getResources().getString(R.string.http_error));
+	}
+	
+}

@@ -1,0 +1,26 @@
+package com.selrirex.activity;
+
+import com.selrirex.volley.AuthFailureError;
+import com.selrirex.volley.StringRequest;
+import com.selrirex.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class ChangePasswordRequest extends StringRequest {
+
+    final EditPassWord activity;
+
+    ChangePasswordRequest(EditPassWord activity, String url, Response.Listener success, Response.ErrorListener error) {
+        super(1, url, success, error);
+        this.activity = activity;
+    }
+
+    @Override
+    protected final Map<String, String> a() throws AuthFailureError {
+        Map<String, String> params = new HashMap<>();
+        params.put("passwordold", activity.oldPwdEdit.getText().toString());
+        params.put("passwordnew", activity.newPwdEdit.getText().toString());
+        return params;
+    }
+}

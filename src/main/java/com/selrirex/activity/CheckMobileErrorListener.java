@@ -1,0 +1,23 @@
+package com.selrirex.activity;
+
+import com.selrirex.dialog.HttpRetryDialog;
+import com.selrirex.volley.Response;
+
+/**
+ * Dismisses loading, then offers a retry that verifies the same mobile again.
+ */
+final class CheckMobileErrorListener implements Response.ErrorListener {
+    final SetNewPassWord setNewPassWord;
+    final String mobile;
+
+    CheckMobileErrorListener(final SetNewPassWord setNewPassWord, final String mobile) {
+        this.setNewPassWord = setNewPassWord;
+        this.mobile = mobile;
+    }
+
+    @Override
+    public final void a() {
+        this.setNewPassWord.loading.dismiss();
+        new HttpRetryDialog(this.setNewPassWord.context, new CheckMobileRetryListener(this)).show();
+    }
+}

@@ -1,0 +1,29 @@
+package com.selrirex.activity;
+
+import com.selrirex.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class DeleteCommentRequest extends com.selrirex.volley.v {
+	
+	final RecipeComment comment;
+	final String commentId;
+
+	DeleteCommentRequest(RecipeComment recipeComment, String url, Response.b success, Response.a error, String commentId) {
+		super(1, url, success, error);
+		this.comment = recipeComment;
+		this.commentId = commentId;
+	}
+	
+	// Form parameters of the request
+	@Override
+	protected final Map<String, String> a() throws com.selrirex.volley.a {
+		Map<String, String> params = new HashMap<String, String>();
+		// Only the comment ID is sent, with no menuId, unlike the report and publish requests.
+		params.put("commentId", commentId);
+
+		return params;
+	}
+	
+}

@@ -1,0 +1,28 @@
+package com.selrirex.activity;
+
+import com.selrirex.volley.AuthFailureError;
+import com.selrirex.volley.StringRequest;
+import com.selrirex.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Volley string request that posts the menu id.
+ */
+final class DeleteMenuRequest extends StringRequest {
+
+    final EditMenu activity;
+
+    DeleteMenuRequest(EditMenu activity, String url, Response.Listener success, Response.ErrorListener error) {
+        super(1, url, success, error);
+        this.activity = activity;
+    }
+
+    @Override
+    protected final Map<String, String> a() throws AuthFailureError {
+        Map<String, String> params = new HashMap<>();
+        params.put("menuId", activity.menuId);
+        return params;
+    }
+}

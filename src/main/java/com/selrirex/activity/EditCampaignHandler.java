@@ -1,0 +1,16 @@
+package com.selrirex.activity;
+
+import android.os.Handler;
+
+/**
+ * Holds the edit activity but overrides no message handling, so messages sent to it do nothing.
+ */
+final class EditCampaignHandler extends Handler {
+
+    EditCampaignHandler(final EditCampaign intentActivity) {
+        activity = intentActivity;
+    }
+
+    /** The edit activity this handler will handle. */
+    private final EditCampaign activity;
+}

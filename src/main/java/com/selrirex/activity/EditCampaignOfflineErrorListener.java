@@ -1,0 +1,28 @@
+package com.selrirex.activity;
+
+import com.selrirex.dialog.HttpRetryDialog;
+import com.selrirex.volley.Response;
+
+final class EditCampaignOfflineErrorListener implements Response.ErrorListener {
+
+    /** The activity to encapsulate. */
+    final EditCampaign campaign;
+
+    /** The string operated on. */
+    final String picUrl;
+
+    /** Create a new listener. */
+    EditCampaignOfflineErrorListener(final EditCampaign intentActivity, final String intentString) {
+        campaign = intentActivity;
+        picUrl = intentString;
+    }
+
+    @Override
+    public final void onErrorResponse() {
+        // Closes the loading dialog, then offers a retry that reuses this picUrl without another
+        // upload.
+        campaign.loading.dismiss();
+        new HttpRetryDialog(campaign.context,
+                new EditCampaignOfflineRetryListener(this)).show();
+    }
+}

@@ -1,0 +1,20 @@
+package com.selrirex.activity;
+
+import com.selrirex.callback.StringCallback;
+
+final class EditCampaignTextCallback implements StringCallback {
+
+    /** The activity to encapsulate. */
+    private final EditCampaign activity;
+
+    /** Create a new callback. */
+    EditCampaignTextCallback(final EditCampaign intentActivity) {
+        activity = intentActivity;
+    }
+
+    @Override
+    public final void onString(final String values) {
+        // Shows the picked value as the end time exactly as given.
+        activity.endTimeText.setText(values);
+    }
+}

@@ -1,0 +1,30 @@
+package com.selrirex.activity;
+
+import com.selrirex.dialog.HttpRetryDialog;
+import com.selrirex.volley.Response;
+
+final class EditCampaignUpdateErrorListener implements Response.ErrorListener {
+
+    /** The activity to encapsulate. */
+    final EditCampaign campaign;
+
+    /** The string operated on. */
+    final String picUrl;
+
+    /** Create a new listener. */
+    EditCampaignUpdateErrorListener(final EditCampaign intentActivity, final String intentString) {
+        campaign = intentActivity;
+        picUrl = intentString;
+    }
+
+    /**
+     * Closes the loading dialog before offering a retry. The retry keeps this picUrl, so the
+     * picture is not uploaded again.
+     */
+    @Override
+    public final void onErrorResponse() {
+        campaign.loading.dismiss();
+        new HttpRetryDialog(campaign.context,
+                new EditCampaignUpdateRetryListener(this)).show();
+    }
+}

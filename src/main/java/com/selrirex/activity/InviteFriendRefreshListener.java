@@ -1,0 +1,18 @@
+package com.selrirex.activity;
+
+import com.selrirex.pulltorefresh.PullToRefreshLayout;
+
+final class InviteFriendRefreshListener implements PullToRefreshLayout.OnRefreshListener {
+    private final InviteFriend friend;
+
+    InviteFriendRefreshListener(InviteFriend friend) {
+        this.friend = friend;
+    }
+
+    @Override
+    public void onRefresh() {
+        // resetPage runs first so the request uses the reset page number.
+        friend.resetPage();
+        friend.requestInviteList();
+    }
+}

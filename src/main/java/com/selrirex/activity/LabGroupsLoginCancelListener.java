@@ -1,0 +1,18 @@
+package com.selrirex.activity;
+
+import com.selrirex.callback.VoidCallback;
+
+/**
+ * Login-dialog callback from the arc menu; onDone takes no action.
+ */
+final class LabGroupsLoginCancelListener implements VoidCallback {
+    private final LabGroupsMenuListener parent;
+
+    LabGroupsLoginCancelListener(LabGroupsMenuListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onDone() {
+    }
+}

@@ -1,0 +1,17 @@
+package com.selrirex.activity;
+
+/**
+ * Runnable that sets the list selection from listView.getBottom() when run.
+ */
+final class LeteerScrollDownTask implements Runnable {
+    private final LeteerActivity activity;
+
+    LeteerScrollDownTask(LeteerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.listView.setSelection(activity.listView.getBottom());
+    }
+}

@@ -1,0 +1,19 @@
+package com.selrirex.activity;
+
+import com.selrirex.volley.Response;
+
+final class LogisticsErrorListener implements Response.ErrorListener
+{
+	final SeeLogistics activity;
+	LogisticsErrorListener(SeeLogistics arg0) 
+	{
+		activity = arg0;
+	}
+
+	@Override
+	public final void a() 
+	{
+		// Only hides the loading dialog. The list keeps its previous content.
+		activity.loading.dismiss();
+	}
+}

@@ -1,0 +1,39 @@
+package com.selrirex.activity;
+
+import com.selrirex.bean.ProductAddressBean;
+import com.selrirex.volley.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Shows the user's saved addresses after the address request succeeds.
+ */
+final class ProductAddressSuccessListener implements Response.b {
+
+    final VerifyOrder order;
+
+    ProductAddressSuccessListener(VerifyOrder order) {
+        this.order = order;
+    }
+
+    @Override
+    public final void a(Object o) {
+        String response = (String) o;
+        try {
+            JSONObject jsonObj = new JSONObject(response);
+            if (jsonObj.getString("result").equals("succ")) {
+                ProductAddressBean[] selectAddress = MyApplication.getMapper()
+                        .readValue(jsonObj.getString("data"), ProductAddressBean[].class);
+                order.showProductAddresses(selectAddress);
+            } else {
+                order.Toast_Show(order.context, jsonObj.getString("resultDesc"));
+            }
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+        // Sits outside the try block so loading closes on success, server error and parse failure
+        // alike.
+        order.loading.dismiss();
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.selrirex.activity;
+
+import com.selrirex.utils.StringUtil;
+import com.selrirex.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class PushLabRequest extends com.selrirex.volley.v {
+	final PushLab pushLab;
+
+	PushLabRequest(PushLab pushLab, String url, Response.b responseListener,
+			Response.a errorListener) {
+		super(1, url, responseListener, errorListener);
+		this.pushLab = pushLab;
+	}
+
+	@Override
+	protected final Map<String, String> a() throws com.selrirex.volley.a {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("labTitle", StringUtil.trimWhitespace(pushLab.titleEdit.getText()
+				.toString()));
+		params.put("labContent", PushLab.content);
+		// Without a campaign ID the post is sent with labType 1. With one, activityId is sent
+		// instead and labType is left out.
+		if (pushLab.campaignId == null) {
+			params.put("labType", "1");
+		} else {
+			params.put("activityId", pushLab.campaignId);
+		}
+		return params;
+	}
+}

@@ -1,0 +1,47 @@
+package com.selrirex.activity;
+
+import com.selrirex.bean.LoginBean;
+import com.selrirex.utils.LoginPreferences;
+import com.selrirex.volley.Response;
+
+import org.json.JSONObject;
+
+final class PushStartActivityLoginResponseListener implements Response.b {
+	final PushStartActivity pushStartActivity;
+	
+	PushStartActivityLoginResponseListener(PushStartActivity pushStartActivity) {
+		this.pushStartActivity = pushStartActivity;
+	}
+
+	@Override
+	public final void a(Object o) {
+		String response = (String) o;
+		try {
+			JSONObject objResult = new JSONObject(response);
+			// The login is saved only when result is "succ" and loginType is not "1". Every other
+			// outcome, including parse errors, shows the login dialog.
+			if (objResult.getString("result").equals("succ")) {
+				JSONObject jsonObject = new JSONObject(
+						objResult.getString("data"));
+				if (!jsonObject.getString("loginType").equals("1")) {
+					MyApplication.loginBean = MyApplication
+							.getMapper().readValue(
+									objResult.getString("data"),
+									LoginBean.class);
+					LoginPreferences loginSP = new LoginPreferences(
+							pushStartActivity.context);
+					loginSP.saveLoginBean();
+				} else {
+					PushStartActivity.showLoginDialog(pushStartActivity);
+				}
+			} else {
+				PushStartActivity.showLoginDialog(pushStartActivity);
+			}
+		} catch (Exception e) {
+			PushStartActivity.showLoginDialog(pushStartActivity);
+			e.printStackTrace();
+		}
+		// Reached on success, failure and caught errors, so startup moves on either way.
+		pushStartActivity.jumpToTarget();
+	}
+}

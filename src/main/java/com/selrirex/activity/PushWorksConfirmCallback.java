@@ -1,0 +1,21 @@
+package com.selrirex.activity;
+
+import com.selrirex.dialog.HttpRetryDialog;
+
+/**
+ * 发布作品
+ */
+final class PushWorksConfirmCallback implements HttpRetryDialog.RetryListener {
+	final PushWorks pushWorks;
+	
+	PushWorksConfirmCallback(PushWorks pushWorks) {
+		this.pushWorks = pushWorks;
+	}
+
+	@Override
+	public final void onRetry() {
+		// Loading is shown again before the work is sent once more.
+		pushWorks.loading.show();
+		pushWorks.pushWork();
+	}
+}

@@ -1,0 +1,23 @@
+package com.selrirex.activity;
+
+import com.selrirex.dialog.HttpRetryDialog;
+import com.selrirex.volley.Response;
+
+/**
+ * On a network failure, hides loading and offers a retry dialog whose retry calls submitPassword
+ * again.
+ */
+final class RegisterErrorListener implements Response.a {
+    final SetPassWord setPassWord;
+
+    RegisterErrorListener(SetPassWord setpassword) {
+        setPassWord = setpassword;
+    }
+
+    @Override
+    public final void a() {
+        setPassWord.loading.dismiss();
+        HttpRetryDialog httpretrydialog = new HttpRetryDialog(setPassWord.context, new RetryDialogListener(this));
+        httpretrydialog.show();
+    }
+}

@@ -1,0 +1,22 @@
+package com.selrirex.activity;
+
+import com.selrirex.volley.Response;
+
+/**
+ * Only hides the loading dialog. There is no toast and no retry.
+ */
+final class ReviewSubmitErrorListener implements Response.ErrorListener
+{
+	final ReviewDetails activity;
+	ReviewSubmitErrorListener(ReviewDetails arg0) 
+	{
+		activity = arg0;
+	}
+
+	@Override
+	public final void a() 
+	{
+		activity.loading.dismiss();
+	}
+
+}

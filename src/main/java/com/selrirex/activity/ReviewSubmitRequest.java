@@ -1,0 +1,35 @@
+package com.selrirex.activity;
+
+import com.selrirex.volley.AuthFailureError;
+import com.selrirex.volley.Response;
+import com.selrirex.volley.v;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Review submission fields.
+ */
+final class ReviewSubmitRequest extends v
+{
+	final ReviewDetails activity;
+	ReviewSubmitRequest(ReviewDetails arg0, String arg1, Response.Listener arg2,
+			Response.ErrorListener arg3) 
+	{
+		super(1, arg1, arg2, arg3);
+		activity = arg0;
+	}
+
+	@Override
+	protected final Map<String, String> a() throws AuthFailureError 
+	{
+		Map<String, String> map = new HashMap<String, String>();
+		// These values are read from the activity each time the map is built, not captured when
+		// the request is constructed.
+		map.put("productListId", activity.product.getProductListId());
+		map.put("productId", activity.product.getProductId());
+		map.put("reviewImgs", activity.uploadedUrls);
+		map.put("reviewContent",activity.contentEdit.getText().toString());
+		return map;
+	}
+}

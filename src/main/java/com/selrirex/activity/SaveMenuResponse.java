@@ -1,0 +1,56 @@
+package com.selrirex.activity;
+
+import android.content.Intent;
+
+import com.selrirex.utils.ToastUtil;
+import com.selrirex.volley.Response;
+
+import org.json.JSONObject;
+
+/**
+ * Server response for saving menu content
+ */
+final class SaveMenuResponse implements Response.Listener {
+
+    final EditMenu activity;
+
+    SaveMenuResponse(EditMenu activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object response) {
+        String jsonResponse = (String) response;
+        JSONObject json;
+        try {
+            json = new JSONObject(jsonResponse);
+            if (json.getString("result").equals("succ")) {
+                JSONObject dataObj = new JSONObject(json.getString("data"));
+                if (activity.saveMode.equals("0")) {
+                    Intent intent;
+                    activity.Toast_Show(activity.context, "修改菜谱成功！");
+                    activity.finish();
+                    intent = new Intent(activity.context, RecipeActivity.class);
+                    intent.putExtra("menuId", dataObj.getString("menuId"));
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    activity.startActivity(intent);
+                    activity.openActivityAnim();
+                } else {
+                    Intent intent;
+                    activity.Toast_Show(activity.context, "保存草稿成功！");
+                    intent = new Intent(activity.context, RecipeActivity.class);
+                    intent.putExtra("menuId", activity.menuId);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    activity.startActivity(intent);
+                    activity.finish();
+                    activity.openActivityAnim();
+                }
+            } else {
+                ToastUtil.showToast(json.getString("resultDesc"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        activity.loading.dismiss();
+    }
+}

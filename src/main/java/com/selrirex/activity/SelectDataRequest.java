@@ -1,0 +1,30 @@
+package com.selrirex.activity;
+
+import com.selrirex.volley.AuthFailureError;
+import com.selrirex.volley.Response;
+import com.selrirex.volley.v;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class SelectDataRequest extends v
+{
+	final SelectData activity;
+	SelectDataRequest(SelectData arg0, String arg1, Response.Listener arg2,
+			Response.ErrorListener arg3) 
+	{
+		super(1, arg1, arg2, arg3);
+		activity = arg0;
+	}
+
+	@Override
+	protected final Map<String, String> a() throws AuthFailureError 
+	{
+		Map<String, String> map = new HashMap<String, String>();
+		map.put("page", activity.page+"");
+		// The page size is fixed at 10. SelectDataSuccessListener's ">= 10" check relies on this.
+		map.put("pageSize", "10");
+		map.put("materialId", activity.value);
+		return map;
+	}
+}

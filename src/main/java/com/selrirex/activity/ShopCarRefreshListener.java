@@ -1,0 +1,19 @@
+package com.selrirex.activity;
+
+import com.selrirex.callback.IntCallback;
+
+final class ShopCarRefreshListener implements IntCallback {
+    final ShopCar shopCar;
+
+    ShopCarRefreshListener(ShopCar shopcar) {
+        shopCar = shopcar;
+    }
+
+    @Override
+    public final void onIndex(int i) {
+        // Only index 1 calls ShopCar.access$4800; other indexes are ignored.
+        if (i == 1) {
+            ShopCar.access$4800(shopCar);
+        }
+    }
+}

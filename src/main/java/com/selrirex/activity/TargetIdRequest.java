@@ -1,0 +1,30 @@
+package com.selrirex.activity;
+
+import com.selrirex.volley.AuthFailureError;
+import com.selrirex.volley.Response;
+import com.selrirex.volley.v;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request whose form holds only targetId.
+ */
+final class TargetIdRequest extends v {
+
+    final LeteerActivity activity;
+
+    TargetIdRequest(LeteerActivity activity, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(1, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected Map<String, String> a() throws AuthFailureError {
+        Map<String, String> params = new HashMap<>();
+        // Read from the activity on each call, not copied at construction.
+        params.put("targetId", activity.targetId);
+        return params;
+    }
+
+}

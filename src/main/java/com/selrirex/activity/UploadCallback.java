@@ -1,0 +1,19 @@
+package com.selrirex.activity;
+
+import com.selrirex.utils.UploadService;
+
+final class UploadCallback implements UploadService.UploadListener {
+    final AddCampaignPic addCampaignPic;
+
+    UploadCallback(AddCampaignPic addcampaignpic) {
+        addCampaignPic = addcampaignpic;
+    }
+
+    /**
+     * Only the first result string reaches AddCampaignPic.access$5600; the second is ignored.
+     */
+    @Override
+    public final void onUploadResult(String s, String s1) {
+        AddCampaignPic.access$5600(addCampaignPic, s);
+    }
+}

@@ -1,0 +1,33 @@
+package com.selrirex.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Receive all the messages from asynchronous process for image upload
+ */
+final class UploadMessageHandler extends Handler {
+
+    final EditMenu activity;
+
+    UploadMessageHandler(EditMenu activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        switch (message.what) {
+            case 291:
+                new StringBuilder("上传图片成功").append(activity.stepIndex);
+                activity.continueStep();
+                break;
+            case 292:
+                activity.Toast_Show(activity.context, "上传图片失败了,请重试！");
+                activity.loading.dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.selrirex.activity;
+
+import com.selrirex.dialog.HttpRetryDialog;
+import com.selrirex.volley.Response;
+
+/**
+ * Dismisses loading and offers a retry dialog.
+ */
+final class VerifyCodeErrorListener implements Response.ErrorListener {
+    final SetNewPassWord setNewPassWord;
+
+    VerifyCodeErrorListener(final SetNewPassWord setNewPassWord) {
+        this.setNewPassWord = setNewPassWord;
+    }
+
+    @Override
+    public final void a() {
+        this.setNewPassWord.loading.dismiss();
+        new HttpRetryDialog(this.setNewPassWord.context, new VerifyCodeRetryListener(this)).show();
+    }
+}

@@ -1,0 +1,25 @@
+package com.selrirex.activity;
+
+import com.selrirex.volley.Response;
+import com.yufan.selrirex.R;
+
+/**
+ * On network failure closes the loading dialog, shows http_error and leaves the activity.
+ */
+final class VerifyOrderErrorListener implements Response.a {
+
+    final VerifyOrder order;
+
+    VerifyOrderErrorListener(VerifyOrder order) {
+        this.order = order;
+    }
+
+    @Override
+    public final void a() {
+        order.loading.dismiss();
+        order.Toast_Show(order.context, order.context.getResources().getString(R.string.http_error));
+        order.finish();
+        order.closeActivityAnim();
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.selrirex.activity;
+
+import com.selrirex.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Carries the product list to send with the order verification request.
+ */
+final class VerifyOrderRequest extends com.selrirex.volley.v {
+
+    final VerifyOrder order;
+
+    final String productList;
+
+    VerifyOrderRequest(VerifyOrder order, String apiName,
+                       Response.b success, Response.a error, String productList) {
+        super(1, apiName, success, error);
+        this.order = order;
+        this.productList = productList;
+    }
+
+    @Override
+    protected final Map<String, String> a() throws com.selrirex.volley.a {
+        // productList is the only parameter sent.
+        Map<String, String> params = new HashMap<>();
+        params.put("productList", productList);
+        return params;
+    }
+
+}

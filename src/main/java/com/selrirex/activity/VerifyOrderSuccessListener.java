@@ -1,0 +1,48 @@
+package com.selrirex.activity;
+
+import com.selrirex.bean.ShopCarBean;
+import com.selrirex.utils.UrlsConfig;
+import com.selrirex.volley.Response;
+
+import org.json.JSONObject;
+
+/**
+ * On success stores the verified shop car, refreshes it, then requests the address list.
+ */
+final class VerifyOrderSuccessListener implements Response.b {
+
+    final VerifyOrder order;
+
+    VerifyOrderSuccessListener(VerifyOrder order) {
+        this.order = order;
+    }
+
+    @Override
+    public final void a(Object o) {
+        String response = (String) o;
+        try {
+            JSONObject jsonObj = new JSONObject(response);
+            // Any result other than "succ" shows the server's resultDesc; parse errors are only
+            // printed.
+            if (jsonObj.getString("result").equals("succ")) {
+                order.shopCar = MyApplication.getMapper()
+                        .readValue(jsonObj.getString("data"), ShopCarBean.class);
+                order.refreshShopCar();
+                // 请求地址
+                final String apiName = "getPeopleAddress.asp";
+                // The address listeners close the loading dialog, so it stays up until the address
+                // list is done.
+                com.selrirex.volley.v request = new com.selrirex.volley.v(1,
+                        UrlsConfig.URL_PUBLIC(apiName),
+                        new ProductAddressSuccessListener(order),
+                        new ProductAddressErrorListener(order));
+                MyApplication.getRequestQueue().a(request);
+            } else {
+                order.Toast_Show(order.context, jsonObj.getString("resultDesc"));
+            }
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+}

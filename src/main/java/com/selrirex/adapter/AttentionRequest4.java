@@ -1,0 +1,28 @@
+package com.selrirex.adapter;
+
+import com.selrirex.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class AttentionRequest4 extends com.selrirex.volley.v {
+	final String attentionUserId;
+	final AttentionListAdapter adapter;
+	
+	AttentionRequest4(AttentionListAdapter adapter, String url,
+        Response.b listener, Response.a errorListener,
+        String aui) {
+    super(1, url, listener, errorListener);
+    this.adapter = adapter;
+    this.attentionUserId = aui;
+}
+
+    @Override
+    protected final Map<String, String> a() throws com.selrirex.volley.a {
+            HashMap<String, String> params = new HashMap<String, String>();
+            // Only the target user ID is sent, with no current state. The response's
+            // attentionState tells the listener which way the toggle went.
+            params.put("attentionUserId", attentionUserId);
+            return params;
+    }
+}

@@ -1,0 +1,27 @@
+package com.selrirex.adapter;
+
+import com.selrirex.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class DeletePicRequest extends com.selrirex.volley.v{
+	final CampaignPicPagerAdapter adapter;
+    final int position;
+
+    DeletePicRequest(CampaignPicPagerAdapter adapter,String s,Response.b successListener,Response.a errorListener,int i) {
+        super(1, s, successListener, errorListener);
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    /**
+     * The key here is "picid", unlike "activityPicId" in the praise request.
+     */
+    @Override
+    protected final Map<String,String> a() throws com.selrirex.volley.a {
+    	Map<String,String> hashMap = new HashMap<String, String>();
+        hashMap.put("picid", adapter.picList.get(position).getActivityPicId());
+        return hashMap;
+    }
+}

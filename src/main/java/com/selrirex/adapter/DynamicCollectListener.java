@@ -1,0 +1,34 @@
+package com.selrirex.adapter;
+
+import android.view.View;
+
+import com.selrirex.activity.MyApplication;
+import com.selrirex.bean.DynamicBean;
+import com.selrirex.dialog.LoginDialog;
+import com.selrirex.utils.ToastUtil;
+import com.yufan.selrirex.R;
+
+final class DynamicCollectListener implements View.OnClickListener {
+	final DynamicListAdapter adapter;
+	final int position;
+
+	/**
+	 * Handles a tap on the collect control of one feed row, by adapter index.
+	 */
+	DynamicCollectListener(DynamicListAdapter dynamiclistadapter, int i) {
+		adapter = dynamiclistadapter;
+		position = i;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Logged-out users get the login dialog; tapping your own item only shows a tip and never
+		// toggles.
+		if (MyApplication.getLoginBean().getUserID() == null)
+			new LoginDialog(adapter.context, new CollectLoginCallback(this)).show();
+		else if (MyApplication.getLoginBean().getUserID().equals((((DynamicBean) adapter.dataList.get(position)).getMovementUserId())))
+			ToastUtil.showToast(R.string.tips_Collect);
+		else
+			adapter.toggleLabCollect(position);
+	}
+}

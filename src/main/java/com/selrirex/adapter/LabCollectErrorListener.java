@@ -1,0 +1,21 @@
+package com.selrirex.adapter;
+
+import com.selrirex.volley.Response;
+
+final class LabCollectErrorListener
+	implements Response.ErrorListener
+{
+	final LabAdapter adapter;
+
+	LabCollectErrorListener(LabAdapter labadapter)
+	{
+		adapter = labadapter;
+	}
+
+	@Override
+	public final void a()
+	{
+		// Only closes the loading dialog; no message is shown on a network failure.
+		adapter.dialog.dismiss();
+	}
+}

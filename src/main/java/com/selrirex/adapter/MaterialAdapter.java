@@ -1,0 +1,84 @@
+package com.selrirex.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.selrirex.bean.menuMaterial;
+import com.yufan.selrirex.R;
+
+/**
+ * Shows one name and weight row per array element; the array is used as given.
+ */
+public final class MaterialAdapter extends BaseAdapter {
+
+	private menuMaterial[] materials;
+	
+	private Context context;
+
+	public MaterialAdapter(Context context,
+			menuMaterial[] materials) {
+		super();
+		this.context = context;
+		this.materials = materials;
+	}
+
+	@Override
+	public int getCount() {
+		// The array must not be null; an empty array gives an empty list.
+		return materials.length;
+	}
+
+	/**
+	 * Rows are read by position from the array; getItem always returns null and every row reports
+	 * ID 0.
+	 */
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		final ViewHolder holder;
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(
+					R.layout.recipematerial_item, null);
+			holder = new ViewHolder(convertView);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+
+		holder.nameView.setText(materials[position].getMaterialName());
+		holder.weightView.setText(materials[position].getMaterialWeight());
+
+		return convertView;
+	}
+
+	/**
+	 * Static, unlike the other adapters' holders, since it needs nothing from the outer adapter.
+	 */
+	static final class ViewHolder {
+		private TextView nameView;
+		private TextView weightView;
+		
+
+		public ViewHolder(View view) {
+			nameView = (TextView) view
+					.findViewById(R.id.RecipeMaterial_item_Name);
+			weightView = (TextView) view
+					.findViewById(R.id.RecipeMaterial_item_weight);
+		}
+
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.selrirex.adapter;
+
+import com.selrirex.volley.Response;
+
+/**
+ * Errors are ignored. Since nothing is stored, the next tap retries.
+ */
+final class RecommendErrorListener implements Response.ErrorListener {
+    final RecommendAppAdapter adapter;
+
+    RecommendErrorListener(RecommendAppAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void a() {
+    }
+}

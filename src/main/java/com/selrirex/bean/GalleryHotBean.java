@@ -1,0 +1,10 @@
+package com.selrirex.bean;
+
+import java.io.Serializable;
+
+/**
+ * It has no fields. The explicit id stays fixed if fields are added later.
+ */
+public class GalleryHotBean implements Serializable {
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,7 @@
+package com.selrirex.callback;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface MarkerCallback {
+}

@@ -1,0 +1,111 @@
+package com.selrirex.dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+
+import com.selrirex.bean.KitchenUtilsBean;
+import com.selrirex.callback.MessageCallback;
+import com.selrirex.utils.ScreenUtils;
+import com.selrirex.wheel.AbstractWheelTextAdapter;
+import com.selrirex.wheel.WheelView;
+import com.yufan.selrirex.R;
+
+import java.util.ArrayList;
+
+/**
+ * provinceWheel is given a CookerWheelAdapter of cooker names. cityWheel is filled with brand
+ * names by the scroll listeners below, which share isScrolling.
+ */
+public final class CityPickerDialog2 extends AlertDialog implements View.OnClickListener {
+	WheelView						cityWheel;
+	WheelView						provinceWheel;
+	private Window					window		= null;
+	/**
+	 * CityScrollListener2.a() sets this true and its a(WheelView) sets it false. While it is true,
+	 * ProvinceScrollListener2 skips rebuilding the brand wheel.
+	 */
+	boolean							isScrolling	= false;
+	Context							context;
+	ArrayList<KitchenUtilsBean>		cookers;
+	private MessageCallback	callback;
+
+	public CityPickerDialog2(Context context, ArrayList<KitchenUtilsBean> cookers, MessageCallback callback) {
+		super(context);
+		this.context = context;
+		this.callback = callback;
+		this.cookers = cookers;
+	}
+
+	@Override
+    protected final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.dialog_city);
+		window = getWindow();
+		// 设置显示动画
+		window.setWindowAnimations(R.style.popupAnimation);
+		window.setGravity(Gravity.BOTTOM);
+		int width = ScreenUtils.getScreenWidth((Activity) context);
+		window.setLayout(width, LayoutParams.WRAP_CONTENT);
+		provinceWheel = (WheelView) findViewById(R.id.dialog_city_Province);
+		cityWheel = (WheelView) findViewById(R.id.dialog_city_City);
+		provinceWheel.a();
+		cityWheel.a();
+		provinceWheel.b(context.getResources().getColor(R.color.transparent));
+		cityWheel.b(context.getResources().getColor(R.color.transparent));
+		provinceWheel.g();
+		cityWheel.g();
+		provinceWheel.a(new CookerWheelAdapter(context));
+		provinceWheel.a(new ProvinceScrollListener2(this));
+		provinceWheel.a(new CityScrollListener2(this));
+		provinceWheel.a(1);
+		findViewById(R.id.dialog_city_left).setOnClickListener(this);
+		findViewById(R.id.dialog_city_right).setOnClickListener(this);
+	}
+
+	@Override
+    public final void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.dialog_city_left:
+			callback.onCancel();
+			dismiss();
+			break;
+
+		// Both wheel values are used as indices into cookers and its brand array. cookers must be
+		// non-empty and the chosen cooker must have a brand, or the lookups throw.
+		case R.id.dialog_city_right:
+			// The text is "cooker/brand"; onBrandSelected then gets the brand name and the
+			// cooker's id.
+			callback.onTextSelected(cookers.get(provinceWheel.e()).getCooker() + "/" + cookers.get(provinceWheel.e()).getBrand()[cityWheel.e()].getBrand());
+			callback.onBrandSelected(cookers.get(provinceWheel.e()).getBrand()[cityWheel.e()].getBrand(), cookers.get(provinceWheel.e()).getId());
+			dismiss();
+			break;
+		}
+
+	}
+
+	/**
+	 * One row per cooker, labelled with getCooker().
+	 */
+	public final class CookerWheelAdapter extends AbstractWheelTextAdapter {
+
+		protected CookerWheelAdapter(Context context) {
+			super(context);
+		}
+
+		@Override
+		public final int getItemsCount() {
+			return cookers.size();
+		}
+
+		@Override
+		protected final CharSequence getItemText(int index) {
+			return cookers.get(index).getCooker();
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.selrirex.dialog;
+
+import com.selrirex.utils.ToastUtil;
+import com.selrirex.wheel.OnWheelScrollListener;
+import com.selrirex.wheel.WheelView;
+
+import java.util.Calendar;
+
+/**
+ * Checks the month in the current year, then places the day wheel.
+ */
+final class DateRangeMonthWheelListener implements OnWheelScrollListener{
+
+	final DateRangeDialog dialog;
+	
+	DateRangeMonthWheelListener(DateRangeDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onScrollingStarted() {
+
+	}
+
+	@Override
+	public final void onScrollingFinished(WheelView wheel) {
+		// This uses <=, so in the current year even this month shows the toast. The wheel is then
+		// set to this month.
+		if (dialog.calendar.get(Calendar.YEAR) + dialog.startYearWheel.e() == dialog.calendar
+				.get(Calendar.YEAR)
+				&& wheel.e() <= (dialog.calendar.get(Calendar.MONTH) + 0)) {
+			ToastUtil.showToast("不能选择过去的时间哦~");
+			dialog.startMonthWheel.a(dialog.calendar.get(Calendar.MONTH));
+		} else {
+			// A month up to this one puts the day at today. A later month starts at the first day.
+			if (wheel.e() <= (dialog.calendar.get(Calendar.MONTH))) {
+				dialog.startDayWheel.a(dialog.calendar.get(Calendar.DATE) - 1);
+			} else {
+				dialog.startDayWheel.a(0);
+			}
+		}
+		// Always rebuilds the day list for the month now selected.
+		dialog.updateDayWheel(dialog.startYearWheel.e(), dialog.startMonthWheel.e());
+
+	}
+
+}

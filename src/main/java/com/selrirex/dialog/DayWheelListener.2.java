@@ -1,0 +1,18 @@
+package com.selrirex.dialog;
+
+import com.selrirex.wheel.ValueChangeListener;
+
+/**
+ * Moves the dialog's day wheel to each reported changed value.
+ */
+final class DayWheelListener implements ValueChangeListener {
+	final CampaignDateDialog dialog;
+
+	DayWheelListener(CampaignDateDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	public final void onChanged(int value) {
+		this.dialog.dayWheel.setCurrentItem(value);
+	}
+}

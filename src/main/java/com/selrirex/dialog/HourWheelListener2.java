@@ -1,0 +1,18 @@
+package com.selrirex.dialog;
+
+import com.selrirex.wheel.ValueChangeListener;
+
+/**
+ * Moves the hour wheel to each value it reports as changed.
+ */
+final class HourWheelListener2 implements ValueChangeListener {
+	final TimePickerDialog2 dialog;
+
+	HourWheelListener2(TimePickerDialog2 dialog) {
+		this.dialog = dialog;
+	}
+
+	public final void onChanged(int value) {
+		this.dialog.hourWheel.setCurrentItem(value);
+	}
+}

@@ -1,0 +1,18 @@
+package com.selrirex.dialog;
+
+import com.selrirex.wheel.ValueChangeListener;
+
+/**
+ * Moves the dialog's month wheel to each reported changed value.
+ */
+final class MonthWheelListener implements ValueChangeListener {
+	final CampaignDateDialog dialog;
+
+	MonthWheelListener(CampaignDateDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	public final void onChanged(int value) {
+		this.dialog.monthWheel.setCurrentItem(value);
+	}
+}

@@ -1,0 +1,42 @@
+package com.selrirex.dialog;
+
+import com.selrirex.activity.MyApplication;
+import com.selrirex.utils.ToastUtil;
+import com.selrirex.utils.UrlsConfig;
+import com.selrirex.volley.Response;
+
+import org.json.JSONObject;
+
+final class RegisterCheckResponseListener implements Response.Listener
+{
+  final LoginDialog dialog;
+
+  RegisterCheckResponseListener(LoginDialog paramLoginDialog)
+  {
+    this.dialog = paramLoginDialog;
+  }
+
+  @Override
+  public final void onResponse(Object paramObject)
+  {
+    try
+    {
+      JSONObject localJSONObject = new JSONObject((String)paramObject);
+      if (localJSONObject.getString("result").equals("succ"))
+      {
+        LoginDialog localLoginDialog2 = this.dialog;
+        String str1 = this.dialog.mobileEdit.getText().toString();
+        String str2 = this.dialog.passwordEdit.getText().toString();
+        RegisterRequest localRegisterRequest = new RegisterRequest(localLoginDialog2, UrlsConfig.URL_PUBLIC("regUser.asp"), new RegisterResponseListener(localLoginDialog2, str1, str2), new HttpErrorDismissListener(localLoginDialog2), str1, str2);
+        MyApplication.getRequestQueue().a(localRegisterRequest);
+        return;
+      }
+      ToastUtil.showToast(localJSONObject.getString("resultDesc"));
+      this.dialog.loadingDialog.dismiss();
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

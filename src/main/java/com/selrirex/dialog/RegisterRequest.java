@@ -1,0 +1,32 @@
+package com.selrirex.dialog;
+
+import com.selrirex.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class RegisterRequest extends com.selrirex.volley.v
+{
+  final LoginDialog dialog;
+  final String mobile;
+  final String password;
+
+  RegisterRequest(LoginDialog paramLoginDialog, String paramString, Response.Listener paramListener, Response.ErrorListener paramErrorListener, String paramString1, String paramString2)
+  {
+    super(1, paramString, paramListener, paramErrorListener);
+    this.dialog = paramLoginDialog;
+    this.mobile = paramString1;
+    this.password = paramString2;
+  }
+
+  @Override
+  protected final Map<String, String> a()
+    throws com.selrirex.volley.a
+  {
+    HashMap<String,String> localHashMap = new HashMap<String,String>();
+    localHashMap.put("three", "mobile");
+    localHashMap.put("mobile", this.mobile);
+    localHashMap.put("password", this.password);
+    return localHashMap;
+  }
+}

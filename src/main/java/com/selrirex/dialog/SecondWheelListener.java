@@ -1,0 +1,18 @@
+package com.selrirex.dialog;
+
+import com.selrirex.wheel.ValueChangeListener;
+
+/**
+ * Moves the second wheel to each value it reports as changed.
+ */
+final class SecondWheelListener implements ValueChangeListener {
+	final TimePickerDialog2 dialog;
+
+	SecondWheelListener(TimePickerDialog2 dialog) {
+		this.dialog = dialog;
+	}
+
+	public final void onChanged(int value) {
+		this.dialog.secondWheel.setCurrentItem(value);
+	}
+}

@@ -1,0 +1,29 @@
+package com.selrirex.dialog;
+
+import com.selrirex.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class VerifyCodeRequest extends com.selrirex.volley.v
+{
+  final LoginDialog dialog;
+  final String code;
+
+  VerifyCodeRequest(LoginDialog paramLoginDialog, String paramString, Response.Listener paramListener, Response.ErrorListener paramErrorListener, String paramString1)
+  {
+    super(1, paramString, paramListener, paramErrorListener);
+    this.dialog = paramLoginDialog;
+    this.code = paramString1;
+  }
+
+  @Override
+  protected final Map<String, String> a()
+    throws com.selrirex.volley.a
+  {
+    HashMap<String,String> localHashMap = new HashMap<String,String>();
+    localHashMap.put("mobile", this.dialog.mobileEdit.getText().toString());
+    localHashMap.put("code", this.code);
+    return localHashMap;
+  }
+}

@@ -1,0 +1,34 @@
+package com.selrirex.dialog;
+
+import com.selrirex.wheel.OnWheelScrollListener;
+import com.selrirex.wheel.WheelView;
+
+import java.util.Calendar;
+
+final class YearScrollListener implements OnWheelScrollListener {
+    final BoundedCampaignDateDialog owner;
+
+    YearScrollListener(BoundedCampaignDateDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onScrollStarted() {
+    }
+
+    /**
+     * The condition holds only at year index 0. Then month and day jump to today; otherwise they
+     * go to the first of January. Day counts are rebuilt last, using the new month.
+     */
+    @Override
+    public final void onScrollFinished(WheelView wheel) {
+        if (owner.calendar.get(Calendar.YEAR) + owner.yearWheel.getCurrentItem() == owner.calendar.get(Calendar.YEAR)) {
+            owner.monthWheel.setCurrentItem(owner.calendar.get(Calendar.MONTH));
+            owner.dayWheel.setCurrentItem(owner.calendar.get(Calendar.DATE) - 1);
+        } else {
+            owner.monthWheel.setCurrentItem(0);
+            owner.dayWheel.setCurrentItem(0);
+        }
+        owner.updateDays(owner.yearWheel.getCurrentItem(), owner.monthWheel.getCurrentItem());
+    }
+}

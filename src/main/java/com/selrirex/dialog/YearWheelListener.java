@@ -1,0 +1,18 @@
+package com.selrirex.dialog;
+
+import com.selrirex.wheel.ValueChangeListener;
+
+/**
+ * Moves the dialog's year wheel to each reported changed value.
+ */
+final class YearWheelListener implements ValueChangeListener {
+	final CampaignDateDialog dialog;
+
+	YearWheelListener(CampaignDateDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	public final void onChanged(int value) {
+		this.dialog.yearWheel.setCurrentItem(value);
+	}
+}

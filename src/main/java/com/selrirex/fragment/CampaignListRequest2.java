@@ -1,0 +1,36 @@
+package com.selrirex.fragment;
+
+import com.selrirex.volley.Response;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One page of offline campaigns; page and city are read from host when the map below is built, not
+ * copied at construction.
+ */
+final class CampaignListRequest2 extends com.selrirex.volley.v {
+    final OfflineCampaignFragment host;
+
+    CampaignListRequest2(final OfflineCampaignFragment offlineCampaignFragment,
+                                String url,
+                                final Response.b listener,
+                                final Response.a errorListener) {
+        super(1, url, listener, errorListener);
+        host = offlineCampaignFragment;
+    }
+
+    @Override
+    protected final Map<String, String> a() throws com.selrirex.volley.a {
+        Map<String, String> params = new HashMap<>();
+        params.put("page", host.page + "");
+        // Must equal the threshold of 10 in OfflineCampaignSuccessListener that decides whether
+        // another page exists.
+        params.put("pageSize", "10");
+        params.put("activityType", "1");
+        // The city is sent as set by setCity or the arguments, already stripped of suffixes by the
+        // caller.
+        params.put("city", host.cityName);
+        return params;
+    }
+}

@@ -1,0 +1,27 @@
+package com.selrirex.fragment;
+
+import android.view.View;
+
+import com.selrirex.volley.Response;
+import com.yufan.selrirex.R;
+
+final class JoinedErrorListener implements Response.ErrorListener {
+    final JoinedCampaignFragment fragment;
+
+    JoinedErrorListener(JoinedCampaignFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        fragment.Toast_Show(fragment.context, fragment.context.getResources().getString(R.string.http_error));
+        // Only the first page shows the tip. A failed later page just shows the toast.
+        if (fragment.page == 1) {
+            fragment.emptyTip.setVisibility(View.VISIBLE);
+        }
+        // refreshLayout stays null until onCreateView has run.
+        if (fragment.refreshLayout != null) {
+            fragment.refreshLayout.refreshFinish(0);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.selrirex.net;
+
+import com.selrirex.callback.HttpCallback;
+import com.selrirex.utils.ToastUtil;
+import com.selrirex.volley.Response;
+
+/**
+ * Behaves the same as JsonSuccessListener: raw data on success, HttpFail plus a resultDesc toast
+ * otherwise.
+ */
+final class JsonSuccessListenerB implements Response.b {
+    final HttpCallback callback;
+    final int code;
+    JsonSuccessListenerB(HttpCallback callback, int code) {
+        this.callback = callback;
+        this.code = code;
+    }
+    @Override
+    public void a(Object result) {
+        String response = (String) result;
+        if (HttpHelper.isSuccess(response)) {
+            callback.HttpSucceed(code, HttpHelper.getData(response), null);
+        } else {
+            // HttpFail comes first. The toast text is "" when resultDesc is missing.
+            callback.HttpFail(code);
+            ToastUtil.showToast(HttpHelper.getResultDesc(response));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.selrirex.net;
+
+import com.selrirex.callback.HttpCallback;
+import com.selrirex.utils.ToastUtil;
+import com.selrirex.volley.Response;
+
+/**
+ * Every failure calls HttpFail with the request's code, then shows one fixed message. a() receives
+ * no error detail.
+ */
+final class ToastErrorListenerB implements Response.a {
+    final HttpCallback callback;
+    final int code;
+    ToastErrorListenerB(HttpCallback callback, int code) {
+        this.callback = callback;
+        this.code = code;
+    }
+
+    @Override
+    public void a() {
+        callback.HttpFail(code);
+        ToastUtil.showToast("失败了");
+    }
+}
