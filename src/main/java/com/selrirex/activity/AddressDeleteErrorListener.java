@@ -1,8 +1,9 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-final class AddressDeleteErrorListener implements Response.a {
+final class AddressDeleteErrorListener implements Response.ErrorListener {
     final TakeProductAddress takeProductAddress;
 
     AddressDeleteErrorListener(TakeProductAddress takeproductaddress) {
@@ -13,7 +14,7 @@ final class AddressDeleteErrorListener implements Response.a {
      * Only loading is hidden; the selection and edit mode stay as they were.
      */
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         takeProductAddress.loading.dismiss();
     }
 }

@@ -18,7 +18,7 @@ final class AddressDeleteListener implements IntCallback {
             String s = takeProductAddress.getDeletedAddressIds();
             takeProductAddress.loading.show();
             AddressDeleteRequest addressdeleterequest = new AddressDeleteRequest(takeProductAddress, UrlsConfig.URL_PUBLIC("deletePeopleAddress.asp"), new AddressDeleteResponseListener(takeProductAddress), new AddressDeleteErrorListener(takeProductAddress), s);
-            MyApplication.getRequestQueue().a(addressdeleterequest);
+            MyApplication.getRequestQueue().add(addressdeleterequest);
         }
     }
 }

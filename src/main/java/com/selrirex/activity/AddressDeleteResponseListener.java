@@ -2,12 +2,12 @@ package com.selrirex.activity;
 
 import com.selrirex.utils.LoginPreferences;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 import org.json.JSONObject;
 
-final class AddressDeleteResponseListener implements Response.b {
+final class AddressDeleteResponseListener implements Response.Listener {
     final TakeProductAddress takeProductAddress;
 
     AddressDeleteResponseListener(TakeProductAddress takeproductaddress) {
@@ -19,7 +19,7 @@ final class AddressDeleteResponseListener implements Response.b {
      * autoRefresh reloads the list. Other results show resultDesc.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String s = (String) obj;
         try {
             JSONObject jsonobject = new JSONObject(s);

@@ -1,9 +1,10 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
-final class AddressListErrorListener implements Response.a {
+final class AddressListErrorListener implements Response.ErrorListener {
     final TakeProductAddress takeProductAddress;
 
     AddressListErrorListener(TakeProductAddress takeproductaddress) {
@@ -11,7 +12,7 @@ final class AddressListErrorListener implements Response.a {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         takeProductAddress.Toast_Show(takeProductAddress.context, takeProductAddress.context.getResources().getString(R.string.http_error));
         // refreshLayout is checked for null before refreshFinish(0), the same finish call the
         // success path makes.

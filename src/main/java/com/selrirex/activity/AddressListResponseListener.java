@@ -6,11 +6,11 @@ import com.selrirex.adapter.AddressAdapter;
 import com.selrirex.bean.ProductAddressBean;
 import com.selrirex.utils.LoginPreferences;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class AddressListResponseListener implements Response.b {
+final class AddressListResponseListener implements Response.Listener {
     final TakeProductAddress takeProductAddress;
 
     AddressListResponseListener(TakeProductAddress takeproductaddress) {
@@ -22,7 +22,7 @@ final class AddressListResponseListener implements Response.b {
      * old rows.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String s = (String) obj;
         try {
             JSONObject jsonobject = new JSONObject(s);

@@ -14,7 +14,7 @@ final class AddressRefreshListener implements PullToRefreshLayout.OnRefreshListe
     public final void onRefresh() {
         // The response listener rebuilds the address list. Both listeners end the pull-to-refresh
         // through refreshFinish.
-        com.selrirex.volley.v postrequest = new com.selrirex.volley.v(1, UrlsConfig.URL_PUBLIC("getPeopleAddress.asp"), new AddressListResponseListener(takeProductAddress), new AddressListErrorListener(takeProductAddress));
-        MyApplication.getRequestQueue().a(postrequest);
+        com.android.volley.toolbox.StringRequest postrequest = new com.android.volley.toolbox.StringRequest(1, UrlsConfig.URL_PUBLIC("getPeopleAddress.asp"), new AddressListResponseListener(takeProductAddress), new AddressListErrorListener(takeProductAddress));
+        MyApplication.getRequestQueue().add(postrequest);
     }
 }

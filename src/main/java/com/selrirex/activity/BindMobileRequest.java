@@ -1,14 +1,14 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class BindMobileRequest extends com.selrirex.volley.v {
+final class BindMobileRequest extends com.android.volley.toolbox.StringRequest {
     final SetPassWord setPassWord;
 
-    BindMobileRequest(SetPassWord setpassword, String s, Response.b successlistener, Response.a errorlistener) {
+    BindMobileRequest(SetPassWord setpassword, String s, Response.Listener successlistener, Response.ErrorListener errorlistener) {
         super(1, s, successlistener, errorlistener);
         setPassWord = setpassword;
     }
@@ -18,7 +18,7 @@ final class BindMobileRequest extends com.selrirex.volley.v {
      * the field when this runs.
      */
     @Override
-    protected final Map<String, String> a() throws com.selrirex.volley.a {
+    protected final Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         HashMap<String, String> hashmap = new HashMap<String, String>();
         hashmap.put("three", "mobile");
         hashmap.put("mobile", setPassWord.mobile);

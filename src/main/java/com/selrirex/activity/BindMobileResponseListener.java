@@ -1,11 +1,11 @@
 package com.selrirex.activity;
 
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class BindMobileResponseListener implements Response.b {
+final class BindMobileResponseListener implements Response.Listener {
     final SetPassWord setPassWord;
 
     BindMobileResponseListener(SetPassWord setpassword) {
@@ -17,7 +17,7 @@ final class BindMobileResponseListener implements Response.b {
      * results show resultDesc. Non-JSON or missing keys only print the stack trace.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String s = (String) obj;
         try {
             JSONObject jsonobject = new JSONObject(s);

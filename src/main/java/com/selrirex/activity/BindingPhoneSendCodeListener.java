@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 import org.json.JSONObject;

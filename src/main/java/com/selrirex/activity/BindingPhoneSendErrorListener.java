@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 final class BindingPhoneSendErrorListener implements Response.ErrorListener {
     final BindingPhone phone;
@@ -13,7 +14,7 @@ final class BindingPhoneSendErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // Hide the loading dialog before offering a retry with the same number.
         phone.loading.dismiss();
         new HttpRetryDialog(phone.context, new RetryDialogCallback(this)).show();

@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 final class BindingPhoneVerifyErrorListener implements Response.ErrorListener {
     final BindingPhone phone;
@@ -11,7 +12,7 @@ final class BindingPhoneVerifyErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         phone.loading.dismiss();
         // Verification failure offers a retry; the dialog is dismissed first so the two do not
         // stack.

@@ -3,14 +3,14 @@ package com.selrirex.activity;
 import com.selrirex.adapter.CampaignCommentAdapter;
 import com.selrirex.bean.CampaignPicDetailsCommentBean;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Adds a just-posted comment to the top of the list without reloading the page.
  */
-final class CampaignPicCommentPostResponseListener implements Response.b {
+final class CampaignPicCommentPostResponseListener implements Response.Listener {
 
 	final CampaignPicDetails campaignPicDetails;
 	final String replayToId;
@@ -23,7 +23,7 @@ final class CampaignPicCommentPostResponseListener implements Response.b {
 	}
 	
 	@Override
-	public void a(Object o) {
+	public void onResponse(Object o) {
 		String response = (String) o;
 		try {
 			JSONObject jsonObject=new JSONObject(response);

@@ -1,6 +1,6 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,13 +8,13 @@ import java.util.Map;
 /**
  * Posts a comment, or a reply when toId is set.
  */
-final class CampaignPicCommentRequest extends com.selrirex.volley.v {
+final class CampaignPicCommentRequest extends com.android.volley.toolbox.StringRequest {
 
 	final CampaignPicDetails campaignPicDetails;
 	final String content;
 	final String toId;
 	
-	CampaignPicCommentRequest(CampaignPicDetails details,String url, Response.b listener, Response.a errorListener,String content2,String id) {
+	CampaignPicCommentRequest(CampaignPicDetails details,String url, Response.Listener listener, Response.ErrorListener errorListener,String content2,String id) {
 		super(1, url, listener, errorListener);
 		campaignPicDetails=details;
 		this.content=content2;
@@ -22,7 +22,7 @@ final class CampaignPicCommentRequest extends com.selrirex.volley.v {
 	}
 	
 	@Override
-     protected Map<String, String> a() throws com.selrirex.volley.a {
+     protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
              Map<String, String> params = new HashMap<String, String>();
              params.put("activityPicId",campaignPicDetails.campaignPicId);
              params.put("content", content);

@@ -1,12 +1,13 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 /**
  * On a network error while loading more comments, shows the generic HTTP error text.
  */
-final class CampaignPicCommentsErrorListener implements Response.a {
+final class CampaignPicCommentsErrorListener implements Response.ErrorListener {
 
 	final CampaignPicDetails campaignPicDetails;
 	
@@ -15,7 +16,7 @@ final class CampaignPicCommentsErrorListener implements Response.a {
 	}
 	
 	@Override
-	public void a() {
+	public void onErrorResponse(VolleyError error) {
 		campaignPicDetails.Toast_Show(campaignPicDetails.context, campaignPicDetails.context.getResources().getString(R.string.http_error));
 	}
 	

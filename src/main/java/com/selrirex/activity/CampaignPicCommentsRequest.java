@@ -1,6 +1,6 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,17 +8,17 @@ import java.util.Map;
 /**
  * Requests the next page of comments for this picture.
  */
-final class CampaignPicCommentsRequest extends com.selrirex.volley.v {
+final class CampaignPicCommentsRequest extends com.android.volley.toolbox.StringRequest {
 
 	final CampaignPicDetails campaignPicDetails;
 	
-	CampaignPicCommentsRequest(CampaignPicDetails details,String url, Response.b listener, Response.a errorListener) {
+	CampaignPicCommentsRequest(CampaignPicDetails details,String url, Response.Listener listener, Response.ErrorListener errorListener) {
 		super(1, url, listener, errorListener);
 		campaignPicDetails=details;
 	}
 	
 	@Override
-     protected Map<String, String> a() throws com.selrirex.volley.a {
+     protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
              Map<String, String> params = new HashMap<String, String>();
              params.put("activityPicId",campaignPicDetails.campaignPicId);
              // At least one comment must be loaded. The last one's discussID tells the server

@@ -1,14 +1,14 @@
 package com.selrirex.activity;
 
 import com.selrirex.bean.CampaignPicDetailsCommentBean;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Appends the next page of comments below the ones already shown.
  */
-final class CampaignPicCommentsResponseListener implements Response.b {
+final class CampaignPicCommentsResponseListener implements Response.Listener {
 
 	final CampaignPicDetails campaignPicDetails;
 	
@@ -17,7 +17,7 @@ final class CampaignPicCommentsResponseListener implements Response.b {
 	}
 	
 	@Override
-	public void a(Object o) {
+	public void onResponse(Object o) {
 		String response = (String) o;
 			try {
 				JSONObject jsonObject=new JSONObject(response);

@@ -24,7 +24,7 @@ final class CampaignPicDeleteConfirmListener implements IntCallback {
 					CampaignPicDeleteRequest stringRequest = new CampaignPicDeleteRequest(campaignPicDetails, url,
 							new CampaignPicDeleteResponseListener(campaignPicDetails), new CampaignPicDeleteErrorListener(campaignPicDetails));
 
-					MyApplication.getRequestQueue().a(stringRequest);
+					MyApplication.getRequestQueue().add(stringRequest);
 				}
 	}
 

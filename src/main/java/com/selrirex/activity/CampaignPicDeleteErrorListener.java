@@ -1,11 +1,12 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * A network failure only closes the loading dialog.
  */
-final class CampaignPicDeleteErrorListener implements Response.a {
+final class CampaignPicDeleteErrorListener implements Response.ErrorListener {
 
 	final CampaignPicDetails campaignPicDetails;
 	
@@ -14,7 +15,7 @@ final class CampaignPicDeleteErrorListener implements Response.a {
 	}
 	
 	@Override
-	public void a() {
+	public void onErrorResponse(VolleyError error) {
 				campaignPicDetails.loading.dismiss();
 	}
 

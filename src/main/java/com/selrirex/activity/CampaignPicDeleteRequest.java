@@ -1,6 +1,6 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,17 +8,17 @@ import java.util.Map;
 /**
  * Delete request for the current picture.
  */
-final class CampaignPicDeleteRequest extends com.selrirex.volley.v {
+final class CampaignPicDeleteRequest extends com.android.volley.toolbox.StringRequest {
 
 	final CampaignPicDetails campaignPicDetails;
 	
-	CampaignPicDeleteRequest(CampaignPicDetails details,String url, Response.b listener, Response.a errorListener) {
+	CampaignPicDeleteRequest(CampaignPicDetails details,String url, Response.Listener listener, Response.ErrorListener errorListener) {
 		super(1, url, listener, errorListener);
 		campaignPicDetails=details;
 	}
 	
 	@Override
-     protected Map<String, String> a() throws com.selrirex.volley.a {
+     protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
              Map<String, String> params = new HashMap<String, String>();
              // This endpoint takes the id as "picid", not the "activityPicId" the other requests
              // use.

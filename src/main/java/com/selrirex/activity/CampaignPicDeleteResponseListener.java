@@ -1,14 +1,14 @@
 package com.selrirex.activity;
 
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * On success closes the picture page. On failure shows the server's message.
  */
-final class CampaignPicDeleteResponseListener implements Response.b {
+final class CampaignPicDeleteResponseListener implements Response.Listener {
 
 	final CampaignPicDetails campaignPicDetails;
 	
@@ -17,7 +17,7 @@ final class CampaignPicDeleteResponseListener implements Response.b {
 	}
 	
 	@Override
-	public void a(Object o) {
+	public void onResponse(Object o) {
 		String response = (String) o;
 		//删除反馈
 		try {

@@ -268,7 +268,7 @@ public class CampaignPicDetails extends BaseAactivity implements View.OnClickLis
 									.URL_PUBLIC("praiseActivitypic.asp"),
 							new CampaignPicPraiseResponseListener(CampaignPicDetails.this),
 							new CampaignPicLoadingErrorListener(CampaignPicDetails.this));
-					MyApplication.getRequestQueue().a(request);
+					MyApplication.getRequestQueue().add(request);
 				}
 			} else {
 				new LoginDialog(context, new CampaignPicDialogDismissCallback(CampaignPicDetails.this))
@@ -308,7 +308,7 @@ public class CampaignPicDetails extends BaseAactivity implements View.OnClickLis
 				new CampaignPicCommentPostResponseListener(CampaignPicDetails.this,
 						replyToId, replyStr), new CampaignPicCommentErrorListener(
 						CampaignPicDetails.this), replyStr, replyToId);
-		MyApplication.getRequestQueue().a(request);
+		MyApplication.getRequestQueue().add(request);
 	}
 
 }

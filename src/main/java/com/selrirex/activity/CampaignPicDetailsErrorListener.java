@@ -1,6 +1,7 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 /**
@@ -18,7 +19,7 @@ final class CampaignPicDetailsErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse() {
+    public final void onErrorResponse(VolleyError error) {
         activity.listView.setAdapter(null);
         activity.Toast_Show(activity.context, activity.context.getResources().getString(R.string.http_error));
         // Ends the refresh so the user can pull again.

@@ -22,7 +22,7 @@ final class CampaignPicDetailsRefreshListener implements PullToRefreshLayout.OnR
 				url, new CampaignPicDetailsResponseListener(campaignPicDetails),
 				new CampaignPicDetailsErrorListener(campaignPicDetails));
 
-		MyApplication.getRequestQueue().a(stringRequest);
+		MyApplication.getRequestQueue().add(stringRequest);
 	}
 
 }

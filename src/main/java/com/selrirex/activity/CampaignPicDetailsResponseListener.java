@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrirex.adapter.CampaignCommentAdapter;
 import com.selrirex.bean.CampaignPicDetailsBean;
 import com.selrirex.bean.CampaignPicDetailsCommentBean;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yufan.selrirex.R;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Fills the picture page from a full details reply and replaces any comments already shown.
  */
-final class CampaignPicDetailsResponseListener implements Response.b {
+final class CampaignPicDetailsResponseListener implements Response.Listener {
 
 	final CampaignPicDetails campaignPicDetails;
 	
@@ -26,7 +26,7 @@ final class CampaignPicDetailsResponseListener implements Response.b {
 	}
 	
 	@Override
-	public void a(Object o) {
+	public void onResponse(Object o) {
 		String response = (String) o;
 		try {
 			JSONObject jsonObject=new JSONObject(response);

@@ -21,7 +21,7 @@ final class CampaignPicLoadMoreListener implements PullableListView.OnLoadListen
 		// The response listener appends the results instead of replacing them.
 		CampaignPicCommentsRequest stringRequest = new CampaignPicCommentsRequest(campaignPicDetails, url,
 				new CampaignPicCommentsResponseListener(campaignPicDetails), new CampaignPicCommentsErrorListener(campaignPicDetails));
-		MyApplication.getRequestQueue().a(stringRequest);
+		MyApplication.getRequestQueue().add(stringRequest);
 
 	}
 

@@ -1,11 +1,12 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Only closes the loading dialog. No message is shown.
  */
-final class CampaignPicLoadingErrorListener implements Response.a {
+final class CampaignPicLoadingErrorListener implements Response.ErrorListener {
 
 	final CampaignPicDetails campaignPicDetails;
 	
@@ -14,7 +15,7 @@ final class CampaignPicLoadingErrorListener implements Response.a {
 	}
 	
 	@Override
-	public void a() {
+	public void onErrorResponse(VolleyError error) {
 				campaignPicDetails.loading.dismiss();
 	}
 

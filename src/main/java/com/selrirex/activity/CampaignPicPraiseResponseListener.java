@@ -1,7 +1,7 @@
 package com.selrirex.activity;
 
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 import org.json.JSONObject;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Applies the server's like state and updates the count and the icon.
  */
-final class CampaignPicPraiseResponseListener implements Response.b {
+final class CampaignPicPraiseResponseListener implements Response.Listener {
 
 	final CampaignPicDetails campaignPicDetails;
 	
@@ -18,7 +18,7 @@ final class CampaignPicPraiseResponseListener implements Response.b {
 	}
 	
 	@Override
-	public void a(Object o) {
+	public void onResponse(Object o) {
 		String response = (String) o;
 		//点赞反馈
 		try {

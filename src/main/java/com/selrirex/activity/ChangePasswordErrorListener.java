@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 final class ChangePasswordErrorListener implements Response.ErrorListener {
 
@@ -12,7 +13,7 @@ final class ChangePasswordErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         activity.loading.dismiss();
         new HttpRetryDialog(activity.context, new ChangePasswordRetryCallback(this)).show();
     }

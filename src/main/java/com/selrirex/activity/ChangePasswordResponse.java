@@ -3,7 +3,7 @@ package com.selrirex.activity;
 import android.content.SharedPreferences;
 
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ final class ChangePasswordResponse implements Response.Listener {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String jsonResponse = (String) response;
         JSONObject json;
         activity.loading.dismiss();

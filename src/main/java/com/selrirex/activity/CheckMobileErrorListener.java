@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Dismisses loading, then offers a retry that verifies the same mobile again.
@@ -16,7 +17,7 @@ final class CheckMobileErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.setNewPassWord.loading.dismiss();
         new HttpRetryDialog(this.setNewPassWord.context, new CheckMobileRetryListener(this)).show();
     }

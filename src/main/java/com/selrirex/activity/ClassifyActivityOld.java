@@ -11,7 +11,7 @@ import com.selrirex.bean.MainClassifyBean;
 import com.selrirex.bean.SelectBean;
 import com.selrirex.dialog.LoadingDialog;
 import com.selrirex.utils.UrlsConfig;
-import com.selrirex.volley.v;
+import com.android.volley.toolbox.StringRequest;
 import com.umeng.analytics.MobclickAgent;
 import com.yufan.selrirex.R;
 
@@ -55,14 +55,14 @@ public class ClassifyActivityOld extends BaseAactivity {
 		// The dialog is shown before the request is queued.
 		loading.show();
 		// 1 = POST
-		v postRequest = new v(
+		StringRequest postRequest = new StringRequest(
 				1,
 				UrlsConfig
 						.URL_PUBLIC("materialClassify.asp"),
 				new ClassifySuccessListener(this), new ClassifyErrorListener(
 						this));
 		MyApplication.getInstance();
-		MyApplication.getRequestQueue().a(postRequest);
+		MyApplication.getRequestQueue().add(postRequest);
 	}
 
 	@Override

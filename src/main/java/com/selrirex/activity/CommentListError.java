@@ -1,9 +1,10 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
-final class CommentListError implements Response.a {
+final class CommentListError implements Response.ErrorListener {
 	
 	final RecipeComment comment;
 
@@ -12,7 +13,7 @@ final class CommentListError implements Response.a {
 	}
 
 	@Override
-	public final void a() {
+	public final void onErrorResponse(VolleyError error) {
 		// Stops the page-1 refresh spinner, then offers a retry of the same page.
 		if (comment.page == 1) {
 			comment.refreshLayout.refreshFinish(0);

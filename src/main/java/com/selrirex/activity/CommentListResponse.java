@@ -5,11 +5,11 @@ import android.view.View;
 import com.selrirex.adapter.RecipeCommentAdapter;
 import com.selrirex.bean.RecipeCommentBean;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class CommentListResponse implements Response.b {
+final class CommentListResponse implements Response.Listener {
 	
 	final RecipeComment comment;
 
@@ -18,7 +18,7 @@ final class CommentListResponse implements Response.b {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		String result = (String) response;
 
 		try {

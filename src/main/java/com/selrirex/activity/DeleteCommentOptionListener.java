@@ -20,7 +20,7 @@ final class DeleteCommentOptionListener implements IntCallback {
 			// removed on success.
 			DeleteCommentRequest deleteRequest = new DeleteCommentRequest(option.holder.comment, UrlsConfig.URL_PUBLIC("delMenuComment.asp"),
 					new DeleteCommentResponse(option.holder.comment, option.position), new DeleteCommentError(option.holder.comment), option.holder.comment.comments.get(option.position).getCommentId());
-			MyApplication.getRequestQueue().a(deleteRequest);
+			MyApplication.getRequestQueue().add(deleteRequest);
 		}
 	}
 	

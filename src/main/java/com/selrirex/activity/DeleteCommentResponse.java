@@ -3,11 +3,11 @@ package com.selrirex.activity;
 import android.view.View;
 
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class DeleteCommentResponse implements Response.b {
+final class DeleteCommentResponse implements Response.Listener {
 	
 	final RecipeComment comment;
 	final int position;
@@ -21,7 +21,7 @@ final class DeleteCommentResponse implements Response.b {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		String result = (String) response;
 		try {
 			JSONObject json = new JSONObject(result);

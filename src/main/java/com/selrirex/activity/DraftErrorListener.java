@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Shows a retry dialog when a menu save attempt fails.
@@ -15,7 +16,7 @@ final class DraftErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         try {
             activity.loading.dismiss();
             new HttpRetryDialog(activity.context, new DraftRetryCallback(this)).show();

@@ -1,8 +1,8 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.AuthFailureError;
-import com.selrirex.volley.PostRequest;
-import com.selrirex.volley.Response;
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * A POST whose only parameter is the campaign id. The id is read when the parameters are built,
  * not at construction.
  */
-final class EditCampaignDeleteRequest extends PostRequest {
+final class EditCampaignDeleteRequest extends StringRequest {
 
     /** The activity to encapsulate. */
     private final EditCampaign activity;
@@ -19,7 +19,7 @@ final class EditCampaignDeleteRequest extends PostRequest {
     /** Create a new request. */
     EditCampaignDeleteRequest(final EditCampaign intentActivity,
             final String intentStr0,
-            final Response.SuccessListener intentListener,
+            final Response.Listener intentListener,
             final Response.ErrorListener intentError) {
         super(1, intentStr0, intentListener, intentError);
         activity = intentActivity;

@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 final class EditCampaignLoadErrorListener implements Response.ErrorListener {
 
@@ -17,7 +18,7 @@ final class EditCampaignLoadErrorListener implements Response.ErrorListener {
      * Closes the loading dialog and offers a retry that loads the campaign again from scratch.
      */
     @Override
-    public final void onErrorResponse() {
+    public final void onErrorResponse(VolleyError error) {
         activity.loading.dismiss();
         new HttpRetryDialog(activity.context,
                 new EditCampaignLoadRetryListener(this)).show();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrirex.bean.EditCampaignBean;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yufan.selrirex.R;
 
@@ -12,7 +12,7 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-final class EditCampaignLoadResponseListener implements Response.SuccessListener {
+final class EditCampaignLoadResponseListener implements Response.Listener {
 
     /** The activity to encapsulate. */
     private final EditCampaign activity;

@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 final class EditCampaignOfflineErrorListener implements Response.ErrorListener {
 
@@ -18,7 +19,7 @@ final class EditCampaignOfflineErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void onErrorResponse() {
+    public final void onErrorResponse(VolleyError error) {
         // Closes the loading dialog, then offers a retry that reuses this picUrl without another
         // upload.
         campaign.loading.dismiss();

@@ -1,13 +1,13 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.AuthFailureError;
-import com.selrirex.volley.PostRequest;
-import com.selrirex.volley.Response;
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class EditCampaignOfflineRequest extends PostRequest {
+final class EditCampaignOfflineRequest extends StringRequest {
 
     /** The activity to encapsulate. */
     private final EditCampaign campaign;
@@ -21,7 +21,7 @@ final class EditCampaignOfflineRequest extends PostRequest {
     /** Create a new request. */
     EditCampaignOfflineRequest(final EditCampaign intentActivity,
             final String intentStr0,
-            final Response.SuccessListener intentListener,
+            final Response.Listener intentListener,
             final Response.ErrorListener intentError,
             final String intentStr1,
             final String intentStr2) {

@@ -1,11 +1,11 @@
 package com.selrirex.activity;
 
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class EditCampaignOfflineResponseListener implements Response.SuccessListener {
+final class EditCampaignOfflineResponseListener implements Response.Listener {
 
     /** The activity to encapsulate. */
     private final EditCampaign activity;

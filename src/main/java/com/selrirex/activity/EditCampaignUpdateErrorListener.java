@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 final class EditCampaignUpdateErrorListener implements Response.ErrorListener {
 
@@ -22,7 +23,7 @@ final class EditCampaignUpdateErrorListener implements Response.ErrorListener {
      * picture is not uploaded again.
      */
     @Override
-    public final void onErrorResponse() {
+    public final void onErrorResponse(VolleyError error) {
         campaign.loading.dismiss();
         new HttpRetryDialog(campaign.context,
                 new EditCampaignUpdateRetryListener(this)).show();

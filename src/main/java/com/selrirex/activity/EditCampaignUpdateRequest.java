@@ -1,13 +1,13 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.AuthFailureError;
-import com.selrirex.volley.PostRequest;
-import com.selrirex.volley.Response;
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class EditCampaignUpdateRequest extends PostRequest {
+final class EditCampaignUpdateRequest extends StringRequest {
 
     /** The activity to encapsulate. */
     private final EditCampaign campaign;
@@ -18,7 +18,7 @@ final class EditCampaignUpdateRequest extends PostRequest {
     /** Create a new request. */
     EditCampaignUpdateRequest(final EditCampaign intentActivity,
             final String intentStr0,
-            final Response.SuccessListener intentListener,
+            final Response.Listener intentListener,
             final Response.ErrorListener intentError,
             final String intentStr1) {
         // The request values are read only when getParams runs, so they reflect the form at that

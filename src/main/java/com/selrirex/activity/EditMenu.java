@@ -92,15 +92,15 @@ public class EditMenu extends BaseAactivity implements View.OnClickListener{
 		loading.show();
 		// api_name is passed to the listener as well, so the response can tell cooker data from
 		// appliance data.
-		com.selrirex.volley.v keReq = new com.selrirex.volley.v(1, UrlsConfig.URL_PUBLIC(api_name),
+		com.android.volley.toolbox.StringRequest keReq = new com.android.volley.toolbox.StringRequest(1, UrlsConfig.URL_PUBLIC(api_name),
 				new KitchenUtilsResponseListener(this, api_name), new KitchenUtilsErrorListener(this));
-		MyApplication.getRequestQueue().a(keReq);
+		MyApplication.getRequestQueue().add(keReq);
 	}
 	
 	public void pushMenu(){
 		PublishMenuRequest req = new PublishMenuRequest(this, UrlsConfig.URL_PUBLIC("publishEditMenu.asp"), new PublishMenuResponse(this), 
 				new PushErrorListener(this));
-		MyApplication.getRequestQueue().a(req);
+		MyApplication.getRequestQueue().add(req);
 	}
 	
 	
@@ -668,7 +668,7 @@ public class EditMenu extends BaseAactivity implements View.OnClickListener{
 		loading.show();
 		LoadMenuRequest loadMenuRequest = new LoadMenuRequest(this, UrlsConfig.URL_PUBLIC("getEditMenu.asp"), new LoadMenuResponse(this),
 				new LoadMenuErrorListener(this));
-		MyApplication.getRequestQueue().a(loadMenuRequest);
+		MyApplication.getRequestQueue().add(loadMenuRequest);
 	}
 	
 	
@@ -676,7 +676,7 @@ public class EditMenu extends BaseAactivity implements View.OnClickListener{
 		loading.show();
 		DeleteMenuRequest deleteMenuRequest = new DeleteMenuRequest(this, UrlsConfig.URL_PUBLIC("delMenu.asp"),new DeleteMenuResponse(this),
 				new DeleteMenuErrorListener(this));
-		MyApplication.getRequestQueue().a(deleteMenuRequest);
+		MyApplication.getRequestQueue().add(deleteMenuRequest);
 	}
 	
     @Override
@@ -776,6 +776,6 @@ public class EditMenu extends BaseAactivity implements View.OnClickListener{
 		// response classes.
 		SaveMenuRequest saveMenuRequest = new SaveMenuRequest(this, UrlsConfig.URL_PUBLIC("publishEditMenu.asp"), 
 				new SaveMenuResponse(this), new DraftErrorListener(this));
-		MyApplication.getRequestQueue().a(saveMenuRequest);
+		MyApplication.getRequestQueue().add(saveMenuRequest);
 	}
 }

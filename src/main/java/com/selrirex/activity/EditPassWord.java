@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.selrirex.dialog.LoadingDialog;
 import com.selrirex.utils.UrlsConfig;
-import com.selrirex.volley.DefaultRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import com.umeng.analytics.MobclickAgent;
 import com.yufan.selrirex.R;
 

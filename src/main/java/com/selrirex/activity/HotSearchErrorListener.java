@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.bean.hotSearchBean;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 final class HotSearchErrorListener implements Response.ErrorListener
@@ -13,7 +14,7 @@ final class HotSearchErrorListener implements Response.ErrorListener
 	}
 
 	@Override
-	public final void a() 
+	public final void onErrorResponse(VolleyError error) 
 	{
 		// 获取本地缓存的热词搜索内容,如果缓存为空，则提示网络有问题 
 		try

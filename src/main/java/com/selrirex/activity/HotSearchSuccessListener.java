@@ -1,7 +1,7 @@
 package com.selrirex.activity;
 
 import com.selrirex.bean.hotSearchBean;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 

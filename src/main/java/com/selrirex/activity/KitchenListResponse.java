@@ -3,7 +3,7 @@ package com.selrirex.activity;
 import com.selrirex.bean.KitchenUtilsBean;
 import com.selrirex.dialog.CityPickerDialog2;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ final class KitchenListResponse implements Response.Listener {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String jsonResponse = (String) response;
         activity.kitchenUtilList = new ArrayList<>();
         JSONObject json;

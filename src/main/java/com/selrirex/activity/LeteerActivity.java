@@ -128,7 +128,7 @@ public class LeteerActivity extends BaseAactivity implements OnClickListener,
 				UrlsConfig.URL_PUBLIC("getTalk.asp"),
 				new LetterListResponseListener(this),
 				new RetryDialogErrorListener(this));
-		MyApplication.getRequestQueue().a(request);
+		MyApplication.getRequestQueue().add(request);
 	}
 
 	/**
@@ -139,7 +139,7 @@ public class LeteerActivity extends BaseAactivity implements OnClickListener,
 				UrlsConfig.URL_PUBLIC("getTalk.asp"),
 				new OlderLetterResponseListener(this),
 				new LetterErrorListener(this, id), id);
-		MyApplication.getRequestQueue().a(historyRequest);
+		MyApplication.getRequestQueue().add(historyRequest);
 	}
 
 	@Override
@@ -289,7 +289,7 @@ public class LeteerActivity extends BaseAactivity implements OnClickListener,
 							UrlsConfig.URL_PUBLIC("getNewTalk.asp"),
 							new LeteerHistoryResponseListener(this),
 							new LeteerErrorListener(this), talkId);
-					MyApplication.getRequestQueue().a(request);
+					MyApplication.getRequestQueue().add(request);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Volley error callback; onErrorResponse takes no action.
@@ -13,6 +14,6 @@ final class LeteerErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse() {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -2,7 +2,7 @@ package com.selrirex.activity;
 
 import com.selrirex.adapter.LetterAdapter;
 import com.selrirex.bean.LetterBean;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 

@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 final class LetterErrorListener implements Response.ErrorListener {
 
@@ -15,7 +16,7 @@ final class LetterErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         // Ends the loading state before the dialog appears.
         activity.listView.finishLoading();
         // Retrying reloads history for the same talkId.

@@ -2,7 +2,7 @@ package com.selrirex.activity;
 
 import com.selrirex.adapter.LetterAdapter;
 import com.selrirex.bean.LetterBean;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ final class LetterListResponseListener implements Response.Listener {
      * Parse or mapping errors are only printed, leaving the list and adapter as they were.
      */
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         try {
             JSONObject jsonObject = new JSONObject(response);

@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Triggers retry dialog when menu data loading fails.
@@ -15,7 +16,7 @@ final class LoadMenuErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         activity.loading.dismiss();
         new HttpRetryDialog(activity.context, new LoadRetryCallback(this)).show();
     }

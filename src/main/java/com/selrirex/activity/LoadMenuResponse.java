@@ -6,7 +6,7 @@ import com.selrirex.bean.AddMaterialBean;
 import com.selrirex.bean.AddMenuBean;
 import com.selrirex.bean.RecipeBean;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yufan.selrirex.R;
 
@@ -24,7 +24,7 @@ final class LoadMenuResponse implements Response.Listener {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String jsonResponse = (String) response;
         JSONObject json;
         try {

@@ -1,10 +1,11 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import android.content.Intent;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
-final class LoginErrorListener implements Response.a {
+final class LoginErrorListener implements Response.ErrorListener {
     final StartActivity startActivity;
 
     LoginErrorListener(StartActivity startactivity) {
@@ -12,7 +13,7 @@ final class LoginErrorListener implements Response.a {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         Intent intent = (new Intent(startActivity.context, MainActivity.class)).addFlags(0x4000000);
         startActivity.startActivity(intent);
         startActivity.finish();

@@ -1,20 +1,20 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class LoginRequest extends com.selrirex.volley.v {
+final class LoginRequest extends com.android.volley.toolbox.StringRequest {
     final StartActivity startActivity;
 
-    LoginRequest(StartActivity startactivity, String s, Response.b successlistener, Response.a errorlistener) {
+    LoginRequest(StartActivity startactivity, String s, Response.Listener successlistener, Response.ErrorListener errorlistener) {
         super(1, s, successlistener, errorlistener);
         startActivity = startactivity;
     }
 
     @Override
-    protected final Map<String, String> a() throws com.selrirex.volley.a {
+    protected final Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("id", startActivity.userId);
         // userType "2" is split by id: an id containing "@" gives type "3", otherwise "2". Every

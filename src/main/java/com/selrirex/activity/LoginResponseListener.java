@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.selrirex.bean.LoginBean;
 import com.selrirex.utils.LoginPreferences;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class LoginResponseListener implements Response.b {
+final class LoginResponseListener implements Response.Listener {
     final StartActivity startActivity;
 
     LoginResponseListener(StartActivity startactivity) {
@@ -20,7 +20,7 @@ final class LoginResponseListener implements Response.b {
      * unparsable reply calls access$4300 instead.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String s = (String) obj;
         try {
             JSONObject jsonobject = new JSONObject(s);

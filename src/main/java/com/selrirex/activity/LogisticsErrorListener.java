@@ -1,6 +1,7 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 final class LogisticsErrorListener implements Response.ErrorListener
 {
@@ -11,7 +12,7 @@ final class LogisticsErrorListener implements Response.ErrorListener
 	}
 
 	@Override
-	public final void a() 
+	public final void onErrorResponse(VolleyError error) 
 	{
 		// Only hides the loading dialog. The list keeps its previous content.
 		activity.loading.dismiss();

@@ -2,7 +2,7 @@ package com.selrirex.activity;
 
 import com.selrirex.bean.SeeLogisticsBean;
 import com.selrirex.utils.StringUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 final class LogisticsResponseListener implements Response.Listener {
 
@@ -13,7 +13,7 @@ final class LogisticsResponseListener implements Response.Listener {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         String response = (String) o;
         try {
             // Cleared first so resolverJsonObject refills it from this response only.

@@ -2,7 +2,7 @@ package com.selrirex.activity;
 
 import com.selrirex.adapter.LogisticsAdapter;
 import com.selrirex.utils.StringUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 final class LogisticsSuccessListener implements Response.Listener
 {

@@ -67,6 +67,6 @@ public class MyAttention extends BaseAactivity{
 				new AttentionSuccessListener(this), new AttentionErrorListener(
 						this));
 		MyApplication.getInstance();
-		MyApplication.getRequestQueue().a(postRequest);
+		MyApplication.getRequestQueue().add(postRequest);
 	}
 }

@@ -11,7 +11,7 @@ import com.selrirex.pulltorefresh.PullToRefreshLayout;
 import com.selrirex.pulltorefresh.PullableListView;
 import com.selrirex.utils.ScreenUtil;
 import com.selrirex.utils.UrlsConfig;
-import com.selrirex.volley.v;
+import com.android.volley.toolbox.StringRequest;
 import com.yufan.selrirex.R;
 
 import java.util.ArrayList;
@@ -60,13 +60,13 @@ public class MyBlackList extends BaseAactivity{
 	 */
 	public void loadBlackList() {
 		// Unlike the fans and attention requests, this one is not given the activity.
-		v postRequest = new v(
+		StringRequest postRequest = new StringRequest(
 				1,
 				UrlsConfig
 						.URL_PUBLIC("blackList.asp"),
 				new BlackListSuccessListener(this), new BlackListErrorListener(
 						this));
 		MyApplication.getInstance();
-		MyApplication.getRequestQueue().a(postRequest);
+		MyApplication.getRequestQueue().add(postRequest);
 	}
 }

@@ -67,6 +67,6 @@ public class MyFansActivity extends BaseAactivity{
 				new FansSuccessListener(this), new FansErrorListener(
 						this));
 		MyApplication.getInstance();
-		MyApplication.getRequestQueue().a(postRequest);
+		MyApplication.getRequestQueue().add(postRequest);
 	}
 }

@@ -231,10 +231,10 @@ public class OrderDetails extends BaseAactivity implements View.OnClickListener,
                     logisticsUrl = logisticsUrl.replace("{postcode}", orderDetails.getPostageCode());
 
                     //请求物流信息页面
-                    com.selrirex.volley.v postRequest = new com.selrirex.volley.v(0, logisticsUrl, new LogisticsResponseListener(OrderDetails.this),
+                    com.android.volley.toolbox.StringRequest postRequest = new com.android.volley.toolbox.StringRequest(0, logisticsUrl, new LogisticsResponseListener(OrderDetails.this),
                             new OrderDetailsErrorListener(OrderDetails.this));
                     //加入请求队列
-                    MyApplication.getRequestQueue().a(postRequest);
+                    MyApplication.getRequestQueue().add(postRequest);
                 } catch (Exception e) {
                     // A missing key or bad JSON is swallowed, so no logistics are shown.
                     e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 final class OrderDetailsErrorListener implements Response.ErrorListener {
 
@@ -11,7 +12,7 @@ final class OrderDetailsErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         // Failure only closes the loading dialog; no retry is offered.
         details.loading.dismiss();
     }

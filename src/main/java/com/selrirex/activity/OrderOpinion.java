@@ -214,7 +214,7 @@ public class OrderOpinion extends BaseAactivity implements View.OnClickListener,
                 OrderOpinionRequest orderOpinionRequest = new OrderOpinionRequest(OrderOpinion.this, UrlsConfig.URL_PUBLIC("publishOrderFeedback.asp"),
                         new OpinionSubmitResponseListener(OrderOpinion.this), new OrderOpinionErrorListener(OrderOpinion.this));
                 //加入请求队列
-                MyApplication.getRequestQueue().a(orderOpinionRequest);
+                MyApplication.getRequestQueue().add(orderOpinionRequest);
             } else {
                 // Starting the next upload from this callback keeps uploads sequential and in list
                 // order.

@@ -1,11 +1,12 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * 反馈商品
  */
-final class OrderOpinionErrorListener implements Response.a {
+final class OrderOpinionErrorListener implements Response.ErrorListener {
 	/**
 	 * Only hides the loading dialog; the user sees no message here.
 	 */
@@ -16,7 +17,7 @@ final class OrderOpinionErrorListener implements Response.a {
 	}
 
 	@Override
-	public final void a() {
+	public final void onErrorResponse(VolleyError error) {
 		orderOpinion.loading.dismiss();
 	}
 }

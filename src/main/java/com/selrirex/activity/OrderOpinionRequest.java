@@ -1,6 +1,6 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,17 +8,17 @@ import java.util.Map;
 /**
  * 反馈商品
  */
-final class OrderOpinionRequest extends com.selrirex.volley.v {
+final class OrderOpinionRequest extends com.android.volley.toolbox.StringRequest {
 	final OrderOpinion orderOpinion;
 
 	OrderOpinionRequest(OrderOpinion orderOpinion, String url,
-			Response.b responseListener, Response.a errorListener) {
+			Response.Listener responseListener, Response.ErrorListener errorListener) {
 		super(1, url, responseListener, errorListener);
 		this.orderOpinion = orderOpinion;
 	}
 
 	@Override
-	protected final Map<String, String> a() throws com.selrirex.volley.a {
+	protected final Map<String, String> getParams() throws com.android.volley.AuthFailureError {
 		// Both text fields are read when these parameters are built. The image paths go as one
 		// string under imgs.
 		Map<String, String> params = new HashMap<String, String>();

@@ -1,11 +1,12 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * On failure only the loading dialog closes; no message is shown.
  */
-final class ProductAddressErrorListener implements Response.a {
+final class ProductAddressErrorListener implements Response.ErrorListener {
 
     final VerifyOrder order;
 
@@ -14,7 +15,7 @@ final class ProductAddressErrorListener implements Response.a {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         order.loading.dismiss();
     }
 

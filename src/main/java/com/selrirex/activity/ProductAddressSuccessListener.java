@@ -1,14 +1,14 @@
 package com.selrirex.activity;
 
 import com.selrirex.bean.ProductAddressBean;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Shows the user's saved addresses after the address request succeeds.
  */
-final class ProductAddressSuccessListener implements Response.b {
+final class ProductAddressSuccessListener implements Response.Listener {
 
     final VerifyOrder order;
 
@@ -17,7 +17,7 @@ final class ProductAddressSuccessListener implements Response.b {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
         try {
             JSONObject jsonObj = new JSONObject(response);

@@ -1,10 +1,11 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
-final class PublishCommentError implements Response.a {
+final class PublishCommentError implements Response.ErrorListener {
 	
 	final RecipeComment comment;
 
@@ -13,7 +14,7 @@ final class PublishCommentError implements Response.a {
 	}
 
 	@Override
-	public final void a() {
+	public final void onErrorResponse(VolleyError error) {
 		// Shows only a network error toast, and the comment is not resent.
 		ToastUtil.showToast(R.string.http_error);
 	}

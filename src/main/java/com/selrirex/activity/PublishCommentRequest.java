@@ -1,11 +1,11 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class PublishCommentRequest extends com.selrirex.volley.v {
+final class PublishCommentRequest extends com.android.volley.toolbox.StringRequest {
 	
 	final RecipeComment comment;
 	final String content;
@@ -15,7 +15,7 @@ final class PublishCommentRequest extends com.selrirex.volley.v {
 	 * menuId is read from the comment screen when the parameters are built.
 	 */
 	PublishCommentRequest(RecipeComment recipeComment, String url,
-			Response.b success, Response.a error,
+			Response.Listener success, Response.ErrorListener error,
 			String content, String userId) {
 		super(1, url, success, error);
 		this.comment = recipeComment;
@@ -25,7 +25,7 @@ final class PublishCommentRequest extends com.selrirex.volley.v {
 	
 	// Form parameters of the request
 	@Override
-	protected final Map<String, String> a() throws com.selrirex.volley.a {
+	protected final Map<String, String> getParams() throws com.android.volley.AuthFailureError {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("menuId", comment.menuId);
 		params.put("commentContent", content);

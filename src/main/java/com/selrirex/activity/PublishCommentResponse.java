@@ -1,11 +1,11 @@
 package com.selrirex.activity;
 
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class PublishCommentResponse implements Response.b {
+final class PublishCommentResponse implements Response.Listener {
 	
 	final RecipeComment comment;
 
@@ -14,7 +14,7 @@ final class PublishCommentResponse implements Response.b {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		String result = (String) response;
 		try {
 			JSONObject json = new JSONObject(result);

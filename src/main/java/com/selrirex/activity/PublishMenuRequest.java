@@ -1,8 +1,8 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.AuthFailureError;
-import com.selrirex.volley.StringRequest;
-import com.selrirex.volley.Response;
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ final class PublishMenuRequest extends StringRequest {
     }
 
     @Override
-    protected final Map<String, String> a() throws AuthFailureError {
+    protected final Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = new HashMap<>();
         params.put("accomplishPic", activity.draftImagePath);
         params.put("menuId", activity.menuId);

@@ -200,7 +200,7 @@ public class PushLab extends BaseAactivity implements View.OnClickListener{
 				UrlsConfig.URL_PUBLIC("publishLab.asp"),
 				new PushLabResponseListener(this),
 				new PushLabErrorListener(this));
-		MyApplication.getRequestQueue().a(request);
+		MyApplication.getRequestQueue().add(request);
 	}
 
 	@Override

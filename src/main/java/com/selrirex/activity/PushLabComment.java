@@ -111,7 +111,7 @@ public class PushLabComment extends BaseAactivity implements
     
     public void pushData(){
         PublishCommentRequest request = new PublishCommentRequest(PushLabComment.this, UrlsConfig.URL_PUBLIC("publishComment.asp"),new PublishSuccessListener(PushLabComment.this), new PublishErrorListener(PushLabComment.this));
-        MyApplication.getRequestQueue().a(request);
+        MyApplication.getRequestQueue().add(request);
     }
 
 	@Override

@@ -1,8 +1,9 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-final class PushLabCommentErrorListener implements Response.a {
+final class PushLabCommentErrorListener implements Response.ErrorListener {
 	final PushLabComment pushLabComment;
 
 	PushLabCommentErrorListener(PushLabComment pushLabComment) {
@@ -10,7 +11,7 @@ final class PushLabCommentErrorListener implements Response.a {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onErrorResponse(VolleyError error) {
 		// Only hides the loading dialog; no retry or message follows.
 		pushLabComment.loading.dismiss();
 	}

@@ -1,21 +1,21 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class PushLabCommentRequest extends com.selrirex.volley.v {
+final class PushLabCommentRequest extends com.android.volley.toolbox.StringRequest {
 	final PushLabComment pushLabComment;
 
-	PushLabCommentRequest(PushLabComment pushLabComment, String url, Response.b responseListener,
-			Response.a errorListener) {
+	PushLabCommentRequest(PushLabComment pushLabComment, String url, Response.Listener responseListener,
+			Response.ErrorListener errorListener) {
 		super(1, url, responseListener, errorListener);
 		this.pushLabComment = pushLabComment;
 	}
 	
 	@Override
-	protected final Map<String, String> a() throws com.selrirex.volley.a {
+	protected final Map<String, String> getParams() throws com.android.volley.AuthFailureError {
 		Map<String, String> params = new HashMap<String, String>();
 		// Both values are read from static fields of PushLabComment, not from the instance held
 		// here.

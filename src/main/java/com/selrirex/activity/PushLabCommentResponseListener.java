@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import com.selrirex.bean.labImgUrl;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-final class PushLabCommentResponseListener implements Response.b {
+final class PushLabCommentResponseListener implements Response.Listener {
 	final PushLabComment pushLabComment;
 
 	PushLabCommentResponseListener(PushLabComment pushLabComment) {
@@ -20,7 +20,7 @@ final class PushLabCommentResponseListener implements Response.b {
 	
 	@SuppressWarnings("unused")
 	@Override
-	public final void a(Object o) {
+	public final void onResponse(Object o) {
 		String response = (String) o;
 		try {
 			JSONObject objResult = new JSONObject(response);

@@ -1,8 +1,9 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-final class PushLabErrorListener implements Response.a {
+final class PushLabErrorListener implements Response.ErrorListener {
 	final PushLab pushLab;
 
 	PushLabErrorListener(PushLab pushLab) {
@@ -10,7 +11,7 @@ final class PushLabErrorListener implements Response.a {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onErrorResponse(VolleyError error) {
 		// Only hides the loading dialog; no error message is shown.
 		pushLab.loading.dismiss();
 	}

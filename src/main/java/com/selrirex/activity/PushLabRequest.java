@@ -1,22 +1,22 @@
 package com.selrirex.activity;
 
 import com.selrirex.utils.StringUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class PushLabRequest extends com.selrirex.volley.v {
+final class PushLabRequest extends com.android.volley.toolbox.StringRequest {
 	final PushLab pushLab;
 
-	PushLabRequest(PushLab pushLab, String url, Response.b responseListener,
-			Response.a errorListener) {
+	PushLabRequest(PushLab pushLab, String url, Response.Listener responseListener,
+			Response.ErrorListener errorListener) {
 		super(1, url, responseListener, errorListener);
 		this.pushLab = pushLab;
 	}
 
 	@Override
-	protected final Map<String, String> a() throws com.selrirex.volley.a {
+	protected final Map<String, String> getParams() throws com.android.volley.AuthFailureError {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("labTitle", StringUtil.trimWhitespace(pushLab.titleEdit.getText()
 				.toString()));

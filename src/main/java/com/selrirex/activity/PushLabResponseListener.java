@@ -3,11 +3,11 @@ package com.selrirex.activity;
 import android.content.Intent;
 
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class PushLabResponseListener implements Response.b {
+final class PushLabResponseListener implements Response.Listener {
 	final PushLab pushLab;
 
 	PushLabResponseListener(PushLab pushLab) {
@@ -15,7 +15,7 @@ final class PushLabResponseListener implements Response.b {
 	}
 
 	@Override
-	public final void a(Object o) {
+	public final void onResponse(Object o) {
 		String response = (String) o;
 		try {
 			JSONObject objResult = new JSONObject(response);

@@ -82,7 +82,7 @@ public class PushStartActivity extends BaseAactivity {
 			}
 			userId = prefs.getString("id", "null");
 	        AgentLoginRequest request = new AgentLoginRequest(PushStartActivity.this, UrlsConfig.URL_PUBLIC("agentLogin.asp"), new AgentLoginSuccessListener(PushStartActivity.this), new AgentLoginErrorListener(PushStartActivity.this));
-	        MyApplication.getRequestQueue().a(request);
+	        MyApplication.getRequestQueue().add(request);
 		}
 	}
 	

@@ -1,8 +1,9 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-final class PushStartActivityErrorListener implements Response.a {
+final class PushStartActivityErrorListener implements Response.ErrorListener {
 	final PushStartActivity pushStartActivity;
 
 	PushStartActivityErrorListener(PushStartActivity pushStartActivity) {
@@ -10,7 +11,7 @@ final class PushStartActivityErrorListener implements Response.a {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onErrorResponse(VolleyError error) {
 		// No login state changes here; startup proceeds straight to the target.
 		pushStartActivity.jumpToTarget();
 	}

@@ -1,21 +1,21 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class PushStartActivityLoginRequest extends com.selrirex.volley.v {
+final class PushStartActivityLoginRequest extends com.android.volley.toolbox.StringRequest {
 	final PushStartActivity pushStartActivity;
 
 	PushStartActivityLoginRequest(PushStartActivity pushStartActivity, String url,
-			Response.b responseListener, Response.a errorListener) {
+			Response.Listener responseListener, Response.ErrorListener errorListener) {
 		super(1, url, responseListener, errorListener);
 		this.pushStartActivity = pushStartActivity;
 	}
 	
 	@Override
-	protected final Map<String, String> a() throws com.selrirex.volley.a {
+	protected final Map<String, String> getParams() throws com.android.volley.AuthFailureError {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("id", pushStartActivity.userId);
 		// For loginType "2" the sent type depends on the ID: one containing "@" sends 3, otherwise

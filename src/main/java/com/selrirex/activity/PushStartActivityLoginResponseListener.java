@@ -2,11 +2,11 @@ package com.selrirex.activity;
 
 import com.selrirex.bean.LoginBean;
 import com.selrirex.utils.LoginPreferences;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class PushStartActivityLoginResponseListener implements Response.b {
+final class PushStartActivityLoginResponseListener implements Response.Listener {
 	final PushStartActivity pushStartActivity;
 	
 	PushStartActivityLoginResponseListener(PushStartActivity pushStartActivity) {
@@ -14,7 +14,7 @@ final class PushStartActivityLoginResponseListener implements Response.b {
 	}
 
 	@Override
-	public final void a(Object o) {
+	public final void onResponse(Object o) {
 		String response = (String) o;
 		try {
 			JSONObject objResult = new JSONObject(response);

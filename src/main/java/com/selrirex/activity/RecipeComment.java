@@ -107,7 +107,7 @@ public class RecipeComment extends BaseAactivity implements View.OnClickListener
 				UrlsConfig.URL_PUBLIC("publishMenuComment.asp"),
 				new PublishCommentResponse(this), new PublishCommentError(this),
 				replyId,content);
-		MyApplication.getRequestQueue().a(request);
+		MyApplication.getRequestQueue().add(request);
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class RecipeComment extends BaseAactivity implements View.OnClickListener
 	public final void loadComments(){
 	    CommentListRequest request = new CommentListRequest(this, UrlsConfig.URL_PUBLIC("getMenuCommentList.asp"),
 	                                                       new CommentListResponse(this), new CommentListError(this));
-	    MyApplication.getRequestQueue().a(request);
+	    MyApplication.getRequestQueue().add(request);
 	}
 
 	@Override

@@ -1,9 +1,10 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
-final class RecommendAppListError implements Response.a {
+final class RecommendAppListError implements Response.ErrorListener {
 
 	final RecommendApp app;
 
@@ -12,7 +13,7 @@ final class RecommendAppListError implements Response.a {
 	}
 
 	@Override
-	public final void a() {
+	public final void onErrorResponse(VolleyError error) {
 		// Shows the network error toast, then stops the refresh spinner if the layout exists.
 		app.Toast_Show(app.context, app.context.getResources().getString(R.string.http_error));
 		if (app.refreshLayout != null) {

@@ -2,13 +2,13 @@ package com.selrirex.activity;
 
 import com.selrirex.adapter.RecommendAppAdapter;
 import com.selrirex.bean.RecommendAppBean;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.List;
 
 import org.json.JSONObject;
 
-final class RecommendAppListResponse implements Response.b {
+final class RecommendAppListResponse implements Response.Listener {
 
 	final RecommendApp app;
 
@@ -17,7 +17,7 @@ final class RecommendAppListResponse implements Response.b {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		String result = (String) response;
 		try {
 			JSONObject json = new JSONObject(result);

@@ -15,9 +15,9 @@ final class RecommendAppRefreshListener implements PullToRefreshLayout.OnRefresh
 	public final void onRefresh() {
 		// Each refresh fetches the whole list with no parameters, and the adapter is rebuilt on
 		// success.
-		com.selrirex.volley.v request = new com.selrirex.volley.v(1, UrlsConfig.URL_PUBLIC("getRecommendList.asp"), new RecommendAppListResponse(app),
+		com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1, UrlsConfig.URL_PUBLIC("getRecommendList.asp"), new RecommendAppListResponse(app),
 				new RecommendAppListError(app));
-		MyApplication.getRequestQueue().a(request);
+		MyApplication.getRequestQueue().add(request);
 	}
 
 }

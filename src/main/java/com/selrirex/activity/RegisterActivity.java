@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.selrirex.dialog.LoadingDialog;
 import com.selrirex.utils.UrlsConfig;
-import com.selrirex.volley.DefaultRetryPolicy;
-import com.selrirex.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.umeng.analytics.MobclickAgent;
 import com.yufan.selrirex.R;
 

@@ -19,7 +19,7 @@ final class ReportCommentOptionListener implements IntCallback {
 			ReportCommentRequest reportRequest = new ReportCommentRequest(option.holder.comment, UrlsConfig.URL_PUBLIC("publishMenuReport.asp"),
 					new ReportCommentResponse(option.holder.comment), new ReportCommentError(option.holder.comment), option.holder.comment.comments.get(option.position).getCommentContent(),
 					option.holder.comment.comments.get(option.position).getUserId());
-			MyApplication.getRequestQueue().a(reportRequest);
+			MyApplication.getRequestQueue().add(reportRequest);
 		}
 	}
 	

@@ -1,12 +1,12 @@
 package com.selrirex.activity;
 
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 import org.json.JSONObject;
 
-final class ReportCommentResponse implements Response.b {
+final class ReportCommentResponse implements Response.Listener {
 	
 	final RecipeComment comment;
 
@@ -15,7 +15,7 @@ final class ReportCommentResponse implements Response.b {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		String result = (String) response;
 
 		try {

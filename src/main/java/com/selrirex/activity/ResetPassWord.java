@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.selrirex.dialog.LoadingDialog;
 import com.selrirex.utils.UrlsConfig;
-import com.selrirex.volley.DefaultRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import com.umeng.analytics.MobclickAgent;
 import com.yufan.selrirex.R;
 
@@ -27,14 +27,14 @@ public class ResetPassWord extends BaseAactivity {
 	 */
 	public final void sendSms(final String phoneNum) {
 		loading.show();
-		com.selrirex.volley.v request = new SendCodeRequest(this,
+		com.android.volley.toolbox.StringRequest request = new SendCodeRequest(this,
 				UrlsConfig.URL_PUBLIC("sms.asp"),
 				new SendCodeSuccessListener(this,phoneNum), new SendCodeErrorListener(this,phoneNum),
 				phoneNum);
 		// 20-second timeout, one retry, backoff multiplier 1.0.
-		request.a(new DefaultRetryPolicy(20 * 1000, 1, 1.0F));
+		request.setRetryPolicy(new DefaultRetryPolicy(20 * 1000, 1, 1.0F));
 		MyApplication.getInstance();
-		MyApplication.getRequestQueue().a(request);
+		MyApplication.getRequestQueue().add(request);
 	}
 	
 	@Override

@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Each failure opens a new retry dialog, and retrying reloads the full talk list.
@@ -15,7 +16,7 @@ final class RetryDialogErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         new HttpRetryDialog(activity.context,
                 new RetryDialogCallback2(this)).show();
     }

@@ -104,7 +104,7 @@ public class ReviewDetails extends BaseAactivity implements View.OnClickListener
 		ReviewSubmitRequest request = new ReviewSubmitRequest(this,
 				UrlsConfig.URL_PUBLIC("productReview.asp"), 
 				new ReviewSubmitSuccessListener(this), new ReviewSubmitErrorListener(this));
-		MyApplication.getRequestQueue().a(request);
+		MyApplication.getRequestQueue().add(request);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Only hides the loading dialog. There is no toast and no retry.
@@ -14,7 +15,7 @@ final class ReviewSubmitErrorListener implements Response.ErrorListener
 	}
 
 	@Override
-	public final void a() 
+	public final void onErrorResponse(VolleyError error) 
 	{
 		activity.loading.dismiss();
 	}

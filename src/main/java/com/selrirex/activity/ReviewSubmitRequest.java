@@ -1,8 +1,8 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.AuthFailureError;
-import com.selrirex.volley.Response;
-import com.selrirex.volley.v;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Review submission fields.
  */
-final class ReviewSubmitRequest extends v
+final class ReviewSubmitRequest extends StringRequest
 {
 	final ReviewDetails activity;
 	ReviewSubmitRequest(ReviewDetails arg0, String arg1, Response.Listener arg2,
@@ -21,7 +21,7 @@ final class ReviewSubmitRequest extends v
 	}
 
 	@Override
-	protected final Map<String, String> a() throws AuthFailureError 
+	protected final Map<String, String> getParams() throws AuthFailureError 
 	{
 		Map<String, String> map = new HashMap<String, String>();
 		// These values are read from the activity each time the map is built, not captured when

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 import org.json.JSONObject;

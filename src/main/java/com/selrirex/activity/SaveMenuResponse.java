@@ -3,7 +3,7 @@ package com.selrirex.activity;
 import android.content.Intent;
 
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ final class SaveMenuResponse implements Response.Listener {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String jsonResponse = (String) response;
         JSONObject json;
         try {

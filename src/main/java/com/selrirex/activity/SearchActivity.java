@@ -110,10 +110,10 @@ public class SearchActivity extends BaseAactivity implements View.OnClickListene
 		/**
 		 * 热词
 		 */
-		com.selrirex.volley.v hotWordRquest = new com.selrirex.volley.v(
+		com.android.volley.toolbox.StringRequest hotWordRquest = new com.android.volley.toolbox.StringRequest(
 				1, UrlsConfig.URL_PUBLIC("hotSearch.asp"),
 				new HotSearchSuccessListener(this), new HotSearchErrorListener(this));
-		MyApplication.getRequestQueue().a(hotWordRquest);
+		MyApplication.getRequestQueue().add(hotWordRquest);
 	}
 
 	final void showHotWords() {
@@ -184,7 +184,7 @@ public class SearchActivity extends BaseAactivity implements View.OnClickListene
 	public final void searchMaterial(final String searchName){
 		loading.show();
 		SearchKeywordRequest request = new SearchKeywordRequest(this, UrlsConfig.URL_PUBLIC("isMaterial.asp"), new SearchResultSuccessListener(this, searchName), new SearchResultErrorListener(this, searchName), searchName);
-		MyApplication.getRequestQueue().a(request);
+		MyApplication.getRequestQueue().add(request);
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.AuthFailureError;
-import com.selrirex.volley.Response;
-import com.selrirex.volley.v;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Search request. The keyword comes in as the last constructor argument and is sent under "keys".
  */
-final class SearchKeywordRequest extends v
+final class SearchKeywordRequest extends StringRequest
 {
 	final SearchActivity activity;
 	final String keyword;
@@ -23,7 +23,7 @@ final class SearchKeywordRequest extends v
 	}
 
 	@Override
-	protected final Map<String, String> a() throws AuthFailureError 
+	protected final Map<String, String> getParams() throws AuthFailureError 
 	{
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("keys", keyword);

@@ -1,6 +1,7 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 final class SearchResultErrorListener implements Response.ErrorListener
 {
@@ -13,7 +14,7 @@ final class SearchResultErrorListener implements Response.ErrorListener
 	}
 
 	@Override
-	public final void a() 
+	public final void onErrorResponse(VolleyError error) 
 	{
 		// Falls back to the same keyword-only display that a non-material result uses.
 		activity.loading.dismiss();

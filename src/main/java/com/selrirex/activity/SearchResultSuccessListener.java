@@ -1,6 +1,6 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.selrirex.utils.ToastUtil;
 
 import org.json.JSONObject;

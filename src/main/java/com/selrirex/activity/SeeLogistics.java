@@ -11,7 +11,7 @@ import com.selrirex.dialog.LoadingDialog;
 import com.selrirex.net.ProductApi;
 import com.selrirex.pulltorefresh.PullToRefreshLayout;
 import com.selrirex.pulltorefresh.PullableListView;
-import com.selrirex.volley.PostRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.yufan.selrirex.R;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class SeeLogistics extends BaseAactivity implements HttpCallback {
 		if (!loading.isShowing()) {
 			loading.show();
 		}
-		PostRequest bokeRequest = new PostRequest(0, url,	new LogisticsSuccessListener(this), new LogisticsErrorListener(this));
+		StringRequest bokeRequest = new StringRequest(0, url,	new LogisticsSuccessListener(this), new LogisticsErrorListener(this));
 		MyApplication.getRequestQueue().add(bokeRequest);
 	}
 

@@ -75,7 +75,7 @@ public class SelectActivity extends BaseAactivity {
 				new MaterialPicSuccessListener(this, name, id),
 				new MaterialPicErrorListener(this, id, name), id);
 		MyApplication.getInstance();
-		MyApplication.getRequestQueue().a(postRequest);
+		MyApplication.getRequestQueue().add(postRequest);
 	}
 	
 	@Override

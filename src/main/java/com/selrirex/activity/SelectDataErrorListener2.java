@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Offers a retry dialog that reloads with the same argument this listener was built with.
@@ -16,7 +17,7 @@ final class SelectDataErrorListener2 implements Response.ErrorListener {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         new HttpRetryDialog(this.selectData.context, new SelectDataRetryListener2(this)).show();
     }
 }

@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 final class SelectDataPageErrorListener implements Response.ErrorListener
 {
@@ -12,7 +13,7 @@ final class SelectDataPageErrorListener implements Response.ErrorListener
 	}
 
 	@Override
-	public final void a() 
+	public final void onErrorResponse(VolleyError error) 
 	{
 		// Stops the page-1 refresh spinner before the retry dialog appears.
 		if(activity.page == 1)

@@ -1,13 +1,13 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.AuthFailureError;
-import com.selrirex.volley.Response;
-import com.selrirex.volley.v;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class SelectDataRequest extends v
+final class SelectDataRequest extends StringRequest
 {
 	final SelectData activity;
 	SelectDataRequest(SelectData arg0, String arg1, Response.Listener arg2,
@@ -18,7 +18,7 @@ final class SelectDataRequest extends v
 	}
 
 	@Override
-	protected final Map<String, String> a() throws AuthFailureError 
+	protected final Map<String, String> getParams() throws AuthFailureError 
 	{
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("page", activity.page+"");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.selrirex.adapter.MenuListAdapter;
 import com.selrirex.bean.SelectDataBean;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 import org.json.JSONObject;

@@ -1,6 +1,7 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.selrirex.dialog.HttpRetryDialog;
 
 /**
@@ -17,7 +18,7 @@ final class SendCodeErrorListener implements Response.ErrorListener
 	}
 
 	@Override
-	public final void a() 
+	public final void onErrorResponse(VolleyError error) 
 	{
 		// Hides the loading dialog before the retry dialog appears.
 		activity.loading.dismiss();

@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Dismisses loading before showing the dialog. Retrying resends the code to the same mobile.
@@ -16,7 +17,7 @@ final class SendCodeErrorListener2 implements Response.ErrorListener {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // Dismissed first so the loading dialog does not cover the retry dialog.
         this.setNewPassWord.loading.dismiss();
         new HttpRetryDialog(this.setNewPassWord.context, new SendCodeRetryListener(this)).show();

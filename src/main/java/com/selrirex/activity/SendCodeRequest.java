@@ -1,8 +1,8 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.AuthFailureError;
-import com.selrirex.volley.Response;
-import com.selrirex.volley.v;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Request for a verification code. The phone number comes in as the last constructor argument,
  * separate from arg1.
  */
-final class SendCodeRequest extends v
+final class SendCodeRequest extends StringRequest
 {
 	final ResetPassWord activity;
 	final String phoneNumber;
@@ -25,7 +25,7 @@ final class SendCodeRequest extends v
 	}
 
 	@Override
-	protected final Map<String, String> a() throws AuthFailureError 
+	protected final Map<String, String> getParams() throws AuthFailureError 
 	{
 		Map<String, String> map = new HashMap<String, String>();
 		// The userId is always the literal "-1".

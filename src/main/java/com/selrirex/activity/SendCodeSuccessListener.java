@@ -2,7 +2,7 @@ package com.selrirex.activity;
 
 import android.content.Intent;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.selrirex.utils.ToastUtil;
 
 import org.json.JSONObject;

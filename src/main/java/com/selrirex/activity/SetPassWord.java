@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.selrirex.dialog.LoadingDialog;
 import com.selrirex.utils.UrlsConfig;
-import com.selrirex.volley.Request;
+import com.android.volley.Request;
 import com.umeng.analytics.MobclickAgent;
 import com.yufan.selrirex.R;
 

@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Dismisses loading and offers a retry that runs registerUser again.
@@ -14,7 +15,7 @@ final class SetPassWordErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.setPassWord.loading.dismiss();
         new HttpRetryDialog(this.setPassWord.context, new SetPassWordRetryListener(this)).show();
     }

@@ -1,8 +1,8 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.AuthFailureError;
-import com.selrirex.volley.Response;
-import com.selrirex.volley.v;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * Request whose form carries targetId, read from the activity when a() runs, and talkNewId, fixed
  * at construction.
  */
-final class TalkNewRequest extends v {
+final class TalkNewRequest extends StringRequest {
 
     final LeteerActivity activity;
 
@@ -24,7 +24,7 @@ final class TalkNewRequest extends v {
     }
 
     @Override
-    protected Map<String, String> a() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = new HashMap<>();
         params.put("targetId", activity.targetId);
         params.put("talkNewId", talkNewId);

@@ -1,8 +1,8 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.AuthFailureError;
-import com.selrirex.volley.Response;
-import com.selrirex.volley.v;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Request whose form holds only targetId.
  */
-final class TargetIdRequest extends v {
+final class TargetIdRequest extends StringRequest {
 
     final LeteerActivity activity;
 
@@ -20,7 +20,7 @@ final class TargetIdRequest extends v {
     }
 
     @Override
-    protected Map<String, String> a() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = new HashMap<>();
         // Read from the activity on each call, not copied at construction.
         params.put("targetId", activity.targetId);

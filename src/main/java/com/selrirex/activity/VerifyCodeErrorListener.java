@@ -1,7 +1,8 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Dismisses loading and offers a retry dialog.
@@ -14,7 +15,7 @@ final class VerifyCodeErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         this.setNewPassWord.loading.dismiss();
         new HttpRetryDialog(this.setNewPassWord.context, new VerifyCodeRetryListener(this)).show();
     }

@@ -2,7 +2,7 @@ package com.selrirex.activity;
 
 import com.selrirex.utils.ToastUtil;
 import com.selrirex.utils.UrlsConfig;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 

@@ -1,12 +1,13 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 /**
  * On network failure closes the loading dialog, shows http_error and leaves the activity.
  */
-final class VerifyOrderErrorListener implements Response.a {
+final class VerifyOrderErrorListener implements Response.ErrorListener {
 
     final VerifyOrder order;
 
@@ -15,7 +16,7 @@ final class VerifyOrderErrorListener implements Response.a {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         order.loading.dismiss();
         order.Toast_Show(order.context, order.context.getResources().getString(R.string.http_error));
         order.finish();

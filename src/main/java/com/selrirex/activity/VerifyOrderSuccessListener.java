@@ -2,14 +2,14 @@ package com.selrirex.activity;
 
 import com.selrirex.bean.ShopCarBean;
 import com.selrirex.utils.UrlsConfig;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * On success stores the verified shop car, refreshes it, then requests the address list.
  */
-final class VerifyOrderSuccessListener implements Response.b {
+final class VerifyOrderSuccessListener implements Response.Listener {
 
     final VerifyOrder order;
 
@@ -18,7 +18,7 @@ final class VerifyOrderSuccessListener implements Response.b {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
         try {
             JSONObject jsonObj = new JSONObject(response);
@@ -32,11 +32,11 @@ final class VerifyOrderSuccessListener implements Response.b {
                 final String apiName = "getPeopleAddress.asp";
                 // The address listeners close the loading dialog, so it stays up until the address
                 // list is done.
-                com.selrirex.volley.v request = new com.selrirex.volley.v(1,
+                com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(1,
                         UrlsConfig.URL_PUBLIC(apiName),
                         new ProductAddressSuccessListener(order),
                         new ProductAddressErrorListener(order));
-                MyApplication.getRequestQueue().a(request);
+                MyApplication.getRequestQueue().add(request);
             } else {
                 order.Toast_Show(order.context, jsonObj.getString("resultDesc"));
             }

@@ -50,7 +50,7 @@ public class WorksList extends BaseAactivity {
 	 */
 	public final void loadWorksList() {
 		WorksListRequest request = new WorksListRequest(this, UrlsConfig.URL_PUBLIC("getWorksList.asp"), new WorksListSuccessListener(this), new WorksListErrorListener(this));
-		MyApplication.getInstance().getRequestQueue().a(request);
+		MyApplication.getInstance().getRequestQueue().add(request);
 	}
 
 	@Override

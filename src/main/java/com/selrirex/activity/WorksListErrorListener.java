@@ -1,12 +1,13 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 /**
  * On network failure offers a retry dialog that reloads the list, and ends the refresh for page 1.
  */
-final class WorksListErrorListener implements Response.a {
+final class WorksListErrorListener implements Response.ErrorListener {
 
     final WorksList list;
 
@@ -15,7 +16,7 @@ final class WorksListErrorListener implements Response.a {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         new HttpRetryDialog(list.context,
                 new WorksListRetryCallback(this))
                 .show();

@@ -1,22 +1,22 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class WorksListRequest extends com.selrirex.volley.v {
+final class WorksListRequest extends com.android.volley.toolbox.StringRequest {
 
     final WorksList list;
 
     WorksListRequest(WorksList list, String apiName,
-                     Response.b success, Response.a error) {
+                     Response.Listener success, Response.ErrorListener error) {
         super(1, apiName, success, error);
         this.list = list;
     }
 
     @Override
-    protected final Map<String, String> a() throws com.selrirex.volley.a {
+    protected final Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         // Page size is fixed at 10, matching the full-page check in the success listener; page
         // goes as text.
         Map<String, String> params = new HashMap<>();

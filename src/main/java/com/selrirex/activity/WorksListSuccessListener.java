@@ -3,7 +3,7 @@ package com.selrirex.activity;
 import com.selrirex.adapter.WorksAdapter2;
 import com.selrirex.bean.WorksListBean;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Fills the works list from one page of results: page 1 replaces the list, later pages append to
  * it.
  */
-final class WorksListSuccessListener implements Response.b {
+final class WorksListSuccessListener implements Response.Listener {
 
     final WorksList list;
 
@@ -20,7 +20,7 @@ final class WorksListSuccessListener implements Response.b {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
         try {
             JSONObject jsonObj = new JSONObject(response);

@@ -1,12 +1,13 @@
 package com.selrirex.activity;
 
+import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Ends page 1's refresh first, then offers a retry dialog that reloads the praise list.
  */
-final class WorksPraiesErrorListener implements Response.a {
+final class WorksPraiesErrorListener implements Response.ErrorListener {
 
     final WorksPraiesList list;
 
@@ -15,7 +16,7 @@ final class WorksPraiesErrorListener implements Response.a {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         if (list.page == 1) {
             list.refreshLayout.refreshFinish(0);
         }

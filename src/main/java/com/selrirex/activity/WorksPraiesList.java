@@ -65,7 +65,7 @@ public class WorksPraiesList extends BaseAactivity {
 	 */
 	public final void loadPraisesList() {
 		WorksPraiesRequest request = new WorksPraiesRequest(this, UrlsConfig.URL_PUBLIC("getWorkspraise.asp"), new WorksPraiesSuccessListener(this), new WorksPraiesErrorListener(this));
-		MyApplication.getRequestQueue().a(request);
+		MyApplication.getRequestQueue().add(request);
 	}
 
 	@Override

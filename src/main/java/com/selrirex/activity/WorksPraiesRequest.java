@@ -1,22 +1,22 @@
 package com.selrirex.activity;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class WorksPraiesRequest extends com.selrirex.volley.v {
+final class WorksPraiesRequest extends com.android.volley.toolbox.StringRequest {
 
     final WorksPraiesList list;
 
     WorksPraiesRequest(WorksPraiesList list, String apiName,
-                       Response.b success, Response.a error) {
+                       Response.Listener success, Response.ErrorListener error) {
         super(1, apiName, success, error);
         this.list = list;
     }
 
     @Override
-    protected final Map<String, String> a() throws com.selrirex.volley.a {
+    protected final Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         // Same paging as the works list: page as text, fixed size 10, plus the worksId whose
         // praises are listed.
         Map<String, String> params = new HashMap<>();

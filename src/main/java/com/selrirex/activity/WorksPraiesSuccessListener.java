@@ -5,14 +5,14 @@ import android.view.View;
 import com.selrirex.adapter.AttentionListAdapter;
 import com.selrirex.bean.WorksPraiesListBean;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Fills the praise list page by page: page 1 replaces it, later pages append.
  */
-final class WorksPraiesSuccessListener implements Response.b {
+final class WorksPraiesSuccessListener implements Response.Listener {
 
     final WorksPraiesList list;
 
@@ -21,7 +21,7 @@ final class WorksPraiesSuccessListener implements Response.b {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
         try {
             JSONObject jsonObj = new JSONObject(response);

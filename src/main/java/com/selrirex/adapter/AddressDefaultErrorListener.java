@@ -1,6 +1,7 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Only closes the loading dialog and leaves the address list unchanged.
@@ -13,7 +14,7 @@ final class AddressDefaultErrorListener implements Response.ErrorListener{
 	}
 
 	@Override
-	public final void onErrorResponse() {
+	public final void onErrorResponse(VolleyError error) {
 		adapter.loadingDialog.dismiss();
 	}
 }

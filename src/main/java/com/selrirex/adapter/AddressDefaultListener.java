@@ -3,11 +3,11 @@ package com.selrirex.adapter;
 import com.selrirex.bean.ProductAddressBean;
 import com.selrirex.utils.LoginPreferences;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class AddressDefaultListener implements Response.SuccessListener{
+final class AddressDefaultListener implements Response.Listener{
 	final AddressAdapter adapter;
 	final String addressId;
 	final int position;

@@ -1,8 +1,8 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.AuthFailureError;
-import com.selrirex.volley.PostRequest;
-import com.selrirex.volley.Response;
+import com.android.volley.AuthFailureError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,12 +11,12 @@ import java.util.Map;
  * Request for setting the default address. The body carries one form field, addressId, and nothing
  * else.
  */
-final class AddressDefaultRequest extends PostRequest{
+final class AddressDefaultRequest extends StringRequest{
 	final AddressAdapter adapter;
 	final String addressId;
 
 	// 设置默认地址
-	AddressDefaultRequest(AddressAdapter adapter, String  s, Response.SuccessListener listener, 
+	AddressDefaultRequest(AddressAdapter adapter, String  s, Response.Listener listener, 
 			Response.ErrorListener errorListener,String addressId) {
 		super(1,s,listener,errorListener);
 		this.adapter = adapter;

@@ -1,7 +1,8 @@
 package com.selrirex.adapter;
 
+import com.android.volley.VolleyError;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 final class AttentionErrorListener implements Response.ErrorListener {
@@ -12,7 +13,7 @@ final class AttentionErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         // Closes the loading dialog that attentUser opened, then shows the http_error toast.
         this.adapter.loadingDialog.dismiss();
         ToastUtil.showToast( R.string.http_error);

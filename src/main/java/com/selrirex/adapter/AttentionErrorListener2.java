@@ -1,7 +1,8 @@
 package com.selrirex.adapter;
 
+import com.android.volley.VolleyError;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 final class AttentionErrorListener2
@@ -15,7 +16,7 @@ final class AttentionErrorListener2
 	}
 
 	@Override
-	public final void a()
+	public final void onErrorResponse(VolleyError error)
 	{
 		// On a network failure, closes the loading dialog and shows the generic HTTP error
 		// message.

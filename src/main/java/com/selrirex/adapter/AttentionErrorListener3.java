@@ -1,7 +1,8 @@
 package com.selrirex.adapter;
 
+import com.android.volley.VolleyError;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 final class AttentionErrorListener3 implements Response.ErrorListener {
@@ -12,7 +13,7 @@ final class AttentionErrorListener3 implements Response.ErrorListener {
 	}
 
 	@Override
-	public void a() {
+	public void onErrorResponse(VolleyError error) {
 		// Dismisses the loader shown by requestAttention and shows the generic network error.
 		adapter.loader.dismiss();
 		ToastUtil.showToast(R.string.http_error);

@@ -106,7 +106,7 @@ public final class AttentionListAdapter extends BaseAdapter {
 				, new AttentionResponseListener3(this,position),
 				new AttentionErrorListener4(this), uid);
 		MyApplication.getInstance();
-		MyApplication.getRequestQueue().a(attentionRequest);
+		MyApplication.getRequestQueue().add(attentionRequest);
 	}
 	private final class AttentionViewHolder {
 		private TextView nameView;

@@ -1,8 +1,8 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.AuthFailureError;
-import com.selrirex.volley.Response;
-import com.selrirex.volley.v;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  * The map holds only attentionUserId; no follow or unfollow flag is included, and
  * AttentionSuccessListener reads the outcome from attentionState.
  */
-final class AttentionRequest extends v {
+final class AttentionRequest extends StringRequest {
     final PraiseFriendAdapter adapter;
     final String userId;
 
@@ -22,7 +22,7 @@ final class AttentionRequest extends v {
     }
 
     @Override
-    protected Map<String, String> a() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> map = new HashMap<String, String>();
         map.put("attentionUserId", this.userId);
         return map;

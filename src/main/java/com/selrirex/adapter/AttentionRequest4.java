@@ -1,16 +1,16 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class AttentionRequest4 extends com.selrirex.volley.v {
+final class AttentionRequest4 extends com.android.volley.toolbox.StringRequest {
 	final String attentionUserId;
 	final AttentionListAdapter adapter;
 	
 	AttentionRequest4(AttentionListAdapter adapter, String url,
-        Response.b listener, Response.a errorListener,
+        Response.Listener listener, Response.ErrorListener errorListener,
         String aui) {
     super(1, url, listener, errorListener);
     this.adapter = adapter;
@@ -18,7 +18,7 @@ final class AttentionRequest4 extends com.selrirex.volley.v {
 }
 
     @Override
-    protected final Map<String, String> a() throws com.selrirex.volley.a {
+    protected final Map<String, String> getParams() throws com.android.volley.AuthFailureError {
             HashMap<String, String> params = new HashMap<String, String>();
             // Only the target user ID is sent, with no current state. The response's
             // attentionState tells the listener which way the toggle went.

@@ -2,7 +2,7 @@ package com.selrirex.adapter;
 
 import com.selrirex.bean.MainMyAttentionBean;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 

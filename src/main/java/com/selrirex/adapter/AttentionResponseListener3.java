@@ -1,11 +1,11 @@
 package com.selrirex.adapter;
 
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class AttentionResponseListener3 implements Response.b {
+final class AttentionResponseListener3 implements Response.Listener {
 	final AttentionListAdapter adapter;
 	final int position;
 	
@@ -15,7 +15,7 @@ final class AttentionResponseListener3 implements Response.b {
 	}
 
 	@Override
-	public final void a(Object o) {
+	public final void onResponse(Object o) {
 		String result = (String)o;
 		try {
 			// Expects a JSON string. "data" is read as a string and parsed a second time, and

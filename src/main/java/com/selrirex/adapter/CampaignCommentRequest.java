@@ -1,9 +1,9 @@
 package com.selrirex.adapter;
 
 import com.selrirex.bean.CampaignPicListBean;
-import com.selrirex.volley.AuthFailureError;
-import com.selrirex.volley.Response;
-import com.selrirex.volley.v;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Comment post for the picture at position; the map holds its id, the text and, on replies, the
  * target user.
  */
-final class CampaignCommentRequest extends v {
+final class CampaignCommentRequest extends StringRequest {
     final CampaignPicPagerAdapter adapter;
     final int position;
     final String content;
@@ -27,7 +27,7 @@ final class CampaignCommentRequest extends v {
     }
 
     @Override
-    protected Map<String, String> a() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> map = new HashMap<String, String>();
         // The id is read from picList when the map is built, so that index must still be valid
         // then.

@@ -1,8 +1,9 @@
 package com.selrirex.adapter;
 
+import com.android.volley.VolleyError;
 import com.selrirex.pulltorefresh.PullToRefreshLayout;
 import com.selrirex.pulltorefresh.PullableListView;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 /**
@@ -20,7 +21,7 @@ final class CampaignDetailErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         this.listView.setAdapter(null);
         // Shows R.string.http_error, then ends the refresh.
         CampaignPicPagerAdapter.showToast(this.adapter.context, this.adapter.context.getResources().getString(R.string.http_error));

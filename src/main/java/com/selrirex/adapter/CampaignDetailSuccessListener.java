@@ -10,7 +10,7 @@ import com.selrirex.bean.CampaignPicDetailsCommentBean;
 import com.selrirex.imageview.CircleImageView;
 import com.selrirex.pulltorefresh.PullToRefreshLayout;
 import com.selrirex.pulltorefresh.PullableListView;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.List;
 

@@ -294,7 +294,7 @@ public final class CampaignPicPagerAdapter extends PagerAdapter{
     public void praisePic(int position,View headView) {
 		loadingDialog.show();
     	PraiseRequest2 request = new PraiseRequest2(this, UrlsConfig.URL_PUBLIC("praiseActivitypic.asp") ,new PraiseResponseListener4(this, position, headView), new PraiseErrorListener2(this), position);
-        MyApplication.getRequestQueue().a(request);
+        MyApplication.getRequestQueue().add(request);
 	}
     
     /**
@@ -303,7 +303,7 @@ public final class CampaignPicPagerAdapter extends PagerAdapter{
     public void deletePic(int position) {
     	loadingDialog.show();
 		DeletePicRequest request = new DeletePicRequest(this, UrlsConfig.URL_PUBLIC("delactivityPic.asp"), new DeletePicResponseListener(this), new DeletePicErrorListener(this), position);
-		MyApplication.getRequestQueue().a(request);
+		MyApplication.getRequestQueue().add(request);
 	}
 
     /**
@@ -313,7 +313,7 @@ public final class CampaignPicPagerAdapter extends PagerAdapter{
     public void publishComment(int position,PullableListView listView,View headView,List<CampaignPicDetailsCommentBean> listBeans,String toId,String content) {
 		loadingDialog.show();
 		CampaignCommentRequest request = new CampaignCommentRequest(this, UrlsConfig.URL_PUBLIC("publishactivityPicComment.asp"), new CommentResponseListener(this, toId, content, listBeans, position, listView, headView), new CommentErrorListener(this), position, content, toId);
-		MyApplication.getRequestQueue().a(request);
+		MyApplication.getRequestQueue().add(request);
 	}
 
 	public static void showToast(Context context,String content) {

@@ -1,9 +1,9 @@
 package com.selrirex.adapter;
 
 import com.selrirex.bean.CampaignPicListBean;
-import com.selrirex.volley.AuthFailureError;
-import com.selrirex.volley.Response;
-import com.selrirex.volley.v;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  * Detail fetch for the picture at position; the map holds only its activityPicId, read from
  * picList when the map is built.
  */
-final class CampaignPicRequest extends v {
+final class CampaignPicRequest extends StringRequest {
     final CampaignPicPagerAdapter adapter;
     final int position;
 
@@ -23,7 +23,7 @@ final class CampaignPicRequest extends v {
     }
 
     @Override
-    protected Map<String, String> a() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> map = new HashMap<String, String>();
         map.put("activityPicId", ((CampaignPicListBean) this.adapter.picList.get(this.position)).getActivityPicId());
         return map;

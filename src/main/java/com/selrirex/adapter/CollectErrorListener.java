@@ -1,8 +1,9 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-final class CollectErrorListener implements Response.a {
+final class CollectErrorListener implements Response.ErrorListener {
 
     final MenuListAdapter adapter;
 
@@ -11,7 +12,7 @@ final class CollectErrorListener implements Response.a {
     }
 
     @Override
-    public final void a(){
+    public final void onErrorResponse(VolleyError error){
         // On error only the loading dialog closes; the menu data stays unchanged.
         adapter.loadingDialog.dismiss();
     }

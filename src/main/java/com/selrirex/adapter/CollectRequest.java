@@ -1,16 +1,16 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class CollectRequest extends com.selrirex.volley.v {
+final class CollectRequest extends com.android.volley.toolbox.StringRequest {
 	final MyInfoCollectAdapter adapter;
 	final int position;
 
 	CollectRequest(MyInfoCollectAdapter myInfoCollectAdapter, String path,
-			Response.b success, Response.a error,
+			Response.Listener success, Response.ErrorListener error,
 			int position) {
 		super(1, path, success, error);
 		adapter = myInfoCollectAdapter;
@@ -18,7 +18,7 @@ final class CollectRequest extends com.selrirex.volley.v {
 	}
 
 	@Override
-	protected final Map<String, String> a() throws com.selrirex.volley.a {
+	protected final Map<String, String> getParams() throws com.android.volley.AuthFailureError {
 		// Params are built from the item at position at the moment they are requested, not when
 		// the request was created.
 		HashMap<String, String> params = new HashMap<String, String>();

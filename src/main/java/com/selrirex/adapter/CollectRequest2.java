@@ -1,6 +1,6 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,12 +8,12 @@ import java.util.Map;
 /**
  * Collect request for one menu; holds the id it sends.
  */
-final class CollectRequest2 extends com.selrirex.volley.v {
+final class CollectRequest2 extends com.android.volley.toolbox.StringRequest {
 
     final MenuListAdapter adapter;
     final String menuId;
 
-    CollectRequest2(MenuListAdapter adapter, String url, Response.b successListener, Response.a errorListener, String menuId) {
+    CollectRequest2(MenuListAdapter adapter, String url, Response.Listener successListener, Response.ErrorListener errorListener, String menuId) {
         super(1, url,
                 successListener, errorListener);
         this.adapter = adapter;
@@ -24,7 +24,7 @@ final class CollectRequest2 extends com.selrirex.volley.v {
      * Sends menuId as the only request parameter.
      */
     @Override
-    protected final Map<String, String> a() throws com.selrirex.volley.a {
+    protected final Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         Map<String, String> params = new HashMap<>();
         params.put("menuId", menuId);
         return params;

@@ -1,11 +1,11 @@
 package com.selrirex.adapter;
 
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class CollectSuccessListener implements Response.b {
+final class CollectSuccessListener implements Response.Listener {
 
     final MenuListAdapter adapter;
     final int position;
@@ -16,7 +16,7 @@ final class CollectSuccessListener implements Response.b {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // The response is cast to String. A JSON error, a missing key or a non-numeric collect
         // count all end in the catch below.
         String returnex = (String) response;

@@ -1,8 +1,9 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-final class CommentErrorListener implements Response.a {
+final class CommentErrorListener implements Response.ErrorListener {
     final CampaignPicPagerAdapter adapter;
 
     CommentErrorListener(CampaignPicPagerAdapter adapter) {
@@ -13,7 +14,7 @@ final class CommentErrorListener implements Response.a {
      * On failure only the dialog closes; the comment list is left unchanged.
      */
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         adapter.loadingDialog.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.selrirex.bean.CampaignPicDetailsCommentBean;
 import com.selrirex.pulltorefresh.PullableListView;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Adds a newly posted comment to a page's list and raises its response count.
  */
-final class CommentResponseListener implements Response.b {
+final class CommentResponseListener implements Response.Listener {
     final CampaignPicPagerAdapter adapter;
     final String replyToId;
     final String content;
@@ -35,7 +35,7 @@ final class CommentResponseListener implements Response.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
     	try {
 			JSONObject json = new JSONObject((String) obj);
 			if (json.getString("result").equals("succ")) {

@@ -1,6 +1,7 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 final class CommentsErrorListener implements Response.ErrorListener {
@@ -11,7 +12,7 @@ final class CommentsErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         // Only shows the http_error toast; the list's loading state is not finished here.
         CampaignPicPagerAdapter.showToast(this.adapter.context, this.adapter.context.getResources().getString(R.string.http_error));
     }

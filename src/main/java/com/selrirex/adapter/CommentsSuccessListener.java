@@ -3,7 +3,7 @@ package com.selrirex.adapter;
 import com.selrirex.activity.MyApplication;
 import com.selrirex.bean.CampaignPicDetailsCommentBean;
 import com.selrirex.pulltorefresh.PullableListView;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.List;
 

@@ -1,8 +1,9 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-final class ConfirmErrorListener implements Response.a {
+final class ConfirmErrorListener implements Response.ErrorListener {
 	final MyOrderAdapter adapter;
 
 	ConfirmErrorListener(MyOrderAdapter myOrderAdapter) {
@@ -10,7 +11,7 @@ final class ConfirmErrorListener implements Response.a {
 	}
 
 	@Override
-	public final void a() {
+	public final void onErrorResponse(VolleyError error) {
 		adapter.loadingDialog.dismiss();
 	}
 }

@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import com.selrirex.activity.SucceedTakeProduct;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 import java.io.Serializable;
 
 import org.json.JSONObject;
 
-final class ConfirmResponseListener implements Response.b {
+final class ConfirmResponseListener implements Response.Listener {
 	final MyOrderAdapter adapter;
 	final int position;
 
@@ -23,7 +23,7 @@ final class ConfirmResponseListener implements Response.b {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		// The response is treated as a JSON string carrying "result" and, on failure,
 		// "resultDesc".
 		String body = (String) response;

@@ -1,8 +1,9 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-final class DeletePicErrorListener implements Response.a {
+final class DeletePicErrorListener implements Response.ErrorListener {
     final CampaignPicPagerAdapter adapter;
 
     DeletePicErrorListener(CampaignPicPagerAdapter adapter) {
@@ -13,7 +14,7 @@ final class DeletePicErrorListener implements Response.a {
      * Failure only closes the dialog; the screen stays open.
      */
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     	adapter.loadingDialog.dismiss();
     }
 }

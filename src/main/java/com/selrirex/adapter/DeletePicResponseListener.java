@@ -1,10 +1,10 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class DeletePicResponseListener implements Response.b {
+final class DeletePicResponseListener implements Response.Listener {
     final CampaignPicPagerAdapter adapter;
 
     DeletePicResponseListener(CampaignPicPagerAdapter adapter) {
@@ -16,7 +16,7 @@ final class DeletePicResponseListener implements Response.b {
      * dismissed in every case, even after a parse error.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
     	try {
 			JSONObject object = new JSONObject((String) obj);
 			if (object.getString("result").equals("succ")) {

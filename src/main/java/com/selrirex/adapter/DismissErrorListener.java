@@ -1,8 +1,9 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-final class DismissErrorListener implements Response.a {
+final class DismissErrorListener implements Response.ErrorListener {
 	final MyInfoCollectAdapter adapter;
 
 	DismissErrorListener(MyInfoCollectAdapter myInfoCollectAdapter) {
@@ -13,7 +14,7 @@ final class DismissErrorListener implements Response.a {
 	 * Only hides the loading dialog; the list itself is left as it was.
 	 */
 	@Override
-	public final void a() {
+	public final void onErrorResponse(VolleyError error) {
 		adapter.loadingDialog.dismiss();
 	}
 }

@@ -1,17 +1,18 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Only dismisses the holder's loading dialog; it shows no message and changes no data.
  */
-final class DismissOnErrorListener implements Response.a {
+final class DismissOnErrorListener implements Response.ErrorListener {
 	final WorksAdapter2 holder;
 	DismissOnErrorListener(WorksAdapter2 holder) {
 		this.holder = holder;
 	}
 	@Override
-	public final void a() {
+	public final void onErrorResponse(VolleyError error) {
 		holder.loadingDialog.dismiss();
 	}
 }

@@ -1,12 +1,13 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Error listener for LabAdapter requests. It only closes the loading dialog and shows no message.
  */
 final class ErrorDismissListener
-  implements Response.a
+  implements Response.ErrorListener
 {
   final LabAdapter adapter;
 
@@ -16,7 +17,7 @@ final class ErrorDismissListener
   }
 
   @Override
-  public final void a()
+  public final void onErrorResponse(VolleyError error)
   {
     this.adapter.dialog.dismiss();
   }

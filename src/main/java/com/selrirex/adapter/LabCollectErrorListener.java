@@ -1,6 +1,7 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 final class LabCollectErrorListener
 	implements Response.ErrorListener
@@ -13,7 +14,7 @@ final class LabCollectErrorListener
 	}
 
 	@Override
-	public final void a()
+	public final void onErrorResponse(VolleyError error)
 	{
 		// Only closes the loading dialog; no message is shown on a network failure.
 		adapter.dialog.dismiss();

@@ -2,7 +2,7 @@ package com.selrirex.adapter;
 
 import com.selrirex.bean.CampaignPicDetailsCommentBean;
 import com.selrirex.bean.CampaignPicListBean;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -11,12 +11,12 @@ import java.util.Map;
 /**
  * Requests more comments for a page, starting from the last comment currently held.
  */
-final class LoadMoreCommentsRequest extends com.selrirex.volley.v {
+final class LoadMoreCommentsRequest extends com.android.volley.toolbox.StringRequest {
     final CampaignPicPagerAdapter adapter;
     final int position;
     final List comments;
 
-    LoadMoreCommentsRequest(CampaignPicPagerAdapter adapter,String s,Response.b successListener,Response.a errorListener,int i,List comments) {
+    LoadMoreCommentsRequest(CampaignPicPagerAdapter adapter,String s,Response.Listener successListener,Response.ErrorListener errorListener,int i,List comments) {
         super(1, s, successListener, errorListener);
         this.adapter = adapter;
         this.position = i;
@@ -28,7 +28,7 @@ final class LoadMoreCommentsRequest extends com.selrirex.volley.v {
      * throws IndexOutOfBoundsException.
      */
     @Override
-    protected final Map<String, String> a() throws com.selrirex.volley.a {
+    protected final Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         Map<String, String> params = new HashMap<String, String>();
         params.put("activityPicId", ((CampaignPicListBean)adapter.picList.get(position)).getActivityPicId());
         params.put("discussID", ((CampaignPicDetailsCommentBean) comments.get(-1 + comments.size())).getDiscussID());

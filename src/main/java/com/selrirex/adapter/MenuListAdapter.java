@@ -157,6 +157,6 @@ public final class MenuListAdapter extends BaseAdapter {
                 new CollectSuccessListener(this, position),
                 new CollectErrorListener(this),
                 menuId);
-        MyApplication.getRequestQueue().a(request);
+        MyApplication.getRequestQueue().add(request);
     }
 }

@@ -16,8 +16,8 @@ import com.selrirex.dialog.LoadingDialog;
 import com.selrirex.imageview.CircleImageView;
 import com.selrirex.utils.ScreenUtils;
 import com.selrirex.utils.UrlsConfig;
-import com.selrirex.volley.Response;
-import com.selrirex.volley.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yufan.selrirex.R;
 

@@ -175,7 +175,7 @@ public final class MyOrderAdapter extends BaseAdapter {
 				UrlsConfig.URL_PUBLIC("confirmGoods.asp"),
 				new ConfirmResponseListener(this, position),
 				new ConfirmErrorListener(this), position);
-		MyApplication.getRequestQueue().a(request);
+		MyApplication.getRequestQueue().add(request);
 	}
 
 	/*** 确认收货、立即兑换 ***/

@@ -1,6 +1,7 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * On a failed praise request, only the loading dialog is closed; the row is left unchanged.
@@ -13,7 +14,7 @@ final class PraiseErrorListener implements Response.ErrorListener{
 	}
 
 	@Override
-	public void a() {
+	public void onErrorResponse(VolleyError error) {
 		adapter.loadingDialog.dismiss();
 	}
 }

@@ -1,8 +1,9 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-final class PraiseErrorListener2 implements Response.a {
+final class PraiseErrorListener2 implements Response.ErrorListener {
     final CampaignPicPagerAdapter adapter;
 
     PraiseErrorListener2(CampaignPicPagerAdapter adapter) {
@@ -13,7 +14,7 @@ final class PraiseErrorListener2 implements Response.a {
      * On failure only the dialog closes; the icon and count stay as they were.
      */
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         adapter.loadingDialog.dismiss();
     }
 }

@@ -1,15 +1,15 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class PraiseRequest2 extends com.selrirex.volley.v{
+final class PraiseRequest2 extends com.android.volley.toolbox.StringRequest{
     final CampaignPicPagerAdapter adapter;
     final int position;
 
-    PraiseRequest2(CampaignPicPagerAdapter adapter,String s,Response.b successListener,Response.a errorListener,int i) {
+    PraiseRequest2(CampaignPicPagerAdapter adapter,String s,Response.Listener successListener,Response.ErrorListener errorListener,int i) {
         super(1, s, successListener, errorListener);
         this.adapter = adapter;
         this.position = i;
@@ -20,7 +20,7 @@ final class PraiseRequest2 extends com.selrirex.volley.v{
      * runs.
      */
     @Override
-    protected final Map<String, String> a() throws com.selrirex.volley.a {
+    protected final Map<String, String> getParams() throws com.android.volley.AuthFailureError {
     	Map<String,String> params = new HashMap<String, String>();
         params.put("activityPicId", adapter.picList.get(position).getActivityPicId());
         return params;

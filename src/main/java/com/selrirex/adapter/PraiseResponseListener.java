@@ -2,7 +2,7 @@ package com.selrirex.adapter;
 
 import com.selrirex.bean.LabBean;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * made and indexes adapter.labs at response time.
  */
 final class PraiseResponseListener
-  implements Response.b
+  implements Response.Listener
 {
   final LabAdapter adapter;
   final int position;
@@ -23,7 +23,7 @@ final class PraiseResponseListener
   }
 
   @Override
-  public final void a(Object paramObject)
+  public final void onResponse(Object paramObject)
   {
     String response = (String)paramObject;
     try

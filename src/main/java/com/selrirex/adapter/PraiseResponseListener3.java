@@ -1,11 +1,11 @@
 package com.selrirex.adapter;
 
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class PraiseResponseListener3 implements Response.SuccessListener {
+final class PraiseResponseListener3 implements Response.Listener {
 	final WorksAdapter2 adapter;
 	final int position;
 	PraiseResponseListener3(final WorksAdapter2 adapter,final int pos) {

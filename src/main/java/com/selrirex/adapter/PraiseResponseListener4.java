@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Applies a praise result to the page's bean and header.
  */
-final class PraiseResponseListener4 implements Response.b{
+final class PraiseResponseListener4 implements Response.Listener{
     
 	final CampaignPicPagerAdapter adapter;
     final int position;
@@ -25,7 +25,7 @@ final class PraiseResponseListener4 implements Response.b{
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         JSONObject object;
 		try {
 			object = new JSONObject((String)obj);

@@ -1,6 +1,7 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Errors are ignored. Since nothing is stored, the next tap retries.
@@ -13,6 +14,6 @@ final class RecommendErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

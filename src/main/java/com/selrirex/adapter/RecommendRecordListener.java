@@ -2,7 +2,7 @@ package com.selrirex.adapter;
 
 import android.content.SharedPreferences;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 

@@ -46,6 +46,6 @@ final class RefreshListener implements PullToRefreshLayout.OnRefreshListener {
     @Override
     public final void onRefresh() {
         CampaignPicRequest request = new CampaignPicRequest(adapter, UrlsConfig.URL_PUBLIC("getActivityPicDetails.asp"), new CampaignDetailSuccessListener(adapter, position, comments, listView, tipsView, layout, headView, picView, iconView), new CampaignDetailErrorListener(adapter, listView, layout), position);
-        MyApplication.getRequestQueue().a(request);
+        MyApplication.getRequestQueue().add(request);
     }
 }

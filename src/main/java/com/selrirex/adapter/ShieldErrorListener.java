@@ -1,6 +1,7 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 final class ShieldErrorListener implements Response.ErrorListener {
 	final MyBlackListAdapter adapter;
@@ -10,7 +11,7 @@ final class ShieldErrorListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public void a() {
+	public void onErrorResponse(VolleyError error) {
 		// Only dismisses the loader; no message is shown on failure.
 		adapter.loader.dismiss();
 	}

@@ -1,22 +1,22 @@
 package com.selrirex.adapter;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class WorksIdRequest extends com.selrirex.volley.v {
+final class WorksIdRequest extends com.android.volley.toolbox.StringRequest {
 	final WorksAdapter2 owner;
 	final int position;
 	WorksIdRequest(WorksAdapter2 owner, String url,
-			Response.b listener, Response.a errorListener, int position) {
+			Response.Listener listener, Response.ErrorListener errorListener, int position) {
 		super(1, url, listener, errorListener);
 		this.owner = owner;
 		this.position = position;
 	}
 
 	@Override
-	protected final Map<String, String> a() throws com.selrirex.volley.a {
+	protected final Map<String, String> getParams() throws com.android.volley.AuthFailureError {
 		HashMap<String, String> params = new HashMap<String, String>();
 		// The worksId is looked up when this map is built, not at construction, so position must
 		// still index the same entry in owner.works then.

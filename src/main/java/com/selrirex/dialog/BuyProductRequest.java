@@ -1,11 +1,11 @@
 package com.selrirex.dialog;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class BuyProductRequest extends com.selrirex.volley.v
+final class BuyProductRequest extends com.android.volley.toolbox.StringRequest
 {
   final TasteValueExchangeDialog dialog;
 
@@ -17,8 +17,8 @@ final class BuyProductRequest extends com.selrirex.volley.v
   }
 
   @Override
-  protected final Map<String, String> a()
-    throws com.selrirex.volley.a
+  protected final Map<String, String> getParams()
+    throws com.android.volley.AuthFailureError
   {
     HashMap<String,String> localHashMap = new HashMap<String,String>();
     localHashMap.put("productList", this.productList);

@@ -1,7 +1,8 @@
 package com.selrirex.dialog;
 
+import com.android.volley.VolleyError;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 final class ErrorToastListener implements Response.ErrorListener
@@ -14,7 +15,7 @@ final class ErrorToastListener implements Response.ErrorListener
   }
 
   @Override
-  public final void a()
+  public final void onErrorResponse(VolleyError error)
   {
     ToastUtil.showToast(R.string.http_error);
     this.dialog.loadingDialog.dismiss();

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.selrirex.db.ShopCarDbUtils;
 import com.selrirex.launcher.ActivityLauncher;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 

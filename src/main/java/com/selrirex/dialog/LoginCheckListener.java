@@ -7,7 +7,7 @@ import com.selrirex.activity.MyApplication;
 import com.selrirex.bean.LoginBean;
 import com.selrirex.utils.LoginPreferences;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 

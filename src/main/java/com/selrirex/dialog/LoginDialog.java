@@ -28,8 +28,8 @@ import com.selrirex.activity.ResetPassWord;
 import com.selrirex.callback.VoidCallback;
 import com.selrirex.utils.ScreenUtils;
 import com.selrirex.utils.UrlsConfig;
-import com.selrirex.volley.DefaultRetryPolicy;
-import com.selrirex.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.yufan.selrirex.R;
 
 import java.util.Timer;

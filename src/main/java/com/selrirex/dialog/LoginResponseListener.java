@@ -7,7 +7,7 @@ import com.selrirex.bean.LoginBean;
 import com.selrirex.utils.LoginPreferences;
 import com.selrirex.utils.ToastUtil;
 import com.selrirex.utils.UrlsConfig;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -39,7 +39,7 @@ final class LoginResponseListener implements Response.Listener
           LoginDialog localLoginDialog2 = this.dialog;
           ThirdPartyRegisterRequest localThirdPartyRegisterRequest = new ThirdPartyRegisterRequest(localLoginDialog2, UrlsConfig.URL_PUBLIC("regUser.asp"), new UserIdResponseListener(localLoginDialog2), new NetworkErrorListener(localLoginDialog2));
           MyApplication.getInstance();
-          MyApplication.getRequestQueue().a(localThirdPartyRegisterRequest);
+          MyApplication.getRequestQueue().add(localThirdPartyRegisterRequest);
         }
         else
         {

@@ -1,6 +1,7 @@
 package com.selrirex.dialog;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 final class LotteryErrorListener implements Response.ErrorListener {
 	final LuckyDrawDialog dialog;
@@ -9,7 +10,7 @@ final class LotteryErrorListener implements Response.ErrorListener {
 	 * Only the loading dialog closes; the lottery dialog stays open.
 	 */
 	@Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
 		dialog.loadingDialog.dismiss();
 	}
 

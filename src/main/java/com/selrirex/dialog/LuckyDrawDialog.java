@@ -50,6 +50,6 @@ public final class LuckyDrawDialog extends AlertDialog {
 		loadingDialog.show();
 		LotteryRequest req = new LotteryRequest(this, UrlsConfig.URL_PUBLIC("lottery.asp"), new LotteryResponseListener(this), new LotteryErrorListener(this));
 		MyApplication.getInstance();
-		MyApplication.getRequestQueue().a(req);
+		MyApplication.getRequestQueue().add(req);
 	}
 }

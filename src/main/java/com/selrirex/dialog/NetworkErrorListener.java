@@ -1,6 +1,7 @@
 package com.selrirex.dialog;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 final class NetworkErrorListener implements Response.ErrorListener
 {
@@ -12,7 +13,7 @@ final class NetworkErrorListener implements Response.ErrorListener
   }
 
   @Override
-  public final void a()
+  public final void onErrorResponse(VolleyError error)
   {
     new HttpRetryDialog(this.dialog.context, new ConfirmDialogCallback(this)).show();
   }

@@ -3,7 +3,7 @@ package com.selrirex.dialog;
 import com.selrirex.activity.MyApplication;
 import com.selrirex.utils.ToastUtil;
 import com.selrirex.utils.UrlsConfig;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ final class RegisterCheckResponseListener implements Response.Listener
         String str1 = this.dialog.mobileEdit.getText().toString();
         String str2 = this.dialog.passwordEdit.getText().toString();
         RegisterRequest localRegisterRequest = new RegisterRequest(localLoginDialog2, UrlsConfig.URL_PUBLIC("regUser.asp"), new RegisterResponseListener(localLoginDialog2, str1, str2), new HttpErrorDismissListener(localLoginDialog2), str1, str2);
-        MyApplication.getRequestQueue().a(localRegisterRequest);
+        MyApplication.getRequestQueue().add(localRegisterRequest);
         return;
       }
       ToastUtil.showToast(localJSONObject.getString("resultDesc"));

@@ -1,11 +1,11 @@
 package com.selrirex.dialog;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class SendCodeRequest extends com.selrirex.volley.v
+final class SendCodeRequest extends com.android.volley.toolbox.StringRequest
 {
   final LoginDialog dialog;
   final String mobile;
@@ -18,8 +18,8 @@ final class SendCodeRequest extends com.selrirex.volley.v
   }
 
   @Override
-  protected final Map<String, String> a()
-    throws com.selrirex.volley.a
+  protected final Map<String, String> getParams()
+    throws com.android.volley.AuthFailureError
   {
     HashMap<String,String> localHashMap = new HashMap<String,String>();
     localHashMap.put("mobile", this.mobile);

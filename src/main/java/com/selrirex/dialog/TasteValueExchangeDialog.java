@@ -51,6 +51,6 @@ public final class TasteValueExchangeDialog extends AlertDialog
   {
     this.loadingDialog.show();
     BuyProductRequest localBuyProductRequest = new BuyProductRequest(this, UrlsConfig.URL_PUBLIC("buyProduct.asp"), new ExchangeResponseListener(this), new ExchangeErrorListener(this), paramString);
-    MyApplication.getRequestQueue().a(localBuyProductRequest);
+    MyApplication.getRequestQueue().add(localBuyProductRequest);
   }
 }

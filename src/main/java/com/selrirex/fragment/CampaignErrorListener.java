@@ -1,8 +1,9 @@
 package com.selrirex.fragment;
 
+import com.android.volley.VolleyError;
 import android.view.View;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 final class CampaignErrorListener implements Response.ErrorListener {
@@ -13,7 +14,7 @@ final class CampaignErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         fragment.Toast_Show(fragment.context, fragment.context.getResources().getString(R.string.http_error));
         // Only the first page shows the tip. A failed later page just shows the toast.
         if (fragment.page == 1) {

@@ -1,9 +1,10 @@
 package com.selrirex.fragment;
 
+import com.android.volley.VolleyError;
 import com.selrirex.activity.MyApplication;
 import com.selrirex.adapter.CampaignAdapter;
 import com.selrirex.bean.CampaignBean;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 final class CampaignListErrorListener implements Response.ErrorListener {
     final OnlineCampaignFragment owner;
@@ -14,7 +15,7 @@ final class CampaignListErrorListener implements Response.ErrorListener {
 
     // 请求失败时改用缓存的活动列表
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         // Guarded because refreshLayout may still be null here.
         if (owner.refreshLayout != null) {
             owner.refreshLayout.refreshFinish(0);

@@ -1,8 +1,8 @@
 package com.selrirex.fragment;
 
-import com.selrirex.volley.AuthFailureError;
-import com.selrirex.volley.Response;
-import com.selrirex.volley.v;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Posts the campaign list query, built from owner's current page.
  */
-final class CampaignListRequest extends v {
+final class CampaignListRequest extends StringRequest {
     final OnlineCampaignFragment owner;
 
     CampaignListRequest(OnlineCampaignFragment activity, String url,
@@ -22,7 +22,7 @@ final class CampaignListRequest extends v {
 
     // 请求参数
     @Override
-    protected final Map<String, String> a() throws AuthFailureError {
+    protected final Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = new HashMap<String, String>();
         // owner.page is read when this map is built, not when the request is constructed.
         params.put("page", "" + owner.page);

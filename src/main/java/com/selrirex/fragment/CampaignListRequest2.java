@@ -1,6 +1,6 @@
 package com.selrirex.fragment;
 
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,19 +9,19 @@ import java.util.Map;
  * One page of offline campaigns; page and city are read from host when the map below is built, not
  * copied at construction.
  */
-final class CampaignListRequest2 extends com.selrirex.volley.v {
+final class CampaignListRequest2 extends com.android.volley.toolbox.StringRequest {
     final OfflineCampaignFragment host;
 
     CampaignListRequest2(final OfflineCampaignFragment offlineCampaignFragment,
                                 String url,
-                                final Response.b listener,
-                                final Response.a errorListener) {
+                                final Response.Listener listener,
+                                final Response.ErrorListener errorListener) {
         super(1, url, listener, errorListener);
         host = offlineCampaignFragment;
     }
 
     @Override
-    protected final Map<String, String> a() throws com.selrirex.volley.a {
+    protected final Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         Map<String, String> params = new HashMap<>();
         params.put("page", host.page + "");
         // Must equal the threshold of 10 in OfflineCampaignSuccessListener that decides whether

@@ -12,7 +12,7 @@ import com.selrirex.adapter.ClassifyExpandableAdapter;
 import com.selrirex.bean.MainClassifyBean;
 import com.selrirex.dialog.LoadingDialog;
 import com.selrirex.utils.UrlsConfig;
-import com.selrirex.volley.v;
+import com.android.volley.toolbox.StringRequest;
 import com.yufan.selrirex.R;
 
 import java.util.ArrayList;
@@ -43,11 +43,11 @@ public final class ClassifyMaterialFragment extends BaseFragment {
         // Created before the request because both listeners dismiss it.
         loading = new LoadingDialog(context);
         loading.show();
-        v request = new v(1,
+        StringRequest request = new StringRequest(1,
                 UrlsConfig.URL_PUBLIC("materialClassify.asp"),
                 new ClassifyMaterialResponseListener(this),
                 new ClassifyMaterialErrorListener(this));
-        MyApplication.getInstance().getRequestQueue().a(request);
+        MyApplication.getInstance().getRequestQueue().add(request);
         return rootView;
     }
 }

@@ -4,7 +4,7 @@ import com.selrirex.activity.MyApplication;
 import com.selrirex.adapter.ClassifyExpandableAdapter;
 import com.selrirex.bean.MainClassifyBean;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 import com.nhaarman.listviewanimations.swinginadapters.prepared.ScaleInAnimationAdapter;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.selrirex.bean.MainClassifyBean;
 import com.selrirex.dialog.LoadingDialog;
 import com.selrirex.utils.ListViewUnfold;
 import com.selrirex.utils.UrlsConfig;
-import com.selrirex.volley.v;
+import com.android.volley.toolbox.StringRequest;
 import com.yufan.selrirex.R;
 
 import java.util.ArrayList;
@@ -57,11 +57,11 @@ public final class ClassifyThemeFragment extends BaseFragment {
 
         // 发起请求
         loading.show();
-        v request = new v(1,
+        StringRequest request = new StringRequest(1,
                 UrlsConfig.URL_PUBLIC("themeClassify.asp"),
                 new ThemeResponseListener(this), new LoadErrorListener(
                 this));
-        MyApplication.getRequestQueue().a(request);
+        MyApplication.getRequestQueue().add(request);
         return rootView;
     }
 

@@ -172,7 +172,7 @@ public class FriendHomeCollect extends BaseFragment implements View.OnClickListe
 		CollectDataRequest collectDataRequest = new CollectDataRequest(this, 1,
 				UrlsConfig.URL_PUBLIC("getTargetCollect.asp"), new CollectDataSuccessListener(this),
 				new CollectDataErrorListener(this));
-		MyApplication.getInstance().getRequestQueue().a(collectDataRequest);
+		MyApplication.getInstance().getRequestQueue().add(collectDataRequest);
 	}
 
 	@Override
@@ -244,7 +244,7 @@ public class FriendHomeCollect extends BaseFragment implements View.OnClickListe
 		AttentionRequest attentionRequest = new AttentionRequest(this, 1,
 				UrlsConfig.URL_PUBLIC("attentionUser.asp"), new AttentionSuccessListener(this),
 				new AttentionErrorListener(this));
-		MyApplication.getInstance().getRequestQueue().a(attentionRequest);
+		MyApplication.getInstance().getRequestQueue().add(attentionRequest);
 
 	}
 

@@ -6,7 +6,7 @@ import com.selrirex.activity.MyApplication;
 import com.selrirex.adapter.CampaignAdapter;
 import com.selrirex.bean.CampaignBean;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,7 @@
 package com.selrirex.fragment;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 /**
@@ -15,7 +16,7 @@ final class LoadErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         owner.loading.dismiss();
         owner.Toast_Show(owner.context, owner.context.getResources().getString(
                 R.string.http_error));

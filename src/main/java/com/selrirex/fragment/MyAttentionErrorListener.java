@@ -1,6 +1,7 @@
 package com.selrirex.fragment;
 
-import com.selrirex.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 /**
@@ -13,7 +14,7 @@ final class MyAttentionErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         fragment.Toast_Show(fragment.context, fragment.context.getResources().getString(R.string.http_error));
         fragment.emptyTips.setVisibility(0);
         if (fragment.page == 1)

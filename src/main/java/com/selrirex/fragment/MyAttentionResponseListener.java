@@ -4,7 +4,7 @@ import com.selrirex.activity.MyApplication;
 import com.selrirex.adapter.MyAttentionAdapter2;
 import com.selrirex.bean.MainMyAttentionBean;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 

@@ -95,6 +95,6 @@ public final class OfflineCampaignFragment extends BaseFragment {
                 new OfflineCampaignSuccessListener(OfflineCampaignFragment.this),
                 new OfflineCampaignErrorListener(OfflineCampaignFragment.this));
         MyApplication.getInstance();
-        MyApplication.getRequestQueue().a(listRequest);
+        MyApplication.getRequestQueue().add(listRequest);
     }
 }

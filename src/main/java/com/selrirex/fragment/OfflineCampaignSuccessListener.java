@@ -6,7 +6,7 @@ import com.selrirex.activity.MyApplication;
 import com.selrirex.adapter.CampaignAdapter;
 import com.selrirex.bean.CampaignBean;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Expects JSON with "result"; on "succ", "data" is read as text and mapped to CampaignBean[],
  * otherwise "resultDesc" is shown.
  */
-final class OfflineCampaignSuccessListener implements Response.b {
+final class OfflineCampaignSuccessListener implements Response.Listener {
     final OfflineCampaignFragment host;
 
     OfflineCampaignSuccessListener(final OfflineCampaignFragment offlineCampaignFragment) {
@@ -22,7 +22,7 @@ final class OfflineCampaignSuccessListener implements Response.b {
     }
 
     @Override
-    public final void a(final Object response) {
+    public final void onResponse(final Object response) {
         String result = (String) response;
         JSONObject jsonObject;
         try {

@@ -56,6 +56,6 @@ public final class OnlineCampaignFragment extends BaseFragment {
                 UrlsConfig.URL_PUBLIC("getActivityList.asp"),
                 new CampaignListResponseListener(OnlineCampaignFragment.this),
                 new CampaignListErrorListener(OnlineCampaignFragment.this));
-        MyApplication.getRequestQueue().a(listRequest);
+        MyApplication.getRequestQueue().add(listRequest);
     }
 }

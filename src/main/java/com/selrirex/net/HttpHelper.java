@@ -3,7 +3,7 @@ package com.selrirex.net;
 import com.selrirex.activity.MyApplication;
 import com.selrirex.utils.UrlsConfig;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.v;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
@@ -56,8 +56,8 @@ public final class HttpHelper {
     public static void sendPostRequest(String url, final int code, final HttpCallback callback) {
         // Built on the base request with no a() override, so no params map is supplied. It pairs
         // JsonSuccessListener with ToastErrorListener.
-        v request = new v(1, UrlsConfig.URL_PUBLIC(url), new JsonSuccessListener(callback, code), new ToastErrorListener(callback, code));
-        MyApplication.getRequestQueue().a(request);
+        StringRequest request = new StringRequest(1, UrlsConfig.URL_PUBLIC(url), new JsonSuccessListener(callback, code), new ToastErrorListener(callback, code));
+        MyApplication.getRequestQueue().add(request);
     }
 
 
@@ -65,7 +65,7 @@ public final class HttpHelper {
         // PostRequest supplies the caller's map through a(). The success listener passes a null
         // object.
         com.selrirex.net.PostRequest request = new com.selrirex.net.PostRequest(UrlsConfig.URL_PUBLIC(url), new JsonSuccessListenerB(callback, code), new ToastErrorListenerC(callback, code), params);
-        MyApplication.getRequestQueue().a(request);
+        MyApplication.getRequestQueue().add(request);
     }
 
     public static <T> void sendPostForObject(String url, final int code, final HttpCallback callback, final Map<String, String> params, final Class<T> clazz) {
@@ -75,13 +75,13 @@ public final class HttpHelper {
                 new ObjectSuccessListener(clazz, callback, code),
                 new ObjectErrorListener(callback, code),
                 params);
-        MyApplication.getRequestQueue().a(request);
+        MyApplication.getRequestQueue().add(request);
     }
 
     public static <T> void sendRequestForObject(String url, final int code, final HttpCallback callback, final Class<T> clazz) {
         // No params map is supplied. ObjectSuccessListenerB parses data into clazz.
-        v request = new v(1, UrlsConfig.URL_PUBLIC(url), new ObjectSuccessListenerB(clazz, callback, code), new ToastErrorListenerB(callback, code));
-        MyApplication.getRequestQueue().a(request);
+        StringRequest request = new StringRequest(1, UrlsConfig.URL_PUBLIC(url), new ObjectSuccessListenerB(clazz, callback, code), new ToastErrorListenerB(callback, code));
+        MyApplication.getRequestQueue().add(request);
     }
 
     public static <T> T parseObject(String dataStr, Class<T> clazz) {

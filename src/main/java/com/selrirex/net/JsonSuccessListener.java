@@ -2,13 +2,13 @@ package com.selrirex.net;
 
 import com.selrirex.callback.HttpCallback;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Turns a response string into HttpSucceed or HttpFail, passing back the code the request was sent
  * with.
  */
-final class JsonSuccessListener implements Response.b {
+final class JsonSuccessListener implements Response.Listener {
     final HttpCallback callback;
     final int code;
     JsonSuccessListener(HttpCallback callback, int code) {
@@ -16,7 +16,7 @@ final class JsonSuccessListener implements Response.b {
         this.code = code;
     }
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         // The cast assumes the response arrives as a String.
         String response = (String) result;
         if (HttpHelper.isSuccess(response)) {

@@ -2,13 +2,13 @@ package com.selrirex.net;
 
 import com.selrirex.callback.HttpCallback;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Behaves the same as JsonSuccessListener: raw data on success, HttpFail plus a resultDesc toast
  * otherwise.
  */
-final class JsonSuccessListenerB implements Response.b {
+final class JsonSuccessListenerB implements Response.Listener {
     final HttpCallback callback;
     final int code;
     JsonSuccessListenerB(HttpCallback callback, int code) {
@@ -16,7 +16,7 @@ final class JsonSuccessListenerB implements Response.b {
         this.code = code;
     }
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         String response = (String) result;
         if (HttpHelper.isSuccess(response)) {
             callback.HttpSucceed(code, HttpHelper.getData(response), null);

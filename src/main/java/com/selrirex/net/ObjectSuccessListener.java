@@ -2,13 +2,13 @@ package com.selrirex.net;
 
 import com.selrirex.callback.HttpCallback;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 /**
  * When clazz is set, the data field is also parsed, and both the raw string and the parsed object
  * are passed on.
  */
-final class ObjectSuccessListener implements Response.b {
+final class ObjectSuccessListener implements Response.Listener {
     final Class clazz;
     final HttpCallback callback;
     final int code;
@@ -18,7 +18,7 @@ final class ObjectSuccessListener implements Response.b {
         this.code = code;
     }
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         String response = (String) result;
         if (HttpHelper.isSuccess(response)) {
             String data = HttpHelper.getData(response);

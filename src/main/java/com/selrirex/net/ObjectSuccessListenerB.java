@@ -2,12 +2,12 @@ package com.selrirex.net;
 
 import com.selrirex.callback.HttpCallback;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Same logic as ObjectSuccessListener; used by sendRequestForObject.
  */
-final class ObjectSuccessListenerB implements Response.b {
+final class ObjectSuccessListenerB implements Response.Listener {
     final Class clazz;
     final HttpCallback callback;
     final int code;
@@ -17,7 +17,7 @@ final class ObjectSuccessListenerB implements Response.b {
         this.code = code;
     }
     @Override
-    public void a(Object result) {
+    public void onResponse(Object result) {
         String response = (String) result;
         if (HttpHelper.isSuccess(response)) {
             String data = HttpHelper.getData(response);

@@ -1,16 +1,16 @@
 package com.selrirex.net;
 
-import com.selrirex.volley.Response;
-import com.selrirex.volley.v;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
 /**
  * A request that carries a params map. The map is held by reference, not copied.
  */
-final class PostRequest extends v {
+final class PostRequest extends StringRequest {
     final Map params;
-    PostRequest(String url, Response.b successListener, Response.a errorListener, Map params) {
+    PostRequest(String url, Response.Listener successListener, Response.ErrorListener errorListener, Map params) {
         super(1, url, successListener, errorListener);
         this.params = params;
         
@@ -20,7 +20,7 @@ final class PostRequest extends v {
      * 请求参数
      */
     @Override
-    protected Map<String, String> a() throws com.selrirex.volley.a {
+    protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
         // Returns the caller's map as given, so changes the caller makes before a() runs are seen.
         return params;
     }

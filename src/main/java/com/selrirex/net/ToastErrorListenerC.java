@@ -1,14 +1,15 @@
 package com.selrirex.net;
 
+import com.android.volley.VolleyError;
 import com.selrirex.callback.HttpCallback;
 import com.selrirex.utils.ToastUtil;
-import com.selrirex.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Every failure calls HttpFail with the request's code, then shows one fixed message. a() receives
  * no error detail.
  */
-final class ToastErrorListenerC implements Response.a {
+final class ToastErrorListenerC implements Response.ErrorListener {
     final HttpCallback callback;
     final int code;
     ToastErrorListenerC(HttpCallback callback, int code) {
@@ -16,7 +17,7 @@ final class ToastErrorListenerC implements Response.a {
         this.code = code;
     }
     @Override
-    public void a() {
+    public void onErrorResponse(VolleyError error) {
         callback.HttpFail(code);
         ToastUtil.showToast("失败了");
     }
