@@ -1,7 +1,8 @@
 // Stands in for Baidu location's com.baidu.location.LocationClient (a location service no registry
 // here serves): after start() it reports, on the main thread, a BDLocation made from Android's
-// newest last known location, its city and address looked up with Android's Geocoder, and repeats
-// every scan span (1000 ms or more) until stop().
+// newest last known location, its city and address looked up with Android's Geocoder or, where that
+// finds none, taken from the location's extras "city" and "addrStr" (which a run can set); it
+// repeats every scan span (1000 ms or more) until stop().
 package com.baidu.location;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -90,8 +92,10 @@ public class LocationClient {
                 return new BDLocation(address.getLocality(), address.getAddressLine(0));
             }
         } catch (Exception e) {
-            // no address for this fix
+            // no address from the Geocoder for this fix
         }
-        return new BDLocation(null, null);
+        Bundle extras = last.getExtras();
+        return extras == null ? new BDLocation(null, null)
+                : new BDLocation(extras.getString("city"), extras.getString("addrStr"));
     }
 }
