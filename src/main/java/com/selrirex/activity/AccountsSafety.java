@@ -162,7 +162,7 @@ public class AccountsSafety extends BaseAactivity implements View.OnClickListene
 		String type = agentType;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("agentType", type);
-		HttpHelper.request("removeAgent.asp", 1, this, params);
+		HttpHelper.sendPostWithParams("removeAgent.asp", 1, this, params);
 	}
 	
 	/**
@@ -176,7 +176,7 @@ public class AccountsSafety extends BaseAactivity implements View.OnClickListene
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("id", key);
 		params.put("type", type);
-		HttpHelper.request("agent.asp", 0, this, params);
+		HttpHelper.sendPostWithParams("agent.asp", 0, this, params);
 	}
 	
 	@Override

@@ -17,7 +17,7 @@ import com.selrirex.dialog.DateRangeDialog;
 import com.selrirex.dialog.ImagePickDialog;
 import com.selrirex.dialog.LoadingDialog;
 import com.selrirex.dialog.TimeSelectDialog;
-import com.selrirex.net.CampaignApi;
+import com.selrirex.net.ActivityApi;
 import com.selrirex.utils.BitmapUtils;
 import com.selrirex.utils.FileUtils2;
 import com.selrirex.utils.UploadService;
@@ -62,7 +62,7 @@ public class AddCampaign extends BaseAactivity implements View.OnClickListener, 
 		params.put("startDate", "" + Long.parseLong(campaign.startDate) / 1000L);
 		params.put("endDate", "" + Long.parseLong(campaign.endDate) / 1000L);
 		MyApplication.getCampaignApi();
-		CampaignApi.publishCampaign(params, campaign);
+		ActivityApi.createActivity(params, campaign);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class AddCampaign extends BaseAactivity implements View.OnClickListener, 
 		params.put("activityAddress", activityAddress);
 		params.put("activityPeopleNum", campaign.peopleNumInput.getText().toString());
 		MyApplication.getCampaignApi();
-		CampaignApi.publishCampaign(params, campaign);
+		ActivityApi.createActivity(params, campaign);
 	}
 
 	@Override

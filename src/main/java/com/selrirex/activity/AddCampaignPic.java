@@ -52,7 +52,7 @@ public class AddCampaignPic extends BaseAactivity implements HttpCallback{
 		params.put("activityId", activityId);
 		params.put("content", content);
 		params.put("activityPic", picUrl);
-		HttpHelper.request("publishactivityPic.asp", 0, pic, params);
+		HttpHelper.sendPostWithParams("publishactivityPic.asp", 0, pic, params);
 	}
 	
 	@Override

@@ -149,7 +149,7 @@ public class CampaignDetails extends BaseAactivity implements View.OnClickListen
 		MyApplication.getCampaignApi();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("activityId", campaignId);
-		HttpHelper.request("getActivityDetails.asp", 2, CampaignDetails.this,
+		HttpHelper.sendPostForObject("getActivityDetails.asp", 2, CampaignDetails.this,
 				params, CampaignDetailsBean.class);
 	}
 

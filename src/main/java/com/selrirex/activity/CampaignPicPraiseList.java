@@ -68,7 +68,7 @@ public class CampaignPicPraiseList extends BaseAactivity implements HttpCallback
 		// The page size of 10 must match the >= 10 check in HttpSucceed, or load-more stops early
 		// or never stops.
 		params.put("pageSize", "10");
-		HttpHelper.request("getActivityPicPraiseList.asp", 0,
+		HttpHelper.sendPostForObject("getActivityPicPraiseList.asp", 0,
 				CampaignPicPraiseList.this, params,
 				CampaignPicPraiseListBean[].class);
 	}

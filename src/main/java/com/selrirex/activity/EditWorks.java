@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.selrirex.api.ApiClient;
+import com.selrirex.net.HttpHelper;
 import com.selrirex.callback.HttpCallback;
 import com.selrirex.dialog.HttpRetryDialog;
 import com.selrirex.dialog.ImagePickDialog;
@@ -135,7 +135,7 @@ public class EditWorks extends BaseAactivity implements View.OnClickListener, Ht
 		MyApplication.getMenuApi();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("worksId", worksId);
-		ApiClient.request("getEditWorks.asp", 0, this, params);
+		HttpHelper.sendPostWithParams("getEditWorks.asp", 0, this, params);
 	}
 
 	public void pushWork() {
@@ -144,7 +144,7 @@ public class EditWorks extends BaseAactivity implements View.OnClickListener, Ht
 		params.put("worksPic", picUrl);
 		params.put("worksId", worksId);
 		MyApplication.getMenuApi();
-		ApiClient.request("publishEditWorks.asp", 1, this, params);
+		HttpHelper.sendPostWithParams("publishEditWorks.asp", 1, this, params);
 	}
 
 	@Override
@@ -218,7 +218,7 @@ public class EditWorks extends BaseAactivity implements View.OnClickListener, Ht
 		MyApplication.getMenuApi();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("worksId", worksId);
-		ApiClient.request("delWorks.asp", 2, this, params);
+		HttpHelper.sendPostWithParams("delWorks.asp", 2, this, params);
 	}
 
 	/**

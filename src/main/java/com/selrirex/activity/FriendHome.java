@@ -13,7 +13,7 @@ import android.view.KeyEvent;
 import com.selrirex.fragment.FriendHomeCollect;
 import com.selrirex.fragment.MenuFragment;
 import com.selrirex.fragment.WorksFragment;
-import com.selrirex.listener.FragmentCallback;
+import com.selrirex.callback.FragmentCallback;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.yufan.selrirex.R;

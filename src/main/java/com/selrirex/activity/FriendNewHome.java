@@ -15,10 +15,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selrirex.adapter.TabFragmentAdapter;
-import com.selrirex.api.ApiClient;
+import com.selrirex.net.HttpHelper;
 import com.selrirex.net.LabApi;
 import com.selrirex.net.MessageApi;
-import com.selrirex.api.PeopleApi;
+import com.selrirex.net.UserApi;
 import com.selrirex.bean.UserInfoBean;
 import com.selrirex.callback.HttpCallback;
 import com.selrirex.dialog.HttpRetryDialog;
@@ -161,7 +161,7 @@ public class FriendNewHome extends BaseFragmentAactivity implements View.OnClick
 					params.put("attentionUserId", targetId);
 					// The same request both follows and unfollows; the reply's attentionState says
 					// which one happened.
-					ApiClient.request("attentionUser.asp", 1, this, params);
+					HttpHelper.sendPostWithParams("attentionUser.asp", 1, this, params);
 				}
 			}
 			break;
@@ -183,7 +183,7 @@ public class FriendNewHome extends BaseFragmentAactivity implements View.OnClick
 	 */
 	public final void loadUserInfo() {
 		MyApplication.getPeopleApi();
-		PeopleApi.getFriendUserInfo(targetId, UserInfoBean.class, this);
+		UserApi.getUserInfo(targetId, UserInfoBean.class, this);
 	}
 
 	public final void blockUser() {

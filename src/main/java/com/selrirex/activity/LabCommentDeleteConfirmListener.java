@@ -24,7 +24,7 @@ final class LabCommentDeleteConfirmListener implements IntCallback {
             params.put("replyId", parent.menu.list.comments.get(parent.position)
                     .getReplyID());
             // The list handles the response, with request code 3 passed to it.
-            HttpHelper.post("delReply.asp", 3, parent.menu.list, params);
+            HttpHelper.sendPostWithParams("delReply.asp", 3, parent.menu.list, params);
         }
     }
 }

@@ -260,7 +260,7 @@ public class LabDetialsNews extends BaseAactivity implements View.OnClickListene
         MyApplication.getLabApi();
         Map<String, String> params = new HashMap<String, String>();
         params.put("labId", labId);
-        HttpHelper.request("delLab.asp", 5, this, params);
+        HttpHelper.sendPostWithParams("delLab.asp", 5, this, params);
     }
     
     @Override
@@ -324,7 +324,7 @@ public class LabDetialsNews extends BaseAactivity implements View.OnClickListene
         MyApplication.getLabApi();
         Map<String, String> params = new HashMap<String, String>();
         params.put("labId", labId);
-        HttpHelper.request("getLabDetails.asp", 0, this, params, LabDetailsBean.class);
+        HttpHelper.sendPostForObject("getLabDetails.asp", 0, this, params, LabDetailsBean.class);
     }
     
     public final void loadComments() {
@@ -334,7 +334,7 @@ public class LabDetialsNews extends BaseAactivity implements View.OnClickListene
         // Page size 10 matches the threshold that turns auto-load on or off.
         params.put("page", String.valueOf(page));
         params.put("pageSize", "10");
-        HttpHelper.request("getMoreComment.asp", 1, this, params);
+        HttpHelper.sendPostWithParams("getMoreComment.asp", 1, this, params);
     }
     
     /**

@@ -59,7 +59,7 @@ public class LabGroups extends BaseAactivity implements HttpCallback {
 		params.put("labType", "1");
 		params.put("page", String.valueOf(page));
 		params.put("pageSize", "10");
-		HttpHelper.request("getLabList.asp", 0, this, params, LabBean[].class);
+		HttpHelper.sendPostForObject("getLabList.asp", 0, this, params, LabBean[].class);
 	}
 
 	@Override

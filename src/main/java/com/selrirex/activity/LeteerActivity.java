@@ -158,7 +158,7 @@ public class LeteerActivity extends BaseAactivity implements OnClickListener,
 				// The bean is appended after the request is sent. Task 2 later patches or removes
 				// the last list entry, so this send must still be the last entry when the reply
 				// arrives.
-				HttpHelper.request("publishTalk.asp", 2, this, params);
+				HttpHelper.sendPostWithParams("publishTalk.asp", 2, this, params);
 				LetterBean bean = new LetterBean();
 				bean.setIsTarget("0");
 				// The time is stored in whole seconds as a string, e.g. 1700000000123 ms becomes
@@ -225,7 +225,7 @@ public class LeteerActivity extends BaseAactivity implements OnClickListener,
 		String target = targetId;
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("targetId", target);
-		HttpHelper.request("getNewMessage.asp", 3, this, params);
+		HttpHelper.sendPostWithParams("getNewMessage.asp", 3, this, params);
 	}
 
 	public void addToBlacklist() {

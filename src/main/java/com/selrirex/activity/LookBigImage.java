@@ -2,7 +2,7 @@ package com.selrirex.activity;
 
 import android.os.Bundle;
 
-import com.selrirex.api.MenuApi;
+import com.selrirex.net.MenuApi;
 import com.selrirex.bean.RecipeBean;
 import com.selrirex.bean.menuStep;
 import com.selrirex.callback.HttpCallback;

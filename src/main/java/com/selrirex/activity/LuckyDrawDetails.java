@@ -132,7 +132,7 @@ public class LuckyDrawDetails extends BaseAactivity implements OnClickListener,
 		MyApplication.getProductApi();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("lotteryId", id);
-		HttpHelper.request("getlotteryDetails.asp", 0, this, params,
+		HttpHelper.sendPostForObject("getlotteryDetails.asp", 0, this, params,
 				LuckyDrawDetailsBean.class);
 	}
 

@@ -69,7 +69,7 @@ public class LuckyDrawNoticeList extends BaseAactivity implements HttpCallback {
 		params.put("page", String.valueOf(page));
 		// A page size of 10 must match the threshold that decides auto-loading in HttpSucceed.
 		params.put("pageSize", "10");
-		HttpHelper.request("getlotterywiners.asp", 0, this, params,
+		HttpHelper.sendPostForObject("getlotterywiners.asp", 0, this, params,
 				LuckyDrawNoticeListBean[].class);
 	}
 

@@ -15,7 +15,7 @@ import com.selrirex.callback.HttpCallback;
 import com.selrirex.dialog.LoadingDialog;
 import com.selrirex.launcher.ActivityLauncher;
 import com.selrirex.net.HttpHelper;
-import com.selrirex.net.LogisticsApi;
+import com.selrirex.net.ProductApi;
 import com.selrirex.utils.DateUtils;
 import com.selrirex.utils.ToastUtil;
 import com.yufan.selrirex.R;
@@ -95,7 +95,7 @@ public class OrderDetails extends BaseAactivity implements View.OnClickListener,
                 params.put("orderId", orderId);
                 // A success with code 2 shows a toast and reloads the details, so the status and
                 // buttons refresh.
-                HttpHelper.request("confirmGoods.asp", 2, this, params);
+                HttpHelper.sendPostWithParams("confirmGoods.asp", 2, this, params);
                 break;
             }
             case R.id.orderDetails_footView_btn_seeLogistics:
@@ -116,7 +116,7 @@ public class OrderDetails extends BaseAactivity implements View.OnClickListener,
         Map<String, String> params = new HashMap<String, String>();
         params.put("orderId", orderId);
         // Passing the bean class means HttpSucceed case 0 receives a parsed OrderDetailsBean as t.
-        HttpHelper.request("getOrderDetails.asp", 0, this, params, OrderDetailsBean.class);
+        HttpHelper.sendPostForObject("getOrderDetails.asp", 0, this, params, OrderDetailsBean.class);
     }
 
     /**
@@ -138,7 +138,7 @@ public class OrderDetails extends BaseAactivity implements View.OnClickListener,
     private void requestLogistics() {
         MyApplication.getProductApi();
         // Uses code 1. The reply is JSON with "url" and "pat", handled in HttpSucceed case 1.
-        LogisticsApi.sendPost(1, this);
+        ProductApi.sendPost(1, this);
     }
 
     /**

@@ -419,7 +419,7 @@ public class RecipeActivity extends BaseAactivity implements View.OnClickListene
         Map<String, String> requestParams = new HashMap<>();
         requestParams.put("menuId", menuId);
         // Request id 0 is routed to the details branch of HttpSucceed and HttpFail.
-        HttpHelper.request("getMenuDetails.asp", 0, this, requestParams, RecipeBean.class);
+        HttpHelper.sendPostForObject("getMenuDetails.asp", 0, this, requestParams, RecipeBean.class);
     }
 
     private void showMenu() {

@@ -74,7 +74,7 @@ public class SearchPeopleList extends BaseAactivity implements HttpCallback {
         // A page size of 10 matches the ">= 10" auto-load threshold in HttpSucceed, so change both
         // together.
         params.put("pageSize", "10");
-        HttpHelper.request("searchPeople.asp", 0, this, params, MainMyAttentionBean[].class);
+        HttpHelper.sendPostForObject("searchPeople.asp", 0, this, params, MainMyAttentionBean[].class);
     }
 
     @Override

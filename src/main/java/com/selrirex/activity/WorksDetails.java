@@ -247,7 +247,7 @@ public class WorksDetails extends BaseAactivity implements View.OnClickListener,
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("worksId", worksId);
 		// Tag 0 routes the reply to the details branch of HttpSucceed and HttpFail.
-		HttpHelper.request("getWorksDetails.asp", 0, this, params, WorksDetailsBean.class);
+		HttpHelper.sendPostForObject("getWorksDetails.asp", 0, this, params, WorksDetailsBean.class);
 	}
 
 	// 设置各个控件的数据

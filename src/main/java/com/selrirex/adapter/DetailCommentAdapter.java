@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.selrirex.activity.MyApplication;
 import com.selrirex.activity.SeeImage;
-import com.selrirex.api.RequestHelper;
+import com.selrirex.net.HttpHelper;
 import com.selrirex.bean.comment;
 import com.selrirex.callback.HttpCallback;
 import com.selrirex.callback.VoidCallback;
@@ -232,8 +232,8 @@ public final class DetailCommentAdapter extends BaseAdapter
       RequestCallback requestCallback = new RequestCallback(position);
       Map<String, String> params = new HashMap<>();
       params.put("commentId", commentId);
-      // Delete posts commentId to "delComment.asp" through RequestHelper with index 3.
-      RequestHelper.request("delComment.asp", 3, requestCallback, params);
+      // Delete posts commentId to "delComment.asp" through HttpHelper with index 3.
+      HttpHelper.sendPostWithParams("delComment.asp", 3, requestCallback, params);
   }
 
   private final class DetailViewHolder

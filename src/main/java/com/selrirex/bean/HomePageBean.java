@@ -24,7 +24,7 @@ import java.io.Serializable;
 			 */
 			private hotMenu hotMenu[];	//    		全部大作
 			private nowFood nowFood[];	//			此时食物
-			private hotPeople hotPeople[];//			全部人集
+			private hotSearchPeopleBean hotPeople[];//			全部人集
 
 
 			private HomeSpecialBean special[];//专题
@@ -79,10 +79,10 @@ import java.io.Serializable;
 			public void setNowFood(nowFood[] nowFood) {
 				this.nowFood = nowFood;
 			}
-			public hotPeople[] getHotPeople() {
+			public hotSearchPeopleBean[] getHotPeople() {
 				return hotPeople;
 			}
-			public void setHotPeople(hotPeople[] hotPeople) {
+			public void setHotPeople(hotSearchPeopleBean[] hotPeople) {
 				this.hotPeople = hotPeople;
 			}
 			public static long getSerialversionuid() {

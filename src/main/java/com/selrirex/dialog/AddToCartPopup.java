@@ -98,7 +98,7 @@ public final class AddToCartPopup extends PopupWindow implements View.OnClickLis
 		// This loading dialog is closed in HttpSucceed or HttpFail.
 		this.loadingDialog.show();
 		MyApplication.getProductApi();
-		ProductApi.getSpecification(this.productId, this);
+		ProductApi.getProductSpecification(this.productId, this);
 		ImageLoader.getInstance().displayImage(imageUrl, this.productImage);
 	}
 
@@ -336,7 +336,7 @@ public final class AddToCartPopup extends PopupWindow implements View.OnClickLis
 	public final void reloadProduct(String specifyId) {
 		this.loadingDialog.show();
 		MyApplication.getProductApi();
-		ProductApi.getSpecificationForSelection(this.productId, specifyId, this);
+		ProductApi.selectProductSpecification(this.productId, specifyId, this);
 	}
 
 	private static void showToast(Context context, String msg) {

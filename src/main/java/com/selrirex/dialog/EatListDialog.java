@@ -196,6 +196,6 @@ public final class EatListDialog extends AlertDialog implements android.view.Vie
 		}
 		loadingDialog.show();
 		MyApplication.getMenuApi();
-		MenuApi.praiseMenu(eatList.get(position).getId(), targetId, this);
+		MenuApi.setEatList(eatList.get(position).getId(), targetId, this);
 	}
 }

@@ -25,7 +25,7 @@ import com.selrirex.bean.FriendCollectBean;
 import com.selrirex.bean.FriendCollectListBean;
 import com.selrirex.dialog.LoadingDialog;
 import com.selrirex.dialog.LoginPromptDialog;
-import com.selrirex.listener.FragmentCallback;
+import com.selrirex.callback.FragmentCallback;
 import com.selrirex.pulltorefresh.MyPullToRefreshLayout;
 import com.selrirex.pulltorefresh.PullableListView;
 import com.selrirex.utils.CircleImageView;

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.selrirex.listener.FragmentCallback;
-import com.selrirex.listener.MenuToggleListener;
+import com.selrirex.callback.FragmentCallback;
+import com.selrirex.callback.MenuToggleListener;
 import com.umeng.analytics.MobclickAgent;
 import com.yufan.selrirex.R;
 

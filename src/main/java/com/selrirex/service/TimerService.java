@@ -69,7 +69,7 @@ public class TimerService extends Service {
 
 	StepRecorder stepRecorder;
 
-	Handler handler = new TimerHandler(this);
+	Handler handler = new TimerServiceHandler(this);
 
 	@Override
 	public IBinder onBind(Intent arg0) {
@@ -104,7 +104,7 @@ public class TimerService extends Service {
 		// 如果计时器是停止状态
 		if (timerState.equals("1")) {
 			// 开始计时
-			timerTask = new TickTask(this);
+			timerTask = new TimerTickTask(this);
 			// 每一秒显示一次
 			timer.schedule(timerTask, 0, 1000);
 			// "2" means running and "1" means stopped; any other value makes toggleTimer do
@@ -114,7 +114,7 @@ public class TimerService extends Service {
 			// 如果计时器是计时状态，停止计时
 		} else if (timerState.equals("2")) {
 			// Only the task is cancelled, and the Timer stays usable. The next start schedules a
-			// new TickTask, because a cancelled TimerTask cannot be scheduled again.
+			// new TimerTickTask, because a cancelled TimerTask cannot be scheduled again.
 			timerTask.cancel();
 			timerState = "1";
 		}

@@ -22,7 +22,7 @@ final class BitmapUploadTask implements Runnable
     try
     {
       boolean bool = this.service.uploadBitmap(UrlsConfig.URL_PUBLIC("getUpload.asp"), this.bitmap, this.remotePath);
-      // Same order as StringUploadTask: the listener runs first, then 291 goes to the handler if
+      // Same order as PathUploadTask: the listener runs first, then 291 goes to the handler if
       // it is set. A false result sends 292.
       if (bool)
       {

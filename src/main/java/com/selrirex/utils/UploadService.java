@@ -31,7 +31,7 @@ public class UploadService {
 	public static final int UPLOAD_FAIL = 292;
 
 	Handler handler;
-	UploadListener uploadListener;
+	UploadListener listener;
 	/**
 	 * Set from the "fileUrl" field inside the response's "data" object. If the body does not
 	 * parse, it keeps its previous value, because the parse error is only logged.
@@ -55,7 +55,7 @@ public class UploadService {
 
 	public UploadService(Handler handler, UploadListener listener) {
 		this.handler = handler;
-		uploadListener = listener;
+		this.listener = listener;
 	}
 
 	/**

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * 红人信息
  *
  */
-public class hotPeople implements Serializable{
+public class hotSearchPeopleBean implements Serializable{
 
 	/**
 	 * The explicit ID lets serialized instances survive compatible field changes. Alter it only to

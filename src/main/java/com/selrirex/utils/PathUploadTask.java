@@ -1,6 +1,6 @@
 package com.selrirex.utils;
 
-final class StringUploadTask implements Runnable
+final class PathUploadTask implements Runnable
 {
   final float progress;
   final String filePath;
@@ -11,7 +11,7 @@ final class StringUploadTask implements Runnable
   /**
    * The float is passed unchanged to uploadBitmapFromPath.
    */
-  StringUploadTask(UploadService paramUploadService, String paramString1, float paramFloat, String paramString2, String paramString3)
+  PathUploadTask(UploadService paramUploadService, String paramString1, float paramFloat, String paramString2, String paramString3)
   {
     this.service = paramUploadService;
     this.filePath = paramString1;
