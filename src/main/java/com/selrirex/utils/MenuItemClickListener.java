@@ -30,7 +30,7 @@ final class MenuItemClickListener implements View.OnClickListener {
 			menu.listener.onItemClick2(child);
 		}
 
-		ArcMenu.access$4800(menu, position - 1);
-		menu.toggleStatus();
+		ArcMenu.animateItemClick(menu, position - 1);
+		menu.changeStatus();
 	}
 }
