@@ -5,10 +5,10 @@ import com.selrirex.dialog.HttpRetryDialog;
 final class EditCampaignLoadRetryListener implements HttpRetryDialog.RetryListener {
 
     /** The error listener to encapsulate. */
-    private final EditCampaignLoadErrorListener loadTask;
+    private final LoadCampaignErrorListener loadTask;
 
     /** Create a new load retry listener. */
-    EditCampaignLoadRetryListener(final EditCampaignLoadErrorListener intentTask) {
+    EditCampaignLoadRetryListener(final LoadCampaignErrorListener intentTask) {
         loadTask = intentTask;
     }
 

@@ -5,10 +5,10 @@ import com.selrirex.dialog.HttpRetryDialog;
 final class EditCampaignOfflineRetryListener implements HttpRetryDialog.RetryListener {
 
     /** The task to encapsulate. */
-    private final EditCampaignOfflineErrorListener saveTask;
+    private final PublishOfflineErrorListener saveTask;
 
     /** Create a new listener. */
-    EditCampaignOfflineRetryListener(final EditCampaignOfflineErrorListener intentTask) {
+    EditCampaignOfflineRetryListener(final PublishOfflineErrorListener intentTask) {
         saveTask = intentTask;
     }
 

@@ -5,10 +5,10 @@ import com.selrirex.dialog.HttpRetryDialog;
 final class EditCampaignUpdateRetryListener implements HttpRetryDialog.RetryListener {
 
     /** The task to encapsulate. */
-    private final EditCampaignUpdateErrorListener saveTask;
+    private final PublishOnlineErrorListener saveTask;
 
     /** Create a new listener. */
-    EditCampaignUpdateRetryListener(final EditCampaignUpdateErrorListener intentTask) {
+    EditCampaignUpdateRetryListener(final PublishOnlineErrorListener intentTask) {
         saveTask = intentTask;
     }
 

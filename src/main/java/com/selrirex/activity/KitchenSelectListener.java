@@ -7,9 +7,9 @@ import com.selrirex.callback.MessageCallback;
  */
 final class KitchenSelectListener implements MessageCallback {
 
-    final KitchenListResponse response;
+    final KitchenUtilsResponseListener response;
 
-    KitchenSelectListener(KitchenListResponse response) {
+    KitchenSelectListener(KitchenUtilsResponseListener response) {
         this.response = response;
     }
 

@@ -4,12 +4,12 @@ import com.selrirex.callback.StringCallback;
 
 import java.util.Date;
 
-final class EditCampaignStartDateCallback implements StringCallback {
+final class StartDateCallback implements StringCallback {
 	
 	private final EditCampaign activity;
 	
 	/** Create a new callback. */
-	EditCampaignStartDateCallback(final EditCampaign intentActivity) {
+	StartDateCallback(final EditCampaign intentActivity) {
 		activity= intentActivity;
 	}
 

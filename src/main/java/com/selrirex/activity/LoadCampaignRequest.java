@@ -11,13 +11,13 @@ import java.util.Map;
  * A POST whose only parameter is the campaign id. The id is read when the parameters are built,
  * not at construction.
  */
-final class EditCampaignDeleteRequest extends StringRequest {
+final class LoadCampaignRequest extends StringRequest {
 
     /** The activity to encapsulate. */
     private final EditCampaign activity;
 
     /** Create a new request. */
-    EditCampaignDeleteRequest(final EditCampaign intentActivity,
+    LoadCampaignRequest(final EditCampaign intentActivity,
             final String intentStr0,
             final Response.Listener intentListener,
             final Response.ErrorListener intentError) {

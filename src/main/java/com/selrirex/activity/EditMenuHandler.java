@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * Receive all the messages from asynchronous process for image upload
  */
-final class UploadMessageHandler extends Handler {
+final class EditMenuHandler extends Handler {
 
     final EditMenu activity;
 
-    UploadMessageHandler(EditMenu activity) {
+    EditMenuHandler(EditMenu activity) {
         this.activity = activity;
     }
 

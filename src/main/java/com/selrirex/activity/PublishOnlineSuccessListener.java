@@ -5,20 +5,22 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class EditCampaignOfflineResponseListener implements Response.Listener {
+final class PublishOnlineSuccessListener implements Response.Listener {
 
     /** The activity to encapsulate. */
     private final EditCampaign activity;
 
     /** Create a new listener. */
-    EditCampaignOfflineResponseListener(final EditCampaign intentActivity) {
+    PublishOnlineSuccessListener(final EditCampaign intentActivity) {
         activity = intentActivity;
     }
 
+    /**
+     * Parses the save reply. "succ" closes the page and confirms. Any other result shows the
+     * server's resultDesc.
+     */
     @Override
     public final void onResponse(final Object response) {
-        // Parses the save reply. "succ" closes the page and confirms. Any other result shows the
-        // server's resultDesc.
         String responseStr = (String) response;
         try {
             JSONObject jason = new JSONObject(responseStr);
@@ -32,8 +34,8 @@ final class EditCampaignOfflineResponseListener implements Response.Listener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Runs on success, on failure and after a parse error, so the loading dialog is always
-        // closed.
+        // Runs on success, on failure and after a parse error, so the loading dialog never stays
+        // open.
         activity.loading.dismiss();
     }
 }

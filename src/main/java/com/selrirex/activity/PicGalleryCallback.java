@@ -2,13 +2,13 @@ package com.selrirex.activity;
 
 import com.selrirex.callback.StringCallback;
 
-final class EditCampaignPickSourceCallback implements StringCallback {
+final class PicGalleryCallback implements StringCallback {
 
     /** The activity to encapsulate. */
     private final EditCampaign activity;
 
     /** Create a new callback. */
-    EditCampaignPickSourceCallback(final EditCampaign intentActivity) {
+    PicGalleryCallback(final EditCampaign intentActivity) {
         activity = intentActivity;
     }
 

@@ -8,11 +8,11 @@ import com.yufan.selrirex.R;
 /**
  * Simple toast error callback for kitchen utility listing.
  */
-final class KitchenErrorListener implements Response.ErrorListener {
+final class KitchenUtilsErrorListener implements Response.ErrorListener {
 
     final EditMenu activity;
 
-    KitchenErrorListener(EditMenu activity) {
+    KitchenUtilsErrorListener(EditMenu activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import com.selrirex.callback.VoidCallback;
 /**
  * Reloads the campaign details whenever this callback fires.
  */
-final class CampaignDetailsDismissCallback implements VoidCallback {
+final class CampaignDetailsPicLoginCallback implements VoidCallback {
 
 	final CampaignDetails campaignDetails;
 	
-	CampaignDetailsDismissCallback(CampaignDetails campaignDetails) {
+	CampaignDetailsPicLoginCallback(CampaignDetails campaignDetails) {
 		this.campaignDetails = campaignDetails;
 	}
 	

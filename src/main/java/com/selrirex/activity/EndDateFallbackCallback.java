@@ -4,13 +4,13 @@ import com.selrirex.callback.StringCallback;
 
 import java.util.Date;
 
-final class EditCampaignStartDatePickCallback implements StringCallback {
+final class EndDateFallbackCallback implements StringCallback {
 
     /** The activity to encapsulate. */
     private final EditCampaign activity;
 
     /** Create a new callback. */
-    EditCampaignStartDatePickCallback(final EditCampaign intentActivity) {
+    EndDateFallbackCallback(final EditCampaign intentActivity) {
         activity = intentActivity;
     }
 

@@ -2,13 +2,13 @@ package com.selrirex.activity;
 
 import com.selrirex.callback.StringCallback;
 
-final class EditCampaignPickCallback implements StringCallback {
+final class PicCameraCallback implements StringCallback {
 
     /** The activity of the callback referenced. */
     private final EditCampaign activity;
 
     /** Create a new callback. */
-    EditCampaignPickCallback(final EditCampaign intentActivity) {
+    PicCameraCallback(final EditCampaign intentActivity) {
         activity = intentActivity;
     }
 

@@ -4,13 +4,13 @@ import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
 import com.android.volley.Response;
 
-final class EditCampaignLoadErrorListener implements Response.ErrorListener {
+final class LoadCampaignErrorListener implements Response.ErrorListener {
 
     /** The activity to encapsulate. */
     final EditCampaign activity;
 
     /** Create a new listener. */
-    EditCampaignLoadErrorListener(final EditCampaign intentActivity) {
+    LoadCampaignErrorListener(final EditCampaign intentActivity) {
         activity = intentActivity;
     }
 

@@ -2,12 +2,12 @@ package com.selrirex.activity;
 
 import com.selrirex.callback.StringCallback;
 
-final class EditCampaignStartTimeCallback implements StringCallback {
+final class StartTimeCallback implements StringCallback {
     
     private final EditCampaign activity;
     
     /** Create a new callback. */
-    EditCampaignStartTimeCallback(final EditCampaign intentActivity) {
+    StartTimeCallback(final EditCampaign intentActivity) {
         activity= intentActivity;
     }
 

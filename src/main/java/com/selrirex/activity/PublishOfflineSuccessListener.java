@@ -5,22 +5,20 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class EditCampaignUpdateResponseListener implements Response.Listener {
+final class PublishOfflineSuccessListener implements Response.Listener {
 
     /** The activity to encapsulate. */
     private final EditCampaign activity;
 
     /** Create a new listener. */
-    EditCampaignUpdateResponseListener(final EditCampaign intentActivity) {
+    PublishOfflineSuccessListener(final EditCampaign intentActivity) {
         activity = intentActivity;
     }
 
-    /**
-     * Parses the save reply. "succ" closes the page and confirms. Any other result shows the
-     * server's resultDesc.
-     */
     @Override
     public final void onResponse(final Object response) {
+        // Parses the save reply. "succ" closes the page and confirms. Any other result shows the
+        // server's resultDesc.
         String responseStr = (String) response;
         try {
             JSONObject jason = new JSONObject(responseStr);
@@ -34,8 +32,8 @@ final class EditCampaignUpdateResponseListener implements Response.Listener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Runs on success, on failure and after a parse error, so the loading dialog never stays
-        // open.
+        // Runs on success, on failure and after a parse error, so the loading dialog is always
+        // closed.
         activity.loading.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.selrirex.dialog.HttpRetryDialog;
 import com.android.volley.Response;
 
-final class EditCampaignOfflineErrorListener implements Response.ErrorListener {
+final class PublishOnlineErrorListener implements Response.ErrorListener {
 
     /** The activity to encapsulate. */
     final EditCampaign campaign;
@@ -13,17 +13,19 @@ final class EditCampaignOfflineErrorListener implements Response.ErrorListener {
     final String picUrl;
 
     /** Create a new listener. */
-    EditCampaignOfflineErrorListener(final EditCampaign intentActivity, final String intentString) {
+    PublishOnlineErrorListener(final EditCampaign intentActivity, final String intentString) {
         campaign = intentActivity;
         picUrl = intentString;
     }
 
+    /**
+     * Closes the loading dialog before offering a retry. The retry keeps this picUrl, so the
+     * picture is not uploaded again.
+     */
     @Override
     public final void onErrorResponse(VolleyError error) {
-        // Closes the loading dialog, then offers a retry that reuses this picUrl without another
-        // upload.
         campaign.loading.dismiss();
         new HttpRetryDialog(campaign.context,
-                new EditCampaignOfflineRetryListener(this)).show();
+                new EditCampaignUpdateRetryListener(this)).show();
     }
 }

@@ -12,13 +12,13 @@ import java.util.Date;
 
 import org.json.JSONObject;
 
-final class EditCampaignLoadResponseListener implements Response.Listener {
+final class LoadCampaignSuccessListener implements Response.Listener {
 
     /** The activity to encapsulate. */
     private final EditCampaign activity;
 
     /** Create a new listener. */
-    EditCampaignLoadResponseListener(final EditCampaign intentActivity) {
+    LoadCampaignSuccessListener(final EditCampaign intentActivity) {
         activity = intentActivity;
     }
 

@@ -12,12 +12,12 @@ import org.json.JSONObject;
 /**
  * Handles the JSON response listing kitchen items
  */
-final class KitchenListResponse implements Response.Listener {
+final class KitchenUtilsResponseListener implements Response.Listener {
 
     final String apiName;
     final EditMenu activity;
 
-    KitchenListResponse(EditMenu activity, String apiName) {
+    KitchenUtilsResponseListener(EditMenu activity, String apiName) {
         this.activity = activity;
         this.apiName = apiName;
     }

@@ -2,19 +2,19 @@ package com.selrirex.activity;
 
 import com.selrirex.callback.StringCallback;
 
-final class EditCampaignTextCallback implements StringCallback {
+final class EndTimeFallbackCallback implements StringCallback {
 
     /** The activity to encapsulate. */
     private final EditCampaign activity;
 
     /** Create a new callback. */
-    EditCampaignTextCallback(final EditCampaign intentActivity) {
+    EndTimeFallbackCallback(final EditCampaign intentActivity) {
         activity = intentActivity;
     }
 
     @Override
     public final void onString(final String values) {
-        // Shows the picked value as the end time exactly as given.
-        activity.endTimeText.setText(values);
+        // The picked start time is displayed without parsing or validation.
+        activity.startTimeText.setText(values);
     }
 }

@@ -5,12 +5,12 @@ import com.selrirex.callback.StringCallback;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-final class EditCampaignEndDateCallback implements StringCallback {
+final class EndDateCallback implements StringCallback {
 	
 	private final EditCampaign activity;
 	
 	/** Create a new callback. */
-	EditCampaignEndDateCallback(final EditCampaign intentActivity) {
+	EndDateCallback(final EditCampaign intentActivity) {
 		activity = intentActivity;
 	}
 

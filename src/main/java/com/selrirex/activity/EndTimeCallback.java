@@ -2,19 +2,19 @@ package com.selrirex.activity;
 
 import com.selrirex.callback.StringCallback;
 
-final class EditCampaignStartTimePickCallback implements StringCallback {
+final class EndTimeCallback implements StringCallback {
 
     /** The activity to encapsulate. */
     private final EditCampaign activity;
 
     /** Create a new callback. */
-    EditCampaignStartTimePickCallback(final EditCampaign intentActivity) {
+    EndTimeCallback(final EditCampaign intentActivity) {
         activity = intentActivity;
     }
 
     @Override
     public final void onString(final String values) {
-        // The picked start time is displayed without parsing or validation.
-        activity.startTimeText.setText(values);
+        // Shows the picked value as the end time exactly as given.
+        activity.endTimeText.setText(values);
     }
 }

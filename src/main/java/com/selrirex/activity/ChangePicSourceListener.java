@@ -2,11 +2,11 @@ package com.selrirex.activity;
 
 import com.selrirex.callback.StringCallback;
 
-final class AddCampaignImageSourceListener implements StringCallback {
+final class ChangePicSourceListener implements StringCallback {
 
     private final AddCampaign campaign;
 
-    AddCampaignImageSourceListener(AddCampaign campaign) {
+    ChangePicSourceListener(AddCampaign campaign) {
         this.campaign = campaign;
     }
 

@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
-final class EditCampaignUpdateRequest extends StringRequest {
+final class PublishOfflineRequest extends StringRequest {
 
     /** The activity to encapsulate. */
     private final EditCampaign campaign;
@@ -15,32 +15,42 @@ final class EditCampaignUpdateRequest extends StringRequest {
     /** The string to operate on. */
     private final String picUrl;
 
+    /** The string to operate on. */
+    private final String address;
+
     /** Create a new request. */
-    EditCampaignUpdateRequest(final EditCampaign intentActivity,
+    PublishOfflineRequest(final EditCampaign intentActivity,
             final String intentStr0,
             final Response.Listener intentListener,
             final Response.ErrorListener intentError,
-            final String intentStr1) {
-        // The request values are read only when getParams runs, so they reflect the form at that
-        // moment.
+            final String intentStr1,
+            final String intentStr2) {
+        // Every field is read when getParams runs, so it reflects the form at send time.
         super(1, intentStr0, intentListener, intentError);
         campaign = intentActivity;
         picUrl = intentStr1;
+        address = intentStr2;
     }
 
     @Override
     protected final Map<String, String> getParams() throws AuthFailureError {
         Map<String,String> params = new HashMap<>();
         params.put("activityId", campaign.campaignId);
-        // activityType "0" is sent for this form. The offline request sends "1".
-        params.put("activityType", "0");
+        // activityType "1" is sent for this form. The update request sends "0".
+        params.put("activityType", "1");
         params.put("activityTitle", campaign.titleEdit.getText().toString());
         params.put("activityIntroduction", campaign.contentEdit.getText().toString());
         params.put("activityPicUrl", picUrl);
-        // Dates are held in milliseconds and sent in seconds: "1700000000000" becomes
-        // "1700000000". A non-numeric date throws NumberFormatException here.
+        // Milliseconds are sent as seconds: "1700000000000" becomes "1700000000". A non-numeric
+        // value throws NumberFormatException.
         params.put("startDate", Long.parseLong(campaign.startDate) / 1000 + "");
         params.put("endDate", Long.parseLong(campaign.endDate) / 1000 + "");
+        // Times and the people number go out as the raw text in the fields, with no parsing or
+        // checks.
+        params.put("startTime", campaign.startTimeText.getText().toString());
+        params.put("endTime", campaign.endTimeText.getText().toString());
+        params.put("activityAddress", address);
+        params.put("activityPeopleNum", campaign.peopleNumEdit.getText().toString());
         return params;
     }
 }

@@ -5,9 +5,9 @@ import android.os.Handler;
 /**
  * Holds the edit activity but overrides no message handling, so messages sent to it do nothing.
  */
-final class EditCampaignHandler extends Handler {
+final class UploadHandler extends Handler {
 
-    EditCampaignHandler(final EditCampaign intentActivity) {
+    UploadHandler(final EditCampaign intentActivity) {
         activity = intentActivity;
     }
 
