@@ -19,8 +19,8 @@ final class AccountsSafetyAuthListener implements PlatformActionListener {
     public final void onError(Platform platform, int action, Throwable throwable) {
         // The stored platform account is dropped so the next attempt authorizes from scratch.
         platform.removeAccount();
-        accountsSafety.pendingMessage.what = -1;
-        accountsSafety.pendingMessage.sendToTarget();
+        accountsSafety.msg.what = -1;
+        accountsSafety.msg.sendToTarget();
     }
 
     @Override
@@ -32,8 +32,8 @@ final class AccountsSafetyAuthListener implements PlatformActionListener {
             accountsSafety.agentType = "0";
         }
         accountsSafety.placeholderText = platform.getDb().getUserId();
-        accountsSafety.pendingMessage.what = 4;
-        accountsSafety.pendingMessage.sendToTarget();
+        accountsSafety.msg.what = 4;
+        accountsSafety.msg.sendToTarget();
     }
 
     @Override

@@ -17,11 +17,11 @@ final class AddCampaignUploadListener implements UploadService.UploadListener {
         // publishMode "0" publishes online with the uploaded URL. Any other value publishes
         // offline. The message is ignored.
         if(activity.publishMode.equals("0")) {
-            activity.publishOnline(picUrl);
+            AddCampaign.publishOnlineCampaign(activity, picUrl);
         } else {
             // The address is the stored part plus the typed text with no separator, so "A" and "B"
             // give "AB".
-            activity.publishOffline(picUrl, activity.address + activity.addressInput.getText().toString());
+            AddCampaign.publishOfflineCampaign(activity, picUrl, activity.address + activity.addressInput.getText().toString());
         }
     }
 }

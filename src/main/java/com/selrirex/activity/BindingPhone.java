@@ -97,6 +97,15 @@ public class BindingPhone extends BaseAactivity implements View.OnClickListener 
 		MyApplication.getRequestQueue().add(sendRequest);
 	}
 
+	/**
+	 * Starts the countdown again on a fresh timer; a cancelled Timer takes no new tasks.
+	 */
+	final void initTimer() {
+		timer.cancel();
+		countdown = 120;
+		timer = new Timer();
+	}
+
 	public final void verifyCode(String code) {
 		loading.show();
 		BindPhoneRequest bindRequest = new BindPhoneRequest(BindingPhone.this,

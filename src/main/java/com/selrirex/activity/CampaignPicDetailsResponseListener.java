@@ -80,7 +80,7 @@ final class CampaignPicDetailsResponseListener implements Response.Listener {
 							}
 							campaignPicDetails.likeNumView.setText(campaignPicDetails.detailBean.getActivityPicPraisePeopleNum());	//赞数量
 							
-							campaignPicDetails.share();	//分享
+							campaignPicDetails.showPraisePeoples();	//点赞头像
 							
 							
 							// Ten or more comments turn on auto-load for the next page. Fewer turn

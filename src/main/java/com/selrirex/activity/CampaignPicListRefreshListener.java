@@ -16,7 +16,7 @@ final class CampaignPicListRefreshListener implements PullToRefreshLayout.OnRefr
     public final void onRefresh() {
         // The page is reset before loading, so the request uses the reset page rather than the
         // last page loaded.
-        activity.resetPage();
+        activity.page = 1;
         activity.loadData();
     }
 }

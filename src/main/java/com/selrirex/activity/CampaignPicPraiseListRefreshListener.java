@@ -16,7 +16,7 @@ final class CampaignPicPraiseListRefreshListener implements PullToRefreshLayout.
     public final void onRefresh() {
         // The page is reset before loading, so the refresh starts from the reset page, not the
         // last one loaded.
-        activity.resetPage();
+        activity.page = 1;
         activity.loadPraises();
     }
 }

@@ -27,6 +27,6 @@ final class CitySearchTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(final CharSequence arg0, final int arg1, final int arg2, final int arg3) {
         // Gets the full current text, which is empty once the field is cleared.
-        activity.filterCities(arg0.toString());
+        CityActivity.filterData(activity, arg0.toString());
     }
 }

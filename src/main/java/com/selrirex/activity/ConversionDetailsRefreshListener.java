@@ -16,7 +16,7 @@ final class ConversionDetailsRefreshListener implements PullToRefreshLayout.OnRe
     public final void onRefresh() {
         // The page is reset before requesting, so the refresh uses the reset page instead of the
         // last one loaded.
-        activity.resetPage();
+        activity.page = 1;
         activity.requestDetails();
     }
 }

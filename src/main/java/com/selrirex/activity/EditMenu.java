@@ -64,7 +64,7 @@ public class EditMenu extends BaseAactivity implements View.OnClickListener{
 	ArrayList<AddMenuBean> steps = new ArrayList<AddMenuBean>();
 	ArrayList<AddMaterialBean> materials = new ArrayList<AddMaterialBean>();
 	private ArrayList<String> stepImages = new ArrayList<String>();
-	String draftImagePath,stepContents,stepStates,materialNames,materialNums,unusedStringE,unusedStringF,unusedStringG,unusedStringH;
+	String draftImagePath,stepContents,stepStates,materialNames,materialNums,cooker,cookerBrand,appliance,applianceBrand;
 	String difficulty = "5";
 	int stepIndex = 0;
 	KitchenUtilsBean[] kitchenUtils;

@@ -20,10 +20,10 @@ final class EditMenuUploadCallback implements UploadService.UploadListener {
             return;
         }
 
-        if (activity.stepImagePath == null) {
-            activity.stepImagePath = serverPath;
+        if (activity.stepContents == null) {
+            activity.stepContents = serverPath;
         } else {
-            activity.stepImagePath = activity.stepImagePath + "<>" + serverPath;
+            activity.stepContents = activity.stepContents + "<>" + serverPath;
         }
     }
 }

@@ -267,7 +267,6 @@ public class FriendNewHome extends BaseFragmentAactivity implements View.OnClick
 				} else {
 					ToastUtil.showToast("关注成功！");
 					userInfo.setIsAttention("1");
-					Drawable drawable;
 					if (userInfo.getTooAttention().equals("1")) {// 互相关注
 						attentionButton.setText("食友");
 						drawable = getResources().getDrawable(R.drawable.icon_friend_add_yes);

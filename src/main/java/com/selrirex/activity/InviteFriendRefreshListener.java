@@ -11,8 +11,8 @@ final class InviteFriendRefreshListener implements PullToRefreshLayout.OnRefresh
 
     @Override
     public void onRefresh() {
-        // resetPage runs first so the request uses the reset page number.
-        friend.resetPage();
+        // The page is reset first so the request uses the reset page number.
+        friend.page = 1;
         friend.requestInviteList();
     }
 }

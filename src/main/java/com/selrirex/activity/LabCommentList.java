@@ -254,6 +254,7 @@ public class LabCommentList extends BaseAactivity implements
 
     final class CommentLongClickListener implements
             AdapterView.OnItemLongClickListener {
+        final LabCommentList list = LabCommentList.this;
 
         @Override
         public final boolean onItemLongClick(AdapterView<?> parent, View view,

@@ -13,7 +13,7 @@ final class LabCommentMenuDismissListener implements VoidCallback {
     @Override
     public void onDone() {
         // Reloads the replies from the reset page once the login dialog finishes.
-        parent.menu.list.resetPage();
+        parent.menu.list.page = 1;
         parent.menu.list.loadReplyList();
     }
 }

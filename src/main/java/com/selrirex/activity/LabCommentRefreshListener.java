@@ -12,7 +12,7 @@ final class LabCommentRefreshListener implements HttpRetryDialog.RetryListener {
     @Override
     public void onRetry() {
         // The page is reset first so autoRefresh reloads from the reset page.
-        list.resetPage();
+        list.page = 1;
         list.refreshLayout.autoRefresh();
     }
 }

@@ -12,7 +12,7 @@ final class LabCommentRetryListener implements VoidCallback {
     @Override
     public void onDone() {
         // The page is reset before the reply list is reloaded.
-        list.resetPage();
+        list.page = 1;
         list.loadReplyList();
     }
 }

@@ -3,7 +3,7 @@ package com.selrirex.activity;
 import com.selrirex.callback.VoidCallback;
 
 /**
- * resetPage runs before loadDetails so the reload starts from the reset page.
+ * The page is reset before loadDetails so the reload starts from the reset page.
  */
 final class LabDetialsLikeRefreshListener implements VoidCallback {
     private final LabDetialsNews news;
@@ -14,7 +14,7 @@ final class LabDetialsLikeRefreshListener implements VoidCallback {
 
     @Override
     public void onDone() {
-        news.resetPage();
+        news.page = 1;
         news.loadDetails();
     }
 }

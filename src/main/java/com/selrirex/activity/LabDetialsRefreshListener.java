@@ -14,7 +14,7 @@ final class LabDetialsRefreshListener implements VoidCallback {
 
     @Override
     public void onDone() {
-        news.resetPage();
+        news.page = 1;
         news.loadDetails();
     }
 }

@@ -34,7 +34,7 @@ final class LoadMenuResponse implements Response.Listener {
                 activity.menuNameView.setText(activity.recipe.getMenuName());
                 activity.menuStateView.setText(activity.recipe.getMenuState());
                 activity.menuTipsView.setText(activity.recipe.getMenuTips());
-                ImageLoader.getInstance().displayImage(activity.recipe.getMenuPic(), activity.menuPicView);
+                ImageLoader.getInstance().displayImage(activity.recipe.getMenuPic(), activity.menuImageView);
                 activity.draftImagePath = activity.recipe.getMenuPic();
                 if (!activity.recipe.getCooker().equals("")) {
                     activity.cooker = activity.recipe.getCooker();
@@ -53,7 +53,7 @@ final class LoadMenuResponse implements Response.Listener {
                         material.setNum(activity.recipe.getMenuMaterial()[i].getMaterialWeight());
                         activity.materials.add(material);
                     }
-                    activity.materialLayout.setVisibility(View.VISIBLE);
+                    activity.headListView.setVisibility(View.VISIBLE);
                     activity.materialAdapter.notifyDataSetChanged();
                 }
                 activity.difficulty = activity.recipe.getMenuPeopleNum();
@@ -61,14 +61,14 @@ final class LoadMenuResponse implements Response.Listener {
                 for (int i = 0; i < 6; i++) {
                     if (i < difficultyInt) {
                         if (i != 5) {
-                            activity.peopleNumViews[i].setBackgroundResource(R.drawable.ratingbar_green);
+                            activity.headNumViews[i].setBackgroundResource(R.drawable.ratingbar_green);
                         } else {
-                            activity.peopleNumViews[i].setBackgroundResource(R.drawable.ratingbar_green_);
+                            activity.headNumViews[i].setBackgroundResource(R.drawable.ratingbar_green_);
                         }
                     } else if (i != 5) {
-                        activity.peopleNumViews[i].setBackgroundResource(R.drawable.ratingbar_gray);
+                        activity.headNumViews[i].setBackgroundResource(R.drawable.ratingbar_gray);
                     } else {
-                        activity.peopleNumViews[i].setBackgroundResource(R.drawable.ratingbar_gray_);
+                        activity.headNumViews[i].setBackgroundResource(R.drawable.ratingbar_gray_);
                     }
                 }
                 for (int i = 0; i < activity.recipe.getMenuStep().length; i++) {

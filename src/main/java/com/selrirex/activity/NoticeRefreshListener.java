@@ -12,8 +12,8 @@ final class NoticeRefreshListener implements PullToRefreshLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        // prepareRefresh runs first so loadWinners starts from the state it sets up.
-        list.prepareRefresh();
+        // The page goes back to 1 first, so loadWinners replaces the list.
+        list.page = 1;
         list.loadWinners();
     }
 

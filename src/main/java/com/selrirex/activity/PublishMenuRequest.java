@@ -34,7 +34,7 @@ final class PublishMenuRequest extends StringRequest {
         }
         params.put("menuMaterialName", activity.materialNames);
         params.put("menuMaterialWeight", activity.materialNums);
-        params.put("menuStepPic", activity.stepImagePath);
+        params.put("menuStepPic", activity.stepContents);
         params.put("menuStepState", activity.stepStates);
         params.put("isDraft", activity.saveMode);
         if (activity.cookerBrand != null) {

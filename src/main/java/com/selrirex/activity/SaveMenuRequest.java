@@ -46,10 +46,10 @@ final class SaveMenuRequest extends StringRequest {
         } else {
             params.put("menuMaterialWeight", activity.materialNums);
         }
-        if (activity.stepImagePath == null) {
+        if (activity.stepContents == null) {
             params.put("menuStepPic", "");
         } else {
-            params.put("menuStepPic", activity.stepImagePath);
+            params.put("menuStepPic", activity.stepContents);
         }
         if (activity.stepStates == null) {
             params.put("menuStepState", "");

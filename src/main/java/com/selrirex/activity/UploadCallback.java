@@ -10,10 +10,10 @@ final class UploadCallback implements UploadService.UploadListener {
     }
 
     /**
-     * Only the first result string reaches AddCampaignPic.access$5600; the second is ignored.
+     * Only the first result string reaches AddCampaignPic.publishPic; the second is ignored.
      */
     @Override
     public final void onUploadResult(String s, String s1) {
-        AddCampaignPic.access$5600(addCampaignPic, s);
+        AddCampaignPic.publishPic(addCampaignPic, s);
     }
 }
