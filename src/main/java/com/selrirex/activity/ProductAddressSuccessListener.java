@@ -24,7 +24,7 @@ final class ProductAddressSuccessListener implements Response.Listener {
             if (jsonObj.getString("result").equals("succ")) {
                 ProductAddressBean[] selectAddress = MyApplication.getMapper()
                         .readValue(jsonObj.getString("data"), ProductAddressBean[].class);
-                order.showProductAddresses(selectAddress);
+                VerifyOrder.showDefaultAddress(order, selectAddress);
             } else {
                 order.Toast_Show(order.context, jsonObj.getString("resultDesc"));
             }

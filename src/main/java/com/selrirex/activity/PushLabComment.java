@@ -95,7 +95,7 @@ public class PushLabComment extends BaseAactivity implements
         rightButton.setOnClickListener(PushLabComment.this);
         imagePaths=new ArrayList<String>();
         selectedPaths=new ArrayList<String>();
-        uploadService = new UploadService(handler,new UploadCallback(PushLabComment.this));
+        uploadService = new UploadService(handler,new PushLabCommentUploadCallback(PushLabComment.this));
     }
     
     /**
@@ -110,7 +110,7 @@ public class PushLabComment extends BaseAactivity implements
     }
     
     public void pushData(){
-        PublishCommentRequest request = new PublishCommentRequest(PushLabComment.this, UrlsConfig.URL_PUBLIC("publishComment.asp"),new PublishSuccessListener(PushLabComment.this), new PublishErrorListener(PushLabComment.this));
+        PushLabCommentRequest request = new PushLabCommentRequest(PushLabComment.this, UrlsConfig.URL_PUBLIC("publishComment.asp"),new PublishSuccessListener(PushLabComment.this), new PublishErrorListener(PushLabComment.this));
         MyApplication.getRequestQueue().add(request);
     }
 

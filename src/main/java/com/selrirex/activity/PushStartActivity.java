@@ -21,7 +21,7 @@ import com.yufan.selrirex.R;
  * an account was saved, and then opens the target screen.
  */
 public class PushStartActivity extends BaseAactivity {
-	Handler handler = new StartHandler(this);
+	Handler handler = new PushStartActivityHandler(this);
 	private MessagePushBean pushBean;
 	SharedPreferences prefs;
 	String loginType, password, userId;
@@ -81,7 +81,7 @@ public class PushStartActivity extends BaseAactivity {
 				password = prefs.getString("password", "null");
 			}
 			userId = prefs.getString("id", "null");
-	        AgentLoginRequest request = new AgentLoginRequest(PushStartActivity.this, UrlsConfig.URL_PUBLIC("agentLogin.asp"), new AgentLoginSuccessListener(PushStartActivity.this), new AgentLoginErrorListener(PushStartActivity.this));
+	        PushStartActivityLoginRequest request = new PushStartActivityLoginRequest(PushStartActivity.this, UrlsConfig.URL_PUBLIC("agentLogin.asp"), new AgentLoginSuccessListener(PushStartActivity.this), new AgentLoginErrorListener(PushStartActivity.this));
 	        MyApplication.getRequestQueue().add(request);
 		}
 	}

@@ -71,7 +71,7 @@ public class PushWorks extends BaseAactivity implements View.OnClickListener,Htt
 		findViewById(R.id.pushworks_btn_push).setOnClickListener(PushWorks.this);
 		findViewById(R.id.pushworks_btn_delete).setOnClickListener(PushWorks.this);
 		loading = new LoadingDialog(context);
-		uploadService = new UploadService(handler, new WorksUploadCallback(PushWorks.this));
+		uploadService = new UploadService(handler, new PushWorksUploadCallback(PushWorks.this));
 		
 		if(menuId != null) {
 			titleEdit.setVisibility(View.GONE);

@@ -106,8 +106,12 @@ public class RecipeComment extends BaseAactivity implements View.OnClickListener
 		PublishCommentRequest request = new PublishCommentRequest(this,
 				UrlsConfig.URL_PUBLIC("publishMenuComment.asp"),
 				new PublishCommentResponse(this), new PublishCommentError(this),
-				replyId,content);
+				content,replyId);
 		MyApplication.getRequestQueue().add(request);
+	}
+
+	final void resetPage() {
+		page = 1;
 	}
 
 	/**
@@ -203,6 +207,7 @@ public class RecipeComment extends BaseAactivity implements View.OnClickListener
 	}
 	
 	final class CommentLongClickListener implements AdapterView.OnItemLongClickListener {
+		final RecipeComment comment = RecipeComment.this;
 
 		@Override
 		public final boolean onItemLongClick(AdapterView<?> parent, View view,

@@ -12,13 +12,13 @@ final class RecipeOptionCallback implements IntCallback {
 
 	@Override
 	public final void onIndex(int index) {
-		// Index 0 shows the date picker dialog and 1 resets the timer; other indexes are ignored.
+		// Index 0 shows the time picker again and 1 closes the timer; other indexes are ignored.
 		switch (index) {
 		case 0:
-			activity.showDatePickerDialog();
+			RecipeActivity.showTimePicker(activity);
 			break;
 		case 1:
-			activity.resetTimer();
+			RecipeActivity.closeTimer(activity);
 			break;
 		}
 	}

@@ -16,9 +16,9 @@ final class TimerStartCallback implements TimerDialog.OnTimeSetListener {
 
 	@Override
 	public final void onTimeSet(String hour, String minute, String timeNum) {
-		// Resets first, unlike TimerStartBroadcastCallback, which broadcasts the new time without
+		// Resets first, unlike TimerResetCallback, which broadcasts the new time without
 		// resetting or starting the service.
-		activity.resetTimer();
+		RecipeActivity.closeTimer(activity);
 
 		// E.g. hour "01", minute "30" shows 01:30:00.
 		activity.clockText.setText(hour + ":" + minute + ":00");

@@ -3,10 +3,10 @@ package com.selrirex.activity;
 import android.os.Handler;
 import android.os.Message;
 
-final class PushWorksUploadHandler extends Handler {
+final class WorksHandler extends Handler {
 	final PushWorks pushWorks;
 
-	PushWorksUploadHandler(PushWorks pushWorks) {
+	WorksHandler(PushWorks pushWorks) {
 		this.pushWorks = pushWorks;
 	}
 	

@@ -3,10 +3,10 @@ package com.selrirex.activity;
 import android.os.Handler;
 import android.os.Message;
 
-final class PushLabCommentUploadHandler extends Handler {
+final class PushLabCommentHandler extends Handler {
 	final PushLabComment pushLabComment;
 
-	PushLabCommentUploadHandler(PushLabComment pushLabComment) {
+	PushLabCommentHandler(PushLabComment pushLabComment) {
 		this.pushLabComment = pushLabComment;
 	}
 	

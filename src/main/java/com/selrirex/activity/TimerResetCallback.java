@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.selrirex.dialog.TimerDialog;
 
-final class TimerStartBroadcastCallback implements TimerDialog.OnTimeSetListener {
+final class TimerResetCallback implements TimerDialog.OnTimeSetListener {
 	
 	final RecipeActivity activity;
 
-	TimerStartBroadcastCallback(RecipeActivity recipeActivity) {
+	TimerResetCallback(RecipeActivity recipeActivity) {
 		this.activity = recipeActivity;
 	}
 

@@ -3,10 +3,10 @@ package com.selrirex.activity;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
-final class PushLabCommentErrorListener implements Response.ErrorListener {
+final class PublishErrorListener implements Response.ErrorListener {
 	final PushLabComment pushLabComment;
 
-	PushLabCommentErrorListener(PushLabComment pushLabComment) {
+	PublishErrorListener(PushLabComment pushLabComment) {
 		this.pushLabComment = pushLabComment;
 	}
 	

@@ -2,11 +2,11 @@ package com.selrirex.activity;
 
 import android.view.View;
 
-final class PhoneNumberClickListener implements View.OnClickListener {
+final class SendCodeClickListener implements View.OnClickListener {
 	
 	final ResetPassWord word;
 
-	PhoneNumberClickListener(ResetPassWord resetPassWord) {
+	SendCodeClickListener(ResetPassWord resetPassWord) {
 		this.word = resetPassWord;
 	}
 

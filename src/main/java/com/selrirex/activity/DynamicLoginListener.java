@@ -5,11 +5,11 @@ import com.selrirex.callback.VoidCallback;
 /**
  * Finishing triggers no action in this screen.
  */
-final class MainNoopCallbackB implements VoidCallback {
+final class DynamicLoginListener implements VoidCallback {
 
     final MainActivity activity;
 
-    MainNoopCallbackB(MainActivity activity) {
+    DynamicLoginListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 
 import com.yufan.selrirex.R;
 
-final class PushLabCommentAnimationListener implements Animation.AnimationListener {
+final class OpenAnimListener implements Animation.AnimationListener {
 	final PushLabComment pushLabComment;
 
-	PushLabCommentAnimationListener(PushLabComment pushLabComment) {
+	OpenAnimListener(PushLabComment pushLabComment) {
 		this.pushLabComment = pushLabComment;
 	}
 	

@@ -4,10 +4,10 @@ import android.os.Message;
 
 import com.selrirex.utils.UrlsConfig;
 
-final class PushStartActivityIpRunnable implements Runnable {
+final class StartupTask implements Runnable {
 	final PushStartActivity pushStartActivity;
 
-	PushStartActivityIpRunnable(PushStartActivity pushStartActivity) {
+	StartupTask(PushStartActivity pushStartActivity) {
 		this.pushStartActivity = pushStartActivity;
 	}
 	

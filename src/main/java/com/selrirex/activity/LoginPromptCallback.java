@@ -2,10 +2,10 @@ package com.selrirex.activity;
 
 import com.selrirex.callback.VoidCallback;
 
-final class PushWorksNoopCallback implements VoidCallback {
+final class LoginPromptCallback implements VoidCallback {
 	final PushWorks pushWorks;
 
-	PushWorksNoopCallback(PushWorks pushWorks) {
+	LoginPromptCallback(PushWorks pushWorks) {
 		this.pushWorks = pushWorks;
 	}
 	

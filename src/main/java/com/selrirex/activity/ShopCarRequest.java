@@ -8,13 +8,13 @@ import java.util.Map;
 /**
  * Carries the product list to send with the order verification request.
  */
-final class VerifyOrderRequest extends com.android.volley.toolbox.StringRequest {
+final class ShopCarRequest extends com.android.volley.toolbox.StringRequest {
 
     final VerifyOrder order;
 
     final String productList;
 
-    VerifyOrderRequest(VerifyOrder order, String apiName,
+    ShopCarRequest(VerifyOrder order, String apiName,
                        Response.Listener success, Response.ErrorListener error, String productList) {
         super(1, apiName, success, error);
         this.order = order;

@@ -6,10 +6,10 @@ import com.selrirex.callback.StringCallback;
  * 评论接口
  * 选择图片的回调
  */
-final class PushLabCommentPhotoSourceCallback implements StringCallback {
+final class PhotoPickCallback implements StringCallback {
 	final PushLabComment pushLabComment;
 
-	PushLabCommentPhotoSourceCallback(PushLabComment pushLabComment) {
+	PhotoPickCallback(PushLabComment pushLabComment) {
 		this.pushLabComment = pushLabComment;
 	}
 	

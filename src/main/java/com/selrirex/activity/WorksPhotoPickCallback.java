@@ -6,10 +6,10 @@ import com.selrirex.callback.StringCallback;
  * 发布作品
  * 选择图片的回调
  */
-final class PushWorksPhotoSourceCallback implements StringCallback {
+final class WorksPhotoPickCallback implements StringCallback {
 	final PushWorks pushWorks;
 
-	PushWorksPhotoSourceCallback(PushWorks pushWorks) {
+	WorksPhotoPickCallback(PushWorks pushWorks) {
 		this.pushWorks = pushWorks;
 	}
 	

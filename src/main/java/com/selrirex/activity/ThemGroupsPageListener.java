@@ -5,11 +5,11 @@ import android.support.v4.view.ViewPager;
 /**
  * Keeps the three tab buttons in step with the pager when the user swipes.
  */
-final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+final class ThemGroupsPageListener implements ViewPager.OnPageChangeListener {
 
     final ThemGroups groups;
 
-    TabPageChangeListener(ThemGroups groups) {
+    ThemGroupsPageListener(ThemGroups groups) {
         this.groups = groups;
     }
 

@@ -5,16 +5,17 @@ import com.selrirex.callback.VoidCallback;
 /**
  * Finishing triggers no action in this screen.
  */
-final class MainNoopCallbackC implements VoidCallback {
+final class MessageLoginListener implements VoidCallback {
 
     final MainActivity activity;
 
-    MainNoopCallbackC(MainActivity activity) {
+    MessageLoginListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onDone() {
+
     }
 
 }

@@ -7,11 +7,11 @@ import com.yufan.selrirex.R;
 /**
  * On network failure closes the loading dialog, shows http_error and leaves the activity.
  */
-final class VerifyOrderErrorListener implements Response.ErrorListener {
+final class ShopCarErrorListener implements Response.ErrorListener {
 
     final VerifyOrder order;
 
-    VerifyOrderErrorListener(VerifyOrder order) {
+    ShopCarErrorListener(VerifyOrder order) {
         this.order = order;
     }
 

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-final class PushLabCommentResponseListener implements Response.Listener {
+final class PublishSuccessListener implements Response.Listener {
 	final PushLabComment pushLabComment;
 
-	PushLabCommentResponseListener(PushLabComment pushLabComment) {
+	PublishSuccessListener(PushLabComment pushLabComment) {
 		this.pushLabComment = pushLabComment;
 	}
 	

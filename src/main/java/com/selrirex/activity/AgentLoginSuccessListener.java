@@ -6,10 +6,10 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class PushStartActivityLoginResponseListener implements Response.Listener {
+final class AgentLoginSuccessListener implements Response.Listener {
 	final PushStartActivity pushStartActivity;
 	
-	PushStartActivityLoginResponseListener(PushStartActivity pushStartActivity) {
+	AgentLoginSuccessListener(PushStartActivity pushStartActivity) {
 		this.pushStartActivity = pushStartActivity;
 	}
 
@@ -19,7 +19,7 @@ final class PushStartActivityLoginResponseListener implements Response.Listener 
 		try {
 			JSONObject objResult = new JSONObject(response);
 			// The login is saved only when result is "succ" and loginType is not "1". Every other
-			// outcome, including parse errors, shows the login dialog.
+			// outcome, including parse errors, clears the saved login.
 			if (objResult.getString("result").equals("succ")) {
 				JSONObject jsonObject = new JSONObject(
 						objResult.getString("data"));
@@ -32,13 +32,13 @@ final class PushStartActivityLoginResponseListener implements Response.Listener 
 							pushStartActivity.context);
 					loginSP.saveLoginBean();
 				} else {
-					PushStartActivity.showLoginDialog(pushStartActivity);
+					PushStartActivity.logoutAndRestart(pushStartActivity);
 				}
 			} else {
-				PushStartActivity.showLoginDialog(pushStartActivity);
+				PushStartActivity.logoutAndRestart(pushStartActivity);
 			}
 		} catch (Exception e) {
-			PushStartActivity.showLoginDialog(pushStartActivity);
+			PushStartActivity.logoutAndRestart(pushStartActivity);
 			e.printStackTrace();
 		}
 		// Reached on success, failure and caught errors, so startup moves on either way.

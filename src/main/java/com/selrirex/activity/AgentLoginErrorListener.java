@@ -3,10 +3,10 @@ package com.selrirex.activity;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
-final class PushStartActivityErrorListener implements Response.ErrorListener {
+final class AgentLoginErrorListener implements Response.ErrorListener {
 	final PushStartActivity pushStartActivity;
 
-	PushStartActivityErrorListener(PushStartActivity pushStartActivity) {
+	AgentLoginErrorListener(PushStartActivity pushStartActivity) {
 		this.pushStartActivity = pushStartActivity;
 	}
 	

@@ -6,15 +6,15 @@ import android.view.KeyEvent;
 
 import com.selrirex.mycontrols.EmojiLayout;
 
-final class PushLabCommentEmojiListener implements EmojiLayout.OnEmojiSelectedListener {
+final class EmojiSelectListener implements EmojiLayout.OnEmojiSelectedListener {
 	final PushLabComment pushLabComment;
 	
-	PushLabCommentEmojiListener(PushLabComment pushLabComment) {
+	EmojiSelectListener(PushLabComment pushLabComment) {
 		this.pushLabComment = pushLabComment;
 	}
 
 	@Override
-	public final void OnEmojiSelected(SpannableString spannableString, int code) {
+	public final void onEmojiSelected(SpannableString spannableString, int code) {
 		final KeyEvent down;
 		// Code 20 presses delete in the editor instead of inserting an emoji. Otherwise the emoji
 		// goes in at the cursor. It is appended when the cursor is -1 or at the end.

@@ -9,11 +9,11 @@ import org.json.JSONObject;
 /**
  * On success stores the verified shop car, refreshes it, then requests the address list.
  */
-final class VerifyOrderSuccessListener implements Response.Listener {
+final class ShopCarSuccessListener implements Response.Listener {
 
     final VerifyOrder order;
 
-    VerifyOrderSuccessListener(VerifyOrder order) {
+    ShopCarSuccessListener(VerifyOrder order) {
         this.order = order;
     }
 
@@ -27,7 +27,7 @@ final class VerifyOrderSuccessListener implements Response.Listener {
             if (jsonObj.getString("result").equals("succ")) {
                 order.shopCar = MyApplication.getMapper()
                         .readValue(jsonObj.getString("data"), ShopCarBean.class);
-                order.refreshShopCar();
+                VerifyOrder.showShopCar(order);
                 // 请求地址
                 final String apiName = "getPeopleAddress.asp";
                 // The address listeners close the loading dialog, so it stays up until the address

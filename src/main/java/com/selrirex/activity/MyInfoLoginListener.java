@@ -5,17 +5,16 @@ import com.selrirex.callback.VoidCallback;
 /**
  * Finishing triggers no action in this screen.
  */
-final class MainNoopCallbackA implements VoidCallback {
+final class MyInfoLoginListener implements VoidCallback {
 
     final MainActivity activity;
 
-    MainNoopCallbackA(MainActivity activity) {
+    MyInfoLoginListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onDone() {
-
     }
 
 }

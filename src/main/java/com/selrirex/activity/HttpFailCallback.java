@@ -5,10 +5,10 @@ import com.selrirex.dialog.HttpRetryDialog;
 /**
  * 发布作品
  */
-final class PushWorksConfirmCallback implements HttpRetryDialog.RetryListener {
+final class HttpFailCallback implements HttpRetryDialog.RetryListener {
 	final PushWorks pushWorks;
 	
-	PushWorksConfirmCallback(PushWorks pushWorks) {
+	HttpFailCallback(PushWorks pushWorks) {
 		this.pushWorks = pushWorks;
 	}
 
