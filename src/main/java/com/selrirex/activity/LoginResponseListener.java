@@ -17,7 +17,7 @@ final class LoginResponseListener implements Response.Listener {
 
     /**
      * Every outcome ends by finishing StartActivity. Success opens MainActivity; a failed or
-     * unparsable reply calls access$4300 instead.
+     * unparsable reply calls logout instead.
      */
     @Override
     public final void onResponse(Object obj) {
@@ -38,10 +38,10 @@ final class LoginResponseListener implements Response.Listener {
                 Intent intent = (new Intent(startActivity.context, MainActivity.class)).addFlags(0x4000000);
                 startActivity.startActivity(intent);
             } else {
-                StartActivity.access$4300(startActivity);
+                startActivity.logout();
             }
         } catch (Exception exception) {
-            StartActivity.access$4300(startActivity);
+            startActivity.logout();
             exception.printStackTrace();
         }
         // Runs after both branches and after an exception.

@@ -108,8 +108,8 @@ public class PhoneLogin extends BaseAactivity implements View.OnClickListener {
 		// The dialog is shown before the request is queued, so it covers the whole round trip.
 		loading.show();
 		// method 1 = POST
-		LoginRequest loginRequest=new LoginRequest(this, 1,UrlsConfig.URL_PUBLIC("agentLogin.asp"),
-				new LoginListener(this), new LoginErrorListener(this));
+		PhoneLoginRequest loginRequest=new PhoneLoginRequest(this, 1,UrlsConfig.URL_PUBLIC("agentLogin.asp"),
+				new LoginListener(this), new PhoneLoginErrorListener(this));
 		MyApplication.getInstance().getRequestQueue().add(loginRequest);
 	}
 	

@@ -22,7 +22,7 @@ public class RegisterActivity extends BaseAactivity implements View.OnClickListe
 	TextView retryView;
 	private EditText phoneField;
 	private EditText codeField;
-	Handler handler = new CountdownHandler(this);
+	Handler handler = new RegisterCountdownHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

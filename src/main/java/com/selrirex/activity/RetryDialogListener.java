@@ -15,6 +15,6 @@ final class RetryDialogListener implements HttpRetryDialog.RetryListener {
 
     @Override
     public final void onRetry() {
-        errorListener.setPassWord.submitPassword();
+        errorListener.setPassWord.registerUser();
     }
 }

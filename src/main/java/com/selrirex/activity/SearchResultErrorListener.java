@@ -18,6 +18,6 @@ final class SearchResultErrorListener implements Response.ErrorListener
 	{
 		// Falls back to the same keyword-only display that a non-material result uses.
 		activity.loading.dismiss();
-		activity.showSearchResult("0", keyword, keyword);
+		activity.openSelectData("0", keyword, keyword);
 	}
 }

@@ -30,11 +30,11 @@ final class SearchResultSuccessListener implements Response.Listener
 			{
 				if(data.getString("type").equals("1"))
 				{
-					activity.showSearchResult("1", keyword, data.getString("materialId"));
+					activity.openSelectData("1", keyword, data.getString("materialId"));
 				}
 				else
 				{
-					activity.showSearchResult("0", keyword, keyword);
+					activity.openSelectData("0", keyword, keyword);
 				}
 			}
 			else

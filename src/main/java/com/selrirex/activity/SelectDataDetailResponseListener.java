@@ -50,7 +50,7 @@ final class SelectDataDetailResponseListener implements Response.Listener {
                     }
                     // A new adapter is built only for the first page. Appended pages just notify
                     // animationAdapter.
-                    SelectData.setListAdapter(this.selectData, new MenuListAdapter(this.selectData.context, this.selectData.items));
+                    this.selectData.showList(new MenuListAdapter(this.selectData.context, this.selectData.items));
                     // The refresh indicator is tied to page-1 loads only.
                     selectData.refreshLayout.refreshFinish(0);
                 }

@@ -50,7 +50,7 @@ final class SelectDataResponseListener implements Response.Listener {
                     }
                     // A new adapter is created only for page 1. Later pages rely on
                     // animationAdapter being notified.
-                    SelectData.setListAdapter(this.selectData, new MenuListAdapter(this.selectData.context, this.selectData.items));
+                    this.selectData.showList(new MenuListAdapter(this.selectData.context, this.selectData.items));
                     // Stops the pull-to-refresh indicator, which belongs only to page-1 loads.
                     selectData.refreshLayout.refreshFinish(0);
                 }

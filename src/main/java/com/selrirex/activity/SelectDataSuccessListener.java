@@ -45,7 +45,7 @@ final class SelectDataSuccessListener implements Response.Listener
 								activity.items.add(item);
 							}
 						}
-						activity.setListAdapter(new MenuListAdapter(activity.context, activity.items));
+						activity.showList(new MenuListAdapter(activity.context, activity.items));
 						activity.refreshLayout.refreshFinish(0);
 					}
 					else

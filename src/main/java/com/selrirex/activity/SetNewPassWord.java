@@ -44,6 +44,11 @@ public class SetNewPassWord extends BaseAactivity implements View.OnClickListene
 	 */
 	private int passwordToggleCount=1,repeatToggleCount=0;
 	
+	static void startCountdown(SetNewPassWord activity) {
+		activity.countdown = 120;
+		activity.timer = new Timer();
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
