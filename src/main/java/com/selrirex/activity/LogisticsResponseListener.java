@@ -16,9 +16,9 @@ final class LogisticsResponseListener implements Response.Listener {
     public void onResponse(Object o) {
         String response = (String) o;
         try {
-            // Cleared first so resolverJsonObject refills it from this response only.
+            // Cleared first so parseLogistics refills it from this response only.
             details.logisticsList.removeAll(details.logisticsList);
-            details.resolverJsonObject(response);
+            details.parseLogistics(response);
             if (details.logisticsList.size() != 0) {
                 // The last entry in the list is shown as the latest status.
                 details.lastTimeText.setText(

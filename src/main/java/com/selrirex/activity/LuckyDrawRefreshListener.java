@@ -11,8 +11,8 @@ final class LuckyDrawRefreshListener implements PullToRefreshLayout.OnRefreshLis
 
     @Override
     public final void onRefresh() {
-        // Calls access$4800 first and then loads. Unlike loadMore, page is not incremented here.
-        TasteValueLuckyDraw.access$4800(tasteValueLuckyDraw);
+        // Goes back to page 1 and then loads. Unlike loadMore, page is not incremented here.
+        tasteValueLuckyDraw.page = 1;
         tasteValueLuckyDraw.loadPrizeList();
     }
 }

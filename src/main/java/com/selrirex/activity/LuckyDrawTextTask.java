@@ -17,10 +17,10 @@ final class LuckyDrawTextTask extends TimerTask {
 
     @Override
     public final void run() {
-        // With 4 texts, loadState 0, 1 and 2 advance by one, and at 3 access$6500 runs. An empty
-        // array gives a limit of -1, so access$6500 runs every tick. arg1 6 is sent every time.
+        // With 4 texts, loadState 0, 1 and 2 advance by one, and at 3 it wraps to 0. An empty
+        // array gives a limit of -1, so it is reset to 0 every tick. arg1 6 is sent every time.
         if (tasteValueLuckyDraw.loadState >= texts.length - 1) {
-            TasteValueLuckyDraw.access$6500(tasteValueLuckyDraw);
+            tasteValueLuckyDraw.loadState = 0;
         } else {
             tasteValueLuckyDraw.loadState = 1 + tasteValueLuckyDraw.loadState;
         }

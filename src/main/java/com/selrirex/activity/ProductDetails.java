@@ -175,7 +175,7 @@ public class ProductDetails extends BaseFragmentAactivity implements View.OnClic
 			// A null user ID means not logged in, so the login dialog is shown instead of the
 			// cart.
 			if(MyApplication.getLoginBean().getUserID()==null){
-				new LoginDialog(context, new ProductDetailsNoopCallback1()).show();
+				new LoginDialog(context, new ProductDetailsNoopCallback1(ProductDetails.this)).show();
 			}else{
 				Start_Activity(context, ShopCar.class);
 			}
@@ -210,7 +210,7 @@ public class ProductDetails extends BaseFragmentAactivity implements View.OnClic
 		case R.id.productDetails_btn_addShopCar:
 			
 			if(MyApplication.getLoginBean().getUserID()==null){
-				new LoginDialog(context,new ProductDetailsNoopCallback2()).show();
+				new LoginDialog(context,new ProductDetailsNoopCallback2(ProductDetails.this)).show();
 			}else{
 				
 				//加入购物车
@@ -231,7 +231,7 @@ public class ProductDetails extends BaseFragmentAactivity implements View.OnClic
 		case R.id.productDetails_btn_exchange:
 			
 			if(MyApplication.getLoginBean().getUserID()==null){
-				new LoginDialog(context,new ProductDetailsNoopCallback3()).show();
+				new LoginDialog(context,new ProductDetailsNoopCallback3(ProductDetails.this)).show();
 			}else{
 				// Exchange needs a non-empty address ID; without one the user is sent to create an
 				// address.

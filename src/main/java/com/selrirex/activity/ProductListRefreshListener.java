@@ -11,8 +11,8 @@ final class ProductListRefreshListener implements PullToRefreshLayout.OnRefreshL
 	
 	@Override
 	public final void onRefresh() {
-		// resetList runs before loadProducts so the load sees the reset state.
-		ProductList.resetList(productList);
+		// The page goes back to 1 before loadProducts, so the load clears the list.
+		productList.page = 1;
 		productList.loadProducts();
 	}
 }

@@ -13,8 +13,8 @@ final class SearchPeopleRefreshListener implements PullToRefreshLayout.OnRefresh
 	@Override
 	public final void onRefresh() 
 	{
-		// Resets the list before loading again, so results are not duplicated.
-		activity.resetList();
+		// Goes back to page 1 before loading again, so results are not duplicated.
+		activity.page = 1;
 		activity.loadPeople();
 	}
 }

@@ -11,9 +11,9 @@ final class ShopCarRefreshListener implements IntCallback {
 
     @Override
     public final void onIndex(int i) {
-        // Only index 1 calls ShopCar.access$4800; other indexes are ignored.
+        // Only index 1 ("要删") deletes the selected items; other indexes are ignored.
         if (i == 1) {
-            ShopCar.access$4800(shopCar);
+            ShopCar.deleteSelected(shopCar);
         }
     }
 }
