@@ -226,7 +226,7 @@ public class TimerActivity extends BaseAactivity implements View.OnClickListener
 		}
 	}
 
-	public BroadcastReceiver timerReceiver = new TimerReceiver(this);
+	public BroadcastReceiver timerReceiver = new TimerActivityReceiver(this);
 
 	public void registerBoradcastReceiver() {
 
