@@ -26,7 +26,7 @@ import com.selrirex.bean.FriendCollectListBean;
 import com.selrirex.dialog.LoadingDialog;
 import com.selrirex.dialog.LoginPromptDialog;
 import com.selrirex.listener.FragmentCallback;
-import com.selrirex.pulltorefresh.MyPullToRefreshLayout;
+import com.selrirex.pulltorefresh.PullToRefreshLayout;
 import com.selrirex.pulltorefresh.PullableListView;
 import com.selrirex.utils.CircleImageView;
 import com.selrirex.utils.ScreenUtil;
@@ -44,7 +44,7 @@ public class FriendHomeCollect extends BaseFragment implements View.OnClickListe
 	public String targetId;
 	int page = 1;
 	PullableListView listView;
-	MyPullToRefreshLayout refreshLayout;
+	PullToRefreshLayout refreshLayout;
 	ArrayList<FriendCollectListBean> friendCollectList;
 	private View headView;
 	ProgressBar progressBar;
@@ -119,7 +119,7 @@ public class FriendHomeCollect extends BaseFragment implements View.OnClickListe
 				screenWidth / 4 * 3);
 		fuzzyLayout.setLayoutParams(relyLayoutParams);
 		listView.addHeaderView(headView);
-		refreshLayout = (MyPullToRefreshLayout) view.findViewById(R.id.myrefresh_view);
+		refreshLayout = (PullToRefreshLayout) view.findViewById(R.id.myrefresh_view);
 		refreshLayout.setOnRefreshListener(new PageRefreshListener());
 		listView.setOnLoadListener(new LoadMoreListener());
 		friendCollectList = new ArrayList<FriendCollectListBean>();
@@ -259,9 +259,9 @@ public class FriendHomeCollect extends BaseFragment implements View.OnClickListe
 
 	}
 
-	private class PageRefreshListener implements MyPullToRefreshLayout.RefreshListener {
+	private class PageRefreshListener implements PullToRefreshLayout.OnRefreshListener {
 		@Override
-		public void onRefresh(MyPullToRefreshLayout pullToRefreshLayout) {
+		public void onRefresh() {
 			// Pull-to-refresh restarts at page 1; load-more moves page forward by one before each
 			// request.
 			page = 1;
@@ -270,9 +270,9 @@ public class FriendHomeCollect extends BaseFragment implements View.OnClickListe
 
 	}
 
-	private class LoadMoreListener implements PullableListView.LoadListener {
+	private class LoadMoreListener implements PullableListView.OnLoadListener {
 		@Override
-		public void onLoadMore(PullableListView pullableListView) {
+		public void loadMore() {
 			page++;
 			getData();
 		}

@@ -197,10 +197,8 @@ public class PullableListView extends ListView implements Pullable {
         // returns false.
         if(getCount()<pageSize)return false;
         if (getLastVisiblePosition() == getCount() - 1) {
-            // 父布局可能是PullToRefreshLayout或MyPullToRefreshLayout
             try {
-                // If this cast throws, control moves to the catch, which reads the parent as a
-                // MyPullToRefreshLayout that must be in INIT.
+                // If this cast throws, control moves to the catch, which casts again.
                 if (((PullToRefreshLayout) getParent()).getState() == 0) {
                     // getChildAt takes an on-screen index. For example, last 27 minus first 20
                     // gives child 7, the last visible row.
@@ -211,7 +209,7 @@ public class PullableListView extends ListView implements Pullable {
                 }
             }catch (Exception e){
                 // Any other parent type throws again from this cast, out of reachBottom().
-                if (((MyPullToRefreshLayout) getParent()).getState() == MyPullToRefreshLayout.INIT) {
+                if (((PullToRefreshLayout) getParent()).getState() == PullToRefreshLayout.INIT) {
                     if (getChildAt(getLastVisiblePosition() - getFirstVisiblePosition()) != null
                             && getChildAt(getLastVisiblePosition() - getFirstVisiblePosition()).getTop() < getMeasuredHeight()) {
                         return true;

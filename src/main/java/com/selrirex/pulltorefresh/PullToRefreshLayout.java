@@ -20,7 +20,7 @@ import java.util.TimerTask;
 /**
  * 自定义的下拉刷新控件
  */
-public class MyPullToRefreshLayout extends RelativeLayout {
+public class PullToRefreshLayout extends RelativeLayout {
     // 初始状态
     public static final int INIT = 0;
     // 释放刷新
@@ -82,17 +82,17 @@ public class MyPullToRefreshLayout extends RelativeLayout {
     RefreshTimer refreshTimer;
 
 
-    public MyPullToRefreshLayout(Context context) {
+    public PullToRefreshLayout(Context context) {
         super(context);
         init(context);
     }
 
-    public MyPullToRefreshLayout(Context context, AttributeSet attrs) {
+    public PullToRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public MyPullToRefreshLayout(Context context, AttributeSet attrs, int defStyle) {
+    public PullToRefreshLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init(context);
     }
@@ -106,10 +106,7 @@ public class MyPullToRefreshLayout extends RelativeLayout {
 
 
     public interface OnRefreshListener {
-
-
-
-
+        void onRefresh();
     }
 
     private void init(Context context) {
@@ -132,7 +129,7 @@ public class MyPullToRefreshLayout extends RelativeLayout {
 
     }
 
-    private void applyState(int newState) {
+    void applyState(int newState) {
         state = newState;
         switch (state) {
             case INIT:
@@ -144,6 +141,19 @@ public class MyPullToRefreshLayout extends RelativeLayout {
             case RELEASE_TO_REFRESH:
                 stateText.setText(R.string.release_to_refresh);
                 pullIcon.startAnimation(reverseAnim);
+                break;
+            case REFRESHING:
+                pullIcon.clearAnimation();
+                pullIcon.setVisibility(View.INVISIBLE);
+                refreshingIcon.setVisibility(View.VISIBLE);
+                refreshingIcon.startAnimation(rotateAnim);
+                stateText.setText(R.string.loading);
+                if (listener != null) {
+                    listener.onRefresh();
+                }
+                break;
+            case DONE:
+                stateIcon.setVisibility(View.VISIBLE);
                 break;
             case MANUAL_RELEASE_TO_REFRESH:
                 // Resets the header through INIT first, then sets REFRESHING.
@@ -249,7 +259,7 @@ public class MyPullToRefreshLayout extends RelativeLayout {
     }
 
 
-    public void manualRefresh(){
+    public void autoRefresh(){
         applyState(MANUAL_RELEASE_TO_REFRESH);
     }
 
