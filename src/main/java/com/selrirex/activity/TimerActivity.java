@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selrirex.bean.menuStep;
-import com.selrirex.dialog.ConfirmDialog;
+import com.selrirex.dialog.HttpRetryDialog2;
 import com.selrirex.dialog.LoadingDialog;
-import com.selrirex.dialog.LoginPromptDialog;
+import com.selrirex.dialog.LoginDialog;
 import com.selrirex.db.TimerMenu;
 import com.selrirex.db.TimerStep;
 import com.selrirex.service.TimerService;
@@ -165,7 +165,7 @@ public class TimerActivity extends BaseAactivity implements View.OnClickListener
 		case R.id.timer_btn_pushwork :
 			if (MyApplication.getInstance().getLoginBean().getUserID() == null) {
 
-				new LoginPromptDialog(context, new TimerLoginListener(this)).show();
+				new LoginDialog(context, new TimerLoginListener(this)).show();
 				return;
 			} else {
 				Intent intentstop = new Intent("com.selrirex.timer.serviceget");
@@ -201,14 +201,14 @@ public class TimerActivity extends BaseAactivity implements View.OnClickListener
 
 		case R.id.timer_btn_remove :
 
-			new ConfirmDialog(context, "退出提示", "望陛下三思。", "取消", "退出", new ExitConfirmListener(this))
+			new HttpRetryDialog2(context, "退出提示", "望陛下三思。", "取消", "退出", new ExitConfirmListener(this))
 					.show();
 
 			break;
 
 		case R.id.timer_btn_restart :
 
-			new ConfirmDialog(context, "退出提示", "望陛下三思。", "取消", "重置", new RestartConfirmListener(this))
+			new HttpRetryDialog2(context, "退出提示", "望陛下三思。", "取消", "重置", new RestartConfirmListener(this))
 					.show();
 
 			break;
@@ -264,7 +264,7 @@ public class TimerActivity extends BaseAactivity implements View.OnClickListener
 		// Only ACTION_DOWN of Back is handled. Returning true stops the default finish, so the
 		// confirm dialog decides whether to leave.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-			new ConfirmDialog(context, "退出提示", "望陛下三思。", "取消", "退出", new BackKeyExitListener(this))
+			new HttpRetryDialog2(context, "退出提示", "望陛下三思。", "取消", "退出", new BackKeyExitListener(this))
 					.show();
 			d = true;
 		} else {

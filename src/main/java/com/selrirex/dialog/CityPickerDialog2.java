@@ -72,17 +72,17 @@ public final class CityPickerDialog2 extends AlertDialog implements View.OnClick
     public final void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.dialog_city_left:
-			callback.onCancel();
+			callback.onEmpty();
 			dismiss();
 			break;
 
 		// Both wheel values are used as indices into cookers and its brand array. cookers must be
 		// non-empty and the chosen cooker must have a brand, or the lookups throw.
 		case R.id.dialog_city_right:
-			// The text is "cooker/brand"; onBrandSelected then gets the brand name and the
+			// The text is "cooker/brand"; onMessagePair then gets the brand name and the
 			// cooker's id.
-			callback.onTextSelected(cookers.get(provinceWheel.e()).getCooker() + "/" + cookers.get(provinceWheel.e()).getBrand()[cityWheel.e()].getBrand());
-			callback.onBrandSelected(cookers.get(provinceWheel.e()).getBrand()[cityWheel.e()].getBrand(), cookers.get(provinceWheel.e()).getId());
+			callback.onMessage(cookers.get(provinceWheel.e()).getCooker() + "/" + cookers.get(provinceWheel.e()).getBrand()[cityWheel.e()].getBrand());
+			callback.onMessagePair(cookers.get(provinceWheel.e()).getBrand()[cityWheel.e()].getBrand(), cookers.get(provinceWheel.e()).getId());
 			dismiss();
 			break;
 		}

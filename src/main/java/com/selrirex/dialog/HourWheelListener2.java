@@ -6,9 +6,9 @@ import com.selrirex.wheel.ValueChangeListener;
  * Moves the hour wheel to each value it reports as changed.
  */
 final class HourWheelListener2 implements ValueChangeListener {
-	final TimePickerDialog2 dialog;
+	final TimerDialog dialog;
 
-	HourWheelListener2(TimePickerDialog2 dialog) {
+	HourWheelListener2(TimerDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -6,9 +6,9 @@ import com.selrirex.wheel.ValueChangeListener;
  * Moves the minute wheel to each value it reports as changed.
  */
 final class MinuteWheelListener2 implements ValueChangeListener {
-	final TimePickerDialog2 dialog;
+	final TimerDialog dialog;
 
-	MinuteWheelListener2(TimePickerDialog2 dialog) {
+	MinuteWheelListener2(TimerDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -6,9 +6,9 @@ import com.selrirex.wheel.ValueChangeListener;
  * Moves the second wheel to each value it reports as changed.
  */
 final class SecondWheelListener implements ValueChangeListener {
-	final TimePickerDialog2 dialog;
+	final TimerDialog dialog;
 
-	SecondWheelListener(TimePickerDialog2 dialog) {
+	SecondWheelListener(TimerDialog dialog) {
 		this.dialog = dialog;
 	}
 

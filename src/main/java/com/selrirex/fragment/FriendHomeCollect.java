@@ -24,7 +24,7 @@ import com.selrirex.activity.MyApplication;
 import com.selrirex.bean.FriendCollectBean;
 import com.selrirex.bean.FriendCollectListBean;
 import com.selrirex.dialog.LoadingDialog;
-import com.selrirex.dialog.LoginPromptDialog;
+import com.selrirex.dialog.LoginDialog;
 import com.selrirex.listener.FragmentCallback;
 import com.selrirex.pulltorefresh.PullToRefreshLayout;
 import com.selrirex.pulltorefresh.PullableListView;
@@ -219,7 +219,7 @@ public class FriendHomeCollect extends BaseFragment implements View.OnClickListe
 		case R.id.layout_fuzzy_friend_Attention :
 			if (MyApplication.getInstance().getLoginBean().getUserID() == null) {
 
-				new LoginPromptDialog(context, new LoginPromptCallback(this)).show();
+				new LoginDialog(context, new LoginPromptCallback(this)).show();
 			} else {
 				if (collectBean.getIsAttention().equals("1")) {
 					pushAttention();

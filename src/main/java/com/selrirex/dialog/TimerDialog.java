@@ -18,7 +18,7 @@ import com.yufan.selrirex.R;
  * Picker anchored to the bottom of the screen with hour, minute and second wheels. Pressing the
  * right button reports the chosen time to an OnTimeSetListener.
  */
-public final class TimePickerDialog2 extends AlertDialog implements View.OnClickListener {
+public class TimerDialog extends AlertDialog implements View.OnClickListener {
 	NumericWheelAdapter hourAdapter;
 	NumericWheelAdapter minuteAdapter;
 	NumericWheelAdapter secondAdapter;
@@ -82,8 +82,10 @@ public final class TimePickerDialog2 extends AlertDialog implements View.OnClick
 		}
 	}
 
-	protected TimePickerDialog2() {
-		super(null);
+	protected TimerDialog(Context context, OnTimeSetListener listener) {
+		super(context);
+		this.context = context;
+		this.listener = listener;
 	}
 
 	/**
