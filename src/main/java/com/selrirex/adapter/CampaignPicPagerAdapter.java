@@ -173,7 +173,7 @@ public final class CampaignPicPagerAdapter extends PagerAdapter{
 		}else {
 			headView.findViewById(R.id.campaignpicdetails_headview_btn_delete).setVisibility(View.INVISIBLE);
 		}
-		ImageLoader.getInstance().loadImage(bean.getActivityPicUrl(), new HeadPicLoadingListener(adapter, iv_pic));
+		ImageLoader.getInstance().loadImage(bean.getActivityPicUrl(), new ImageLoadedScaler(adapter, iv_pic));
 		((TextView)headView.findViewById(R.id.campaignpicdetails_headview_tv_userName)).setText(bean.getActivityPicOrganizerName());
 		// The picture time is whole seconds held in a string. Multiplying by 1000L gives
 		// milliseconds in long arithmetic, e.g. "1400000000" becomes 1400000000000. parseInt
@@ -219,6 +219,7 @@ public final class CampaignPicPagerAdapter extends PagerAdapter{
 	 * reads.
 	 */
 	final class PageClickListener implements View.OnClickListener{
+		final CampaignPicPagerAdapter adapter = CampaignPicPagerAdapter.this;
 		int position;
 		PullableListView listView;
 		View headView;
@@ -240,12 +241,12 @@ public final class CampaignPicPagerAdapter extends PagerAdapter{
 		public void onClick(View v) {
 			switch (v.getId()) {
 				case R.id.campaignpicdetails_headview_btn_delete:
-					new HttpRetryDialog2(context, "删除提示","确定要删除吗~", "不删啦", "删除", new DeleteConfirmListener(this)).show();
+					new HttpRetryDialog2(context, "删除提示","确定要删除吗~", "不删啦", "删除", new SelectOptionListener(this)).show();
 					break;
 				case R.id.campaignpicdetails_headview_btn_like:
 					// Without a user ID, asks the user to log in instead of praising.
 					if (MyApplication.getLoginBean().getUserID()==null) {
-						new LoginDialog(context, new PraiseLoginListener(this)).show();
+						new LoginDialog(context, new PageLoginCallback(this)).show();
 						return;
 					}
 					// Expects pageBeans to hold this page's details. Users cannot praise their own
@@ -277,10 +278,10 @@ public final class CampaignPicPagerAdapter extends PagerAdapter{
 					break;
 				case R.id.campaignpicdetails_layout:
 					if (MyApplication.getLoginBean().getUserID()==null) {
-						new LoginDialog(context, new CommentLoginListener(this)).show();
+						new LoginDialog(context, new PageItemLoginCallback(this)).show();
 						return;
 					}else {
-						new CommentDialog(context, null, null, new CommentSubmitListener(this)).show();
+						new CommentDialog(context, null, null, new ReplySubmitListener(this)).show();
 					}
 					break;
 			}

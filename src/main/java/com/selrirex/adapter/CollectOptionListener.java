@@ -29,14 +29,14 @@ final class CollectOptionListener implements IntCallback {
 				MyApplication.getMenuApi();
 				MenuApi.collectMenu(1, holder.adapter.items
 						.get(holder.position).getId(),
-						holder.adapter.new CollectResponseListener(
+						holder.adapter.new HttpResultCallback(
 								holder.position));
 			} else if (collectType.equals("3")) {// 删除生活志
 				holder.adapter.loadingDialog.show();
 				MyApplication.getMenuApi();
 				MenuApi.collectEatList(1, holder.adapter.items
 						.get(holder.position).getId(),
-						holder.adapter.new CollectResponseListener(
+						holder.adapter.new HttpResultCallback(
 								holder.position));
 			} else {// 删除实验室
 				holder.adapter.collectLab(holder.position);

@@ -385,6 +385,7 @@ public final class DetailCommentAdapter extends BaseAdapter
   final class MenuClickListener
     implements View.OnClickListener
   {
+    final DetailCommentAdapter adapter = DetailCommentAdapter.this;
     int position;
 
     public MenuClickListener(int position)

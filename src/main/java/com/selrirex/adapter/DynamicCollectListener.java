@@ -26,7 +26,7 @@ final class DynamicCollectListener implements View.OnClickListener {
 		// toggles.
 		if (MyApplication.getLoginBean().getUserID() == null)
 			new LoginDialog(adapter.context, new CollectLoginCallback(this)).show();
-		else if (MyApplication.getLoginBean().getUserID().equals((((DynamicBean) adapter.dataList.get(position)).getMovementUserId())))
+		else if (MyApplication.getLoginBean().getUserID().equals((((DynamicBean) adapter.dynamics.get(position)).getMovementUserId())))
 			ToastUtil.showToast(R.string.tips_Collect);
 		else
 			adapter.toggleLabCollect(position);

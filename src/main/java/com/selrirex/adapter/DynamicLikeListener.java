@@ -26,7 +26,7 @@ final class DynamicLikeListener implements View.OnClickListener {
 		// toggling.
 		if (MyApplication.getLoginBean().getUserID() == null)
 			new LoginDialog(adapter.context, new LikeLoginCallback(this)).show();
-		else if (MyApplication.getLoginBean().getUserID().equals((((DynamicBean) adapter.dataList.get(position)).getMovementUserId())))
+		else if (MyApplication.getLoginBean().getUserID().equals((((DynamicBean) adapter.dynamics.get(position)).getMovementUserId())))
 			ToastUtil.showToast(R.string.tips_Praies);
 		else
 			adapter.toggleMenuLike(position);

@@ -30,7 +30,7 @@ final class DynamicPraiseOnceListener implements View.OnClickListener {
 			MyApplication.getInstance();
 			// Matches the current user against the item's author id; dataList entries must be
 			// DynamicBean.
-			if (MyApplication.getLoginBean().getUserID().equals((((DynamicBean) adapter.dataList.get(position)).getMovementUserId())))
+			if (MyApplication.getLoginBean().getUserID().equals((((DynamicBean) adapter.dynamics.get(position)).getMovementUserId())))
 				ToastUtil.showToast(R.string.tips_Praies);
 			else
 				adapter.toggleCampaignCollect(position);

@@ -24,7 +24,7 @@ public final class EatListDetailsAdapter extends ViewHolderAdapter {
 	private LinearLayout.LayoutParams picLayoutParams;
 
 	@Override
-	public final void bindView(ViewHolder viewholder, Object obj) {
+	public final void convert(ViewHolder viewholder, Object obj) {
 		RelativeLayout.LayoutParams layoutparams;
 		EatListDetailsListBean eatlistdetailslistbean;
 		ImageView imageview;

@@ -57,7 +57,7 @@ public final class LuckyDrawNoticeAdapter extends SectionedAdapter {
 		return groups.size();
 	}
 
-	public final View getGroupView(int paramInt, View paramView) {
+	public final View getHeaderView(int paramInt, View paramView) {
 		LuckyDrawNoticeAdapter.GroupViewHolder localGroupViewHolder;
 		View localView;
 		if (paramView == null) {

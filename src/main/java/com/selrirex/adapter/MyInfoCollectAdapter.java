@@ -279,6 +279,7 @@ public final class MyInfoCollectAdapter extends BaseAdapter {
 	 */
 	final class CollectCancelListener implements View.OnClickListener {
 
+		final MyInfoCollectAdapter adapter = MyInfoCollectAdapter.this;
 		int position;
 
 		public CollectCancelListener(int position) {

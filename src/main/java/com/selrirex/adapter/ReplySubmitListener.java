@@ -13,6 +13,6 @@ final class ReplySubmitListener implements StringPairCallback {
     public void onPair(String content, String toId) {
         // Posts the comment to the outer adapter for this listener's page, with its list, header
         // and comments.
-        this.listener.this$0.publishComment(this.listener.position, this.listener.listView, this.listener.headView, this.listener.comments, content, toId);
+        this.listener.adapter.publishComment(this.listener.position, this.listener.listView, this.listener.headView, this.listener.comments, content, toId);
     }
 }

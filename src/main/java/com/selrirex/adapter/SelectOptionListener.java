@@ -14,7 +14,7 @@ final class SelectOptionListener implements IntCallback {
         // Only option index 1 deletes the picture at this page's position; other indices are
         // ignored.
         if (index == 1) {
-            this.listener.this$0.deletePic(this.listener.position);
+            this.listener.adapter.deletePic(this.listener.position);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class WorksAdapter extends RecyclerView.Adapter {
     private LayoutInflater inflater;
     private Context context;
     private menuWorks[] works;
-    ItemClickAdapter.OnItemClickListener listener;
+    HotMenuAdapter.OnItemClickListener listener;
     private SimpleDateFormat dateFormat;
 
     public WorksAdapter(Context context, menuWorks[] works) {
@@ -105,7 +105,7 @@ public final class WorksAdapter extends RecyclerView.Adapter {
     /**
      * Set this before rows are bound, because rows that are already bound are not updated.
      */
-    public void setListener(ItemClickAdapter.OnItemClickListener listener) {
+    public void setListener(HotMenuAdapter.OnItemClickListener listener) {
         this.listener = listener; 
     }
 }

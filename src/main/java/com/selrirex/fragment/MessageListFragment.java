@@ -55,7 +55,7 @@ public final class MessageListFragment extends BaseFragment implements HttpCallb
 		listView.setOnItemClickListener(new MessageListItemClickListener(this));
 		listView.setOnItemLongClickListener(new MessageItemLongClickListener(this));
 		
-		refreshLayout.setOnRefreshListener(new MessageListRefreshListener(this));
+		refreshLayout.setOnRefreshListener(new MessageRefreshListener2(this));
 		// This list has no paging. Auto-load stays off here and after every load.
 		listView.setAutoLoad(false);
 		

@@ -22,9 +22,9 @@ final class MessageOptionListener implements IntCallback {
         // nothing.
         if (index == 1) {
             // position indexes fragment.messages as the list is when the choice is made.
-            MyApplication.getMessageApi().shieldUser(1, parent.fragment.messages.get(position).getMessageUserId(), parent.fragment.new MessageActionCallback(position));
+            MyApplication.getMessageApi().shieldUser(1, parent.fragment.messages.get(position).getMessageUserId(), parent.fragment.new ActionCallback(position));
         } else if (index == 2) {
-            MyApplication.getMessageApi().deleteTalk(2, parent.fragment.messages.get(position).getMessageUserId(), parent.fragment.new MessageActionCallback(position));
+            MyApplication.getMessageApi().deleteTalk(2, parent.fragment.messages.get(position).getMessageUserId(), parent.fragment.new ActionCallback(position));
         }
     }
 
