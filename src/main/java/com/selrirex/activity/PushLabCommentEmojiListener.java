@@ -14,7 +14,7 @@ final class PushLabCommentEmojiListener implements EmojiLayout.OnEmojiSelectedLi
 	}
 
 	@Override
-	public final void OnEmojiSelected(SpannableString spannableString, int code) {
+	public final void onEmojiSelected(SpannableString spannableString, int code) {
 		final KeyEvent down;
 		// Code 20 presses delete in the editor instead of inserting an emoji. Otherwise the emoji
 		// goes in at the cursor. It is appended when the cursor is -1 or at the end.

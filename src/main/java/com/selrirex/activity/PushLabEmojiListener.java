@@ -14,7 +14,7 @@ final class PushLabEmojiListener implements EmojiLayout.OnEmojiSelectedListener 
 	}
 	
 	@Override
-	public final void OnEmojiSelected(SpannableString spannableString, int code) {
+	public final void onEmojiSelected(SpannableString spannableString, int code) {
 		final KeyEvent down;
 		// Code 20 sends a delete key instead of inserting anything. Otherwise the emoji goes in at
 		// the cursor. With no cursor (-1), or the cursor at the end, it is appended.

@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Bottom dialog listing eat lists page by page. Tapping an entry sends its id with targetId to
- * MenuApi.praiseMenu. The context must be an Activity, because it is cast for screen size and
+ * MenuApi.setEatList. The context must be an Activity, because it is cast for screen size and
  * transitions.
  */
 public final class EatListDialog extends AlertDialog implements android.view.View.OnClickListener, OnItemClickListener, HttpCallback, PullToRefreshLayout.OnRefreshListener,
@@ -196,6 +196,6 @@ public final class EatListDialog extends AlertDialog implements android.view.Vie
 		}
 		loadingDialog.show();
 		MyApplication.getMenuApi();
-		MenuApi.praiseMenu(eatList.get(position).getId(), targetId, this);
+		MenuApi.setEatList(eatList.get(position).getId(), targetId, this);
 	}
 }

@@ -57,7 +57,7 @@ final class LoginCheckListener implements Response.Listener
           MyApplication.loginBean = MyApplication.getMapper().readValue(localJSONObject1.getString("data"), LoginBean.class);
           new LoginPreferences(this.dialog.context).saveLoginBean();
           Toast.makeText(this.dialog.context, "登录成功", Toast.LENGTH_SHORT).show();
-          this.dialog.loginListener.onLoginSuccess();
+          this.dialog.listener.onDone();
           this.dialog.dismiss();
         }
       }

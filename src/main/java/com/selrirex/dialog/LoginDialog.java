@@ -363,7 +363,7 @@ public final class LoginDialog extends AlertDialog implements OnClickListener
      * The package-private fields are read and written by the request and listener classes that
      * receive this dialog.
      */
-    String             nickname, gender, headUrl, openId, neckName;
+    String             thirdPartyUserName, thirdPartyGender, thirdPartyIcon, thirdPartyUserId, thirdPartyType;
     private EditText   loginPhone;               // 登录手机
     private EditText   loginPassword;            // 登录密码
     EditText           registerPhone;            // 注册电话
@@ -395,6 +395,17 @@ public final class LoginDialog extends AlertDialog implements OnClickListener
                 new ErrorToastListener(this), type, name);
         MyApplication.getInstance();
         MyApplication.getRequestQueue().add(request);
+    }
+
+    /**
+     * Starts the resend countdown over: a cancelled Timer cannot be scheduled again, so it is
+     * replaced.
+     */
+    final void resetCountdown()
+    {
+        countdownTimer.cancel();
+        countdownTimer = new Timer();
+        countdown = 120;
     }
 
     public static void showToast(Context context, String text)

@@ -54,7 +54,7 @@ final class LoginResponseListener implements Response.Listener
           this.dialog.loadingDialog.dismiss();
           this.dialog.dismiss();
           LoginDialog.showToast(this.dialog.context, "登录成功！");
-          this.dialog.loginListener.onLoginSuccess();
+          this.dialog.listener.onDone();
         }
       }
       else

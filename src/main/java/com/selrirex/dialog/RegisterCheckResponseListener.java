@@ -25,8 +25,8 @@ final class RegisterCheckResponseListener implements Response.Listener
       if (localJSONObject.getString("result").equals("succ"))
       {
         LoginDialog localLoginDialog2 = this.dialog;
-        String str1 = this.dialog.mobileEdit.getText().toString();
-        String str2 = this.dialog.passwordEdit.getText().toString();
+        String str1 = this.dialog.registerPhone.getText().toString();
+        String str2 = this.dialog.registerPassword.getText().toString();
         RegisterRequest localRegisterRequest = new RegisterRequest(localLoginDialog2, UrlsConfig.URL_PUBLIC("regUser.asp"), new RegisterResponseListener(localLoginDialog2, str1, str2), new HttpErrorDismissListener(localLoginDialog2), str1, str2);
         MyApplication.getRequestQueue().add(localRegisterRequest);
         return;

@@ -22,7 +22,7 @@ final class VerifyCodeRequest extends com.android.volley.toolbox.StringRequest
     throws com.android.volley.AuthFailureError
   {
     HashMap<String,String> localHashMap = new HashMap<String,String>();
-    localHashMap.put("mobile", this.dialog.mobileEdit.getText().toString());
+    localHashMap.put("mobile", this.dialog.registerPhone.getText().toString());
     localHashMap.put("code", this.code);
     return localHashMap;
   }
