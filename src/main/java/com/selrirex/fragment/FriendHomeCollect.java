@@ -54,6 +54,7 @@ public class FriendHomeCollect extends BaseFragment implements View.OnClickListe
 	TextView letterText, attentionText, noDataText;
 	CircleImageView avatarImage;
 	private RelativeLayout fuzzyLayout;
+	ImageView fuzzy_image, fuzzy_sex;
 	int scrollY = 0;
 	FriendCollectAdapter collectAdapter;
 
