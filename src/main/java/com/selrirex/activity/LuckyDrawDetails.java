@@ -146,7 +146,7 @@ public class LuckyDrawDetails extends BaseAactivity implements OnClickListener,
 			strings.add(imgs.getLotterypic());
 		}
 
-		viewPager.setViewSize(screenWidth,
+		viewPager.setImageSize(screenWidth,
 				(int) Math.ceil(((screenWidth / 64.0) * 35)));
 		viewPager.setImageUrls(strings);
 		viewPager.buildViews();
