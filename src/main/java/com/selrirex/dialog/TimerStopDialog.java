@@ -20,11 +20,11 @@ import java.util.Timer;
 public final class TimerStopDialog extends AlertDialog implements View.OnClickListener {
 	private Context context;
 	private Window window = null;
-	private TimerCallback callback;
+	private HttpRetryDialog.RetryListener callback;
 	private MediaPlayer player;
 	private Timer timer;
 	
-	public TimerStopDialog(Context context, TimerCallback callback) {
+	public TimerStopDialog(Context context, HttpRetryDialog.RetryListener callback) {
 		super(context);
 		this.context = context;
 		this.callback = callback;
@@ -62,11 +62,11 @@ public final class TimerStopDialog extends AlertDialog implements View.OnClickLi
 	public final void onClick(View v) {
 		switch(v.getId()) {
 		case R.id.dialog_timer_stop_cancel:
-			this.callback.onTimerStop();
+			this.callback.onRetry();
 			this.dismiss();
 			break;
 		case R.id.dialog_timer_stop_ok:
-			this.callback.onTimerStop();
+			this.callback.onRetry();
 			this.dismiss();
 			break;
 		}
