@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.selrirex.adapter.MyAttentionAdapter2;
+import com.selrirex.adapter.AttentionAdapter;
 import com.selrirex.bean.MainMyAttentionBean;
 import com.selrirex.pulltorefresh.PullToRefreshLayout;
 import com.selrirex.pulltorefresh.PullableListView;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class MyAttention extends BaseAactivity{
 	PullableListView listView;
 	ArrayList<MainMyAttentionBean> attentionList;
-	MyAttentionAdapter2 adapter;
+	AttentionAdapter adapter;
 	PullToRefreshLayout refreshLayout;
 	TextView emptyTips;
 	/**

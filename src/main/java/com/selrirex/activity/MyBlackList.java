@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.selrirex.adapter.MyBlackListAdapter;
+import com.selrirex.adapter.BlackListAdapter;
 import com.selrirex.bean.MyAttentionBlackListBean;
 import com.selrirex.pulltorefresh.PullToRefreshLayout;
 import com.selrirex.pulltorefresh.PullableListView;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class MyBlackList extends BaseAactivity{
 	PullableListView listView;
 	ArrayList<MyAttentionBlackListBean> blackList;
-	MyBlackListAdapter adapter;
+	BlackListAdapter adapter;
 	PullToRefreshLayout refreshLayout;
 	TextView emptyTips;
 
