@@ -69,7 +69,7 @@ final class CampaignDetailSuccessListener implements Response.Listener {
                     this.listView.setAdapter(adapter);
                 }
                 this.refreshView.refreshFinish(0);
-                this.adapter.showPicDetails(bean, this.headView, this.imageView, this.pic);
+                CampaignPicPagerAdapter.showPicDetails(this.adapter, bean, this.headView, this.imageView, this.pic);
                 // Auto-load stays on only when at least 10 comments came back.
                 if (this.comments.size() >= 10) {
                     this.listView.setAutoLoad(true);

@@ -52,8 +52,8 @@ public final class EatListDetailsAdapter extends ViewHolderAdapter {
 		obj = (new StringBuffer()).append(eatlistdetailslistbean.getMakeNum()).append("\u4EBA\u5DF2\u505A\u8FC7").toString();
 		viewholder.setText2(R.id.eatListDetails_item_tv_makeNum, ((String) (obj)));
 		// Tapping either the avatar or the user name opens the same friend home page.
-		viewholder.setOnClickListener(R.id.eatListDetails_item_icon, new EatListUserIconListener(this, eatlistdetailslistbean));
-		viewholder.setOnClickListener(R.id.eatListDetails_item_tv_userName, new EatListUserNameListener(this, eatlistdetailslistbean));
+		viewholder.setOnClickListener2(R.id.eatListDetails_item_icon, new EatListUserIconListener(this, eatlistdetailslistbean));
+		viewholder.setOnClickListener2(R.id.eatListDetails_item_tv_userName, new EatListUserNameListener(this, eatlistdetailslistbean));
 	}
 
 	public EatListDetailsAdapter(Context context1, List<EatListDetailsListBean> list) {
