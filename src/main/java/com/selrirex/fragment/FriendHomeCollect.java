@@ -24,9 +24,9 @@ import com.selrirex.activity.MyApplication;
 import com.selrirex.bean.FriendCollectBean;
 import com.selrirex.bean.FriendCollectListBean;
 import com.selrirex.dialog.LoadingDialog;
-import com.selrirex.dialog.LoginPromptDialog;
+import com.selrirex.dialog.LoginDialog;
 import com.selrirex.callback.FragmentCallback;
-import com.selrirex.pulltorefresh.MyPullToRefreshLayout;
+import com.selrirex.pulltorefresh.PullToRefreshLayout;
 import com.selrirex.pulltorefresh.PullableListView;
 import com.selrirex.utils.CircleImageView;
 import com.selrirex.utils.ScreenUtil;
@@ -44,7 +44,7 @@ public class FriendHomeCollect extends BaseFragment implements View.OnClickListe
 	public String targetId;
 	int page = 1;
 	PullableListView listView;
-	MyPullToRefreshLayout refreshLayout;
+	PullToRefreshLayout refreshLayout;
 	ArrayList<FriendCollectListBean> friendCollectList;
 	private View headView;
 	ProgressBar progressBar;
@@ -54,6 +54,7 @@ public class FriendHomeCollect extends BaseFragment implements View.OnClickListe
 	TextView letterText, attentionText, noDataText;
 	CircleImageView avatarImage;
 	private RelativeLayout fuzzyLayout;
+	ImageView fuzzy_image, fuzzy_sex;
 	int scrollY = 0;
 	FriendCollectAdapter collectAdapter;
 
@@ -119,7 +120,7 @@ public class FriendHomeCollect extends BaseFragment implements View.OnClickListe
 				screenWidth / 4 * 3);
 		fuzzyLayout.setLayoutParams(relyLayoutParams);
 		listView.addHeaderView(headView);
-		refreshLayout = (MyPullToRefreshLayout) view.findViewById(R.id.myrefresh_view);
+		refreshLayout = (PullToRefreshLayout) view.findViewById(R.id.myrefresh_view);
 		refreshLayout.setOnRefreshListener(new PageRefreshListener());
 		listView.setOnLoadListener(new LoadMoreListener());
 		friendCollectList = new ArrayList<FriendCollectListBean>();
@@ -219,7 +220,7 @@ public class FriendHomeCollect extends BaseFragment implements View.OnClickListe
 		case R.id.layout_fuzzy_friend_Attention :
 			if (MyApplication.getInstance().getLoginBean().getUserID() == null) {
 
-				new LoginPromptDialog(context, new LoginPromptCallback(this)).show();
+				new LoginDialog(context, new LoginPromptCallback(this)).show();
 			} else {
 				if (collectBean.getIsAttention().equals("1")) {
 					pushAttention();
@@ -259,9 +260,9 @@ public class FriendHomeCollect extends BaseFragment implements View.OnClickListe
 
 	}
 
-	private class PageRefreshListener implements MyPullToRefreshLayout.RefreshListener {
+	private class PageRefreshListener implements PullToRefreshLayout.OnRefreshListener {
 		@Override
-		public void onRefresh(MyPullToRefreshLayout pullToRefreshLayout) {
+		public void onRefresh() {
 			// Pull-to-refresh restarts at page 1; load-more moves page forward by one before each
 			// request.
 			page = 1;
@@ -270,9 +271,9 @@ public class FriendHomeCollect extends BaseFragment implements View.OnClickListe
 
 	}
 
-	private class LoadMoreListener implements PullableListView.LoadListener {
+	private class LoadMoreListener implements PullableListView.OnLoadListener {
 		@Override
-		public void onLoadMore(PullableListView pullableListView) {
+		public void loadMore() {
 			page++;
 			getData();
 		}
