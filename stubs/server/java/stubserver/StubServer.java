@@ -86,7 +86,7 @@ public final class StubServer {
                 out = ("<html><body>" + (pr == null ? "" : s(pr.get("content"))) + "</body></html>").getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=UTF-8";
             } else if (path.equals("/logistics.asp")) {
-                StringBuilder b = new StringBuilder("<html><body><h3>" + p.get("name") + " " + p.get("code") + "</h3><table>");
+                StringBuilder b = new StringBuilder("<html><body><h3>" + p.get("code") + "</h3><table>");
                 for (Object o : t("logistics")) if (s(((Map<?, ?>) o).get("code")).equals(p.get("code")))
                     b.append("<tr><td>").append(((Map<?, ?>) o).get("time")).append("</td><td>").append(((Map<?, ?>) o).get("text")).append("</td></tr>");
                 out = b.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8);
@@ -987,7 +987,7 @@ public final class StubServer {
                 }
             return no("订单不存在");
         case "post":
-            return ok(m("url", HOST + "/logistics.asp?rand={rand}&name={postname}&code={postcode}", "pat", "<tr><td>(.*?)</td><td>(.*?)</td></tr>"));
+            return ok(m("url", HOST + "/logistics.asp?rand={rand}&code={postcode}", "pat", "<tr><td>(.*?)</td><td>(.*?)</td></tr>"));
         // ---- addresses
         case "getPeopleAddress":
             for (Map<String, Object> a : where("addresses", "userId", me)) l.add(m("addressId", a.get("id"), "peopleName", a.get("peopleName"), "peoplePhone", a.get("peoplePhone"),
