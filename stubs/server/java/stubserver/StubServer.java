@@ -33,8 +33,10 @@ public final class StubServer {
     static Map<String, byte[]> files;
     static String me;
     static int seq;
+    static boolean hooked;
     static final Random RND = new Random();
 
+    /** Starts the shared server once (later calls do nothing); it stops with the JVM or on stop(). */
     public static synchronized void start() throws Exception {
         if (http != null) return;
         if (db == null) reset();
@@ -42,6 +44,8 @@ public final class StubServer {
         http.createContext("/", StubServer::handle);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
+        if (!hooked) Runtime.getRuntime().addShutdownHook(new Thread(StubServer::stop));
+        hooked = true;
     }
 
     public static synchronized void stop() {
