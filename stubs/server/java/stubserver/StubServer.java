@@ -338,15 +338,21 @@ public final class StubServer {
         return m("labId", id, "labTitle", r.get("title"), "labContent", r.get("content"), "labCommentDetails", r.get("content"), "userid", u, "username", name(u),
                 "touxiang", icon(u), "commentNum", answers(id), "praiseNum", cnt("praiseLab", id), "collectNum", cnt("collectLab", id), "labcollectNum", cnt("collectLab", id),
                 "isPraies", f("praiseLab", id), "isPraise", f("praiseLab", id), "isCollect", f("collectLab", id), "labDate", r.get("date"), "authorId", u,
-                "authorName", name(u), "authorIcon", icon(u), "pic", "", "isGetIntegral", s(r.get("isGetIntegral")), "labImg", new ArrayList<>(), "labType", s(r.get("type")));
+                "authorName", name(u), "authorIcon", icon(u), "pic", urls(r.get("content")).isEmpty() ? "" : ((Map<?, ?>) urls(r.get("content")).get(0)).get("url"), "isGetIntegral", s(r.get("isGetIntegral")), "labImg", urls(r.get("content")), "labType", s(r.get("type")));
     }
 
-    static List<Object> urls(String joined) { List<Object> l = new ArrayList<>(); for (String u : split(joined, ",")) if (!u.isEmpty()) l.add(m("url", u)); return l; }
+    /** The pictures the app put into a text as <img src="..."/>, emoji left out. */
+    static List<Object> urls(Object html) {
+        List<Object> l = new ArrayList<>();
+        java.util.regex.Matcher x = java.util.regex.Pattern.compile("<img src=\"([^\"]*)\"").matcher(s(html));
+        while (x.find()) if (!x.group(1).startsWith("/ueditor/")) l.add(m("url", x.group(1)));
+        return l;
+    }
 
     static Map<String, Object> answer(Map<String, Object> a) {
         Object id = a.get("id"), u = a.get("userId"); Map<String, Object> lab = get("labs", a.get("labId"));
         return m("commentId", id, "userId", u, "userid", u, "userName", name(u), "username", name(u), "userIcon", icon(u), "touxiang", icon(u),
-                "userCommentDatils", a.get("content"), "commentText", a.get("content"), "userCommenturl", urls(s(a.get("imgs"))), "commentDate", a.get("date"),
+                "userCommentDatils", a.get("content"), "commentText", a.get("content"), "userCommenturl", urls(a.get("content")), "commentDate", a.get("date"),
                 "praiseNum", cnt("praiseAnswer", id), "commentNum", where("replies", "commentId", id).size(), "collectNum", cnt("collectAnswer", id),
                 "isPraise", f("praiseAnswer", id), "isCollect", f("collectAnswer", id), "isGetIntegral", "0", "labId", a.get("labId"),
                 "labTitle", lab == null ? "" : lab.get("title"), "labDate", a.get("date"));
@@ -403,7 +409,7 @@ public final class StubServer {
                 "productName", pr.get("title"), "productTitle", pr.get("title"), "productSpecification", it.get("spec"), "productSpecify", it.get("spec"),
                 "productNum", it.get("num"), "tasteValue", it.get("tasteValue"), "productTasteValue", it.get("tasteValue"), "practicalTasteValue", it.get("tasteValue"),
                 "productLastNum", s(pr.get("stock")), "stateType", o.get("state"), "postageCode", s(o.get("postageCode")), "postageName", s(o.get("postageName")),
-                "isReview", s(it.get("isReview")).isEmpty() ? "0" : it.get("isReview"), "isFeedback", s(it.get("isFeedback")).isEmpty() ? "0" : it.get("isFeedback"));
+                "isReview", s(it.get("isReview")).isEmpty() ? "0" : it.get("isReview"), "isFeedback", s(it.get("isFeedback")).isEmpty() ? "-1" : it.get("isFeedback"));
     }
 
     static Map<String, Object> move(Map<String, Object> mv) {
@@ -514,7 +520,7 @@ public final class StubServer {
             id = s(p.get("attentionUserId"));
             if (get("users", id) == null || id.equals(me)) return no("不能关注该用户");
             String st = flip("follow", id);
-            if (st.equals("ok")) { move(7, id); notify(id, name(me) + "关注了你", "7", me); }
+            if (st.equals("ok")) { move(7, id); notify(id, name(me) + "关注了你", "3", me); }
             return ok(m("attentionState", st));
         }
         case "getMyAttention": case "getMyFans":
@@ -603,13 +609,13 @@ public final class StubServer {
             r = get("menus", p.get("menuId"));
             if (r == null) return no("菜谱不存在");
             String st = flip(ep, r.get("id"));
-            if (st.equals("ok")) { move(ep.equals("collectMenu") ? 1 : 2, r.get("id")); notify(r.get("userId"), name(me) + (ep.equals("collectMenu") ? "收藏了" : "喜欢") + "你的菜谱" + r.get("name"), "0", r.get("id")); }
+            if (st.equals("ok")) { move(ep.equals("collectMenu") ? 1 : 2, r.get("id")); notify(r.get("userId"), name(me) + (ep.equals("collectMenu") ? "收藏了" : "喜欢") + "你的菜谱" + r.get("name"), "1", r.get("id")); }
             return ok(m(ep.equals("praiseMenu") ? "praiseState" : "collectState", st, "collecState", st));
         }
         case "getMyMenu":
             for (Map<String, Object> x : rev(where("menus", "userId", me))) { Object mid = x.get("id");
                 l.add(m("menuId", mid, "menuDate", x.get("date"), "collectNum", cnt("collectMenu", mid), "makeNum", makeNum(mid), "commentNum", where("comments", "menuId", mid).size(),
-                        "praiseNum", cnt("praiseMenu", mid), "menuTitle", x.get("name"), "menuPic", img(s(x.get("pic"))), "menuStatus", x.get("isDraft"), "isDraft", x.get("isDraft"))); }
+                        "praiseNum", cnt("praiseMenu", mid), "menuTitle", x.get("name"), "menuPic", img(s(x.get("pic"))), "menuStatus", "1".equals(x.get("isDraft")) ? "0" : "2", "isDraft", x.get("isDraft"))); }
             return ok(page(l, p));
         case "searchByKeys": case "searchByName": case "searchByMaterial": case "searchBytag": case "searchByMoreTag": {
             String k = s(ep.startsWith("searchBy") && ep.contains("ag") ? p.get("materialId") : p.get("keys"));
@@ -649,7 +655,7 @@ public final class StubServer {
         case "publishMenuComment":
             if ((r = get("menus", p.get("menuId"))) == null) return no("菜谱不存在");
             add("comments", m("menuId", r.get("id"), "content", p.get("commentContent"), "toId", s(p.get("commentUserId"))));
-            notify(s(p.get("commentUserId")).isEmpty() ? r.get("userId") : p.get("commentUserId"), name(me) + "评论了菜谱" + r.get("name"), "0", r.get("id"));
+            notify(s(p.get("commentUserId")).isEmpty() ? r.get("userId") : p.get("commentUserId"), name(me) + "评论了菜谱" + r.get("name"), "1", r.get("id"));
             return ok(m());
         case "delMenuComment":
             r = get("comments", p.get("commentId"));
@@ -693,7 +699,7 @@ public final class StubServer {
             r = add("works", m("menuId", s(p.get("menuId")), "menuTitle", s(p.get("menuTitle")), "pic", s(p.get("worksPic")), "state", s(p.get("worksState"))));
             move(3, r.get("id"));
             Map<String, Object> menu = get("menus", p.get("menuId"));
-            if (menu != null) notify(menu.get("userId"), name(me) + "做了你的菜谱" + menu.get("name"), "3", r.get("id"));
+            if (menu != null) notify(menu.get("userId"), name(me) + "做了你的菜谱" + menu.get("name"), "2", r.get("id"));
             return ok(m("worksId", r.get("id")));
         }
         case "getWorksList": {
@@ -714,7 +720,7 @@ public final class StubServer {
         case "worksPraise": {
             if ((r = get("works", p.get("worksId"))) == null) return no("作品不存在");
             String st = flip("praiseWorks", r.get("id"));
-            if (st.equals("ok")) notify(r.get("userId"), name(me) + "赞了你的作品", "3", r.get("id"));
+            if (st.equals("ok")) notify(r.get("userId"), name(me) + "赞了你的作品", "2", r.get("id"));
             return ok(m("praiseState", st));
         }
         case "getWorkspraise": {
@@ -758,9 +764,9 @@ public final class StubServer {
             return ok(m());
         case "publishComment": {
             if ((r = get("labs", p.get("labId"))) == null) return no("话题不存在");
-            Map<String, Object> a = add("answers", m("labId", r.get("id"), "content", s(p.get("commentContent")), "imgs", ""));
+            Map<String, Object> a = add("answers", m("labId", r.get("id"), "content", s(p.get("commentContent"))));
             notify(r.get("userId"), name(me) + "回答了你的话题" + r.get("title"), "4", r.get("id"));
-            return ok(m("commentId", a.get("id"), "commentContent", a.get("content"), "commentDate", a.get("date"), "commentImg", "[]"));
+            return ok(m("commentId", a.get("id"), "commentContent", a.get("content"), "commentDate", a.get("date"), "commentImg", out(urls(a.get("content")))));
         }
         case "getMoreComment":
             for (Map<String, Object> a : rev(where("answers", "labId", p.get("labId")))) l.add(answer(a));
@@ -791,7 +797,7 @@ public final class StubServer {
         // ---- campaigns
         case "creatActivity": case "publisheditActive": {
             if (ep.equals("publisheditActive")) { r = get("campaigns", p.get("activityId")); if (r == null || !me.equals(r.get("userId"))) return no("活动不存在"); }
-            else { if (s(p.get("activityTitle")).isEmpty()) return no("请填写活动标题"); r = add("campaigns", m("city", s(u.get("nowHome")), "isCheck", "1")); move(8, r.get("id")); }
+            else { if (s(p.get("activityTitle")).isEmpty()) return no("请填写活动标题"); r = add("campaigns", m("city", s(u.get("nowHome")), "isCheck", "0")); move(8, r.get("id")); }
             r.putAll(m("type", s(p.get("activityType")), "title", s(p.get("activityTitle")), "intro", s(p.get("activityIntroduction")), "pic", s(p.get("activityPicUrl")),
                     "startDate", s(p.get("startDate")), "endDate", s(p.get("endDate")), "startTime", s(p.get("startTime")), "endTime", s(p.get("endTime")),
                     "address", s(p.get("activityAddress")), "peopleNum", s(p.get("activityPeopleNum"))));
@@ -985,7 +991,8 @@ public final class StubServer {
         case "publishOrderFeedback":
             for (Map<String, Object> o : where("orders", "userId", me)) for (Object it : (List<?>) o.get("items"))
                 if (s(((Map<?, ?>) it).get("productListId")).equals(p.get("productListId"))) {
-                    ((Map<String, Object>) it).put("isFeedback", "1");
+                    if (!s(((Map<?, ?>) it).get("isFeedback")).isEmpty()) return no("已申请过换货");
+                    ((Map<String, Object>) it).put("isFeedback", "0");
                     add("feedbacks", m("productListId", p.get("productListId"), "imgs", s(p.get("imgs")), "cause", s(p.get("exchangeCause")), "content", s(p.get("exchangeExplain"))));
                     return ok(m());
                 }
@@ -1119,7 +1126,7 @@ public final class StubServer {
         }
         case "getRecommendList":
             for (Map<String, Object> x : t("apps")) l.add(m("id", x.get("id"), "packageName", x.get("packageName"), "content", x.get("content"), "pic", img(s(x.get("pic"))),
-                    "install", n(x.get("clicks"), 0), "downUrl", x.get("downUrl"), "name", s(x.get("name"))));
+                    "install", "0", "downUrl", x.get("downUrl"), "name", s(x.get("name"))));
             return ok(l);
         case "statisticsRecommend":
             if ((r = get("apps", p.get("id"))) == null) return no("应用不存在");
