@@ -440,7 +440,7 @@ public final class StubServer {
             "getWorkspraise", "getLabList", "getLabDetails", "getMoreComment", "getCommentReplyList", "getActivityList", "getActivityDetails", "getActivityPicList",
             "getActivityPicDetails", "getActivityPicPraiseList", "getActivityPicComment", "getproductlist", "getProductDetails", "getProductSpecification",
             "selectProductSpecification", "getProductReview", "getShopCar", "post", "getlotteryCover", "getlotteryList", "getlotteryDetails", "getlotterywiners",
-            "getRecommendList", "statisticsRecommend", "getUserInfo", "getMyAttention", "getMyFans", "searchPeople", "hotSearchPeople", "getUserDynamic", "getMessageNum"));
+            "getRecommendList", "statisticsRecommend", "getMaterialPic", "getTargetCollect", "getUserInfo", "getMyAttention", "getMyFans", "searchPeople", "hotSearchPeople", "getUserDynamic", "getMessageNum"));
 
     @SuppressWarnings("unchecked")
     static String api(String ep, Map<String, String> p) throws Exception {
@@ -548,8 +548,14 @@ public final class StubServer {
             for (Map<String, Object> mv : rev(t("moves"))) if (who.contains(s(mv.get("userId")))) l.add(move(mv));
             return ok(page(l, p));
         }
-        case "getMyAllCollect": case "getTargetCollect": {
-            id = p.get("friendId") == null ? me : p.get("friendId");
+        case "getTargetCollect":
+            for (String x : marked("collectMenu", p.get("targetId") != null ? p.get("targetId") : p.get("friendId"))) if ((r = get("menus", x)) != null)
+                l.add(m("menuId", x, "menuTitle", r.get("name"), "menuPic", img(s(r.get("pic"))), "menudate", r.get("date"), "userid", r.get("userId"), "userName", name(r.get("userId")),
+                        "touxiang", icon(r.get("userId")), "isCollect", f("collectMenu", x), "isPraies", f("praiseMenu", x), "praiseNum", cnt("praiseMenu", x),
+                        "commentNum", where("comments", "menuId", x).size(), "collectNum", cnt("collectMenu", x), "makeNum", makeNum(x)));
+            return ok(page(l, p));
+        case "getMyAllCollect": {
+            id = me;
             for (String k : marks.keySet()) {
                 String[] a = k.split("\\|");
                 if (!a[2].equals(id)) continue;
@@ -631,6 +637,12 @@ public final class StubServer {
             for (Map<String, Object> c : where("classify", "kind", "material")) for (Object o : (List<?>) c.get("classifyList"))
                 if (s(((Map<?, ?>) o).get("name")).equals(p.get("keys"))) return ok(m("type", "1", "materialId", ((Map<?, ?>) o).get("id")));
             return ok(m("type", "0", "materialId", ""));
+        case "getMaterialPic": {
+            id = p.get("id") != null ? p.get("id") : p.get("materialId");
+            for (Map<String, Object> c : where("classify", "kind", "material")) for (Object o : (List<?>) c.get("classifyList"))
+                if (s(((Map<?, ?>) o).get("id")).equals(id)) return ok(m("materialPic", img("material" + id), "name", ((Map<?, ?>) o).get("name"), "id", id));
+            return no("食材不存在");
+        }
         case "hotSearch":
             for (Map<String, Object> x : t("hot")) if (p.get("type") == null || s(x.get("type")).equals(p.get("type"))) l.add(m("keys", x.get("keys")));
             return ok(l);
