@@ -266,8 +266,9 @@ public final class StubServer {
 
     static String icon(Object id) { return img(s(user(id).get("icon"))); }
 
-    static Map<String, Object> login(Map<String, Object> u, String type) {
-        Map<String, Object> d = m("userID", u.get("id"), "userName", u.get("userName"), "userImage", img(s(u.get("icon"))), "loginType", type,
+    /** The caller's LoginBean; loginType "0" = a registered account ("1" is sent only for an unknown one). */
+    static Map<String, Object> login(Map<String, Object> u) {
+        Map<String, Object> d = m("userID", u.get("id"), "userName", u.get("userName"), "userImage", img(s(u.get("icon"))), "loginType", "0",
                 "tasteValue", s(u.get("tasteValue")), "qqType", u.get("qq") == null ? "0" : "1", "sinaType", u.get("weibo") == null ? "0" : "1",
                 "mobileType", u.get("phone") == null ? "0" : "1", "addressId", "");
         for (String k : new String[] {"home", "home0", "nowHome", "nowHome0", "sexType", "professional", "birthday"}) d.put(k, s(u.get(k)));
@@ -436,7 +437,7 @@ public final class StubServer {
 
     static final Set<String> OPEN = new HashSet<>(Arrays.asList("agentLogin", "regUser", "sms", "verifyPhone", "setPass", "homePage", "getMenuDetails",
             "searchByKeys", "searchByName", "searchByMaterial", "searchBytag", "searchByMoreTag", "isMaterial", "hotSearch", "materialClassify", "themeClassify",
-            "getcooker", "getAppliance", "getMenuCommentList", "getEatList", "getEatListDetails", "getEatListDetailsMenuList", "getWorksList", "getWorksDetails",
+            "getcooker", "getAppliance", "getMenuCommentList", "getEatListDetails", "getEatListDetailsMenuList", "getWorksList", "getWorksDetails",
             "getWorkspraise", "getLabList", "getLabDetails", "getMoreComment", "getCommentReplyList", "getActivityList", "getActivityDetails", "getActivityPicList",
             "getActivityPicDetails", "getActivityPicPraiseList", "getActivityPicComment", "getproductlist", "getProductDetails", "getProductSpecification",
             "selectProductSpecification", "getProductReview", "getShopCar", "post", "getlotteryCover", "getlotteryList", "getlotteryDetails", "getlotterywiners",
@@ -454,11 +455,13 @@ public final class StubServer {
         case "agentLogin": {
             String type = s(p.get("type")), key = type.equals("2") ? "phone" : type.equals("3") ? "email" : type.equals("0") ? "qq" : "weibo";
             List<Map<String, Object>> found = where("users", key, p.get("id"));
-            if (p.get("id") == null || p.get("id").isEmpty() || found.isEmpty()) return no("用户不存在");
+            // An account not stored answers loginType "1" (not registered): the app then says so, or registers a QQ/Weibo account.
+            if (p.get("id") == null || p.get("id").isEmpty() || found.isEmpty())
+                return out(m("result", "succ", "resultDesc", type.equals("3") ? "该邮箱还未注册" : type.equals("2") ? "该手机号未注册" : "该账号未注册", "data", m("loginType", "1")));
             r = found.get(0);
             if ((type.equals("2") || type.equals("3")) && !s(r.get("password")).equals(p.get("passWord"))) return no("密码错误");
             me = s(r.get("id"));
-            return ok(login(r, type));
+            return ok(login(r));
         }
         case "regUser": {
             String three = s(p.get("three")), key = three.equals("mobile") ? "mobile" : three.equals("qq") ? "qqpid" : "weibopid", field = three.equals("mobile") ? "phone" : three;
@@ -468,7 +471,7 @@ public final class StubServer {
                     "icon", s(p.get("tx")), "sexType", s(p.get("sex")), "tasteValue", "0"));
             r.put("userId", r.get("id"));
             me = s(r.get("id"));
-            return ok(login(r, three.equals("mobile") ? "2" : three.equals("qq") ? "0" : "1"));
+            return ok(login(r));
         }
         case "sms": {
             String phone = s(p.get("mobile"));
@@ -515,7 +518,7 @@ public final class StubServer {
         case "modificationMyInfo":
             for (String k : new String[] {"home", "nowHome", "sexType", "userName", "professional", "birthday"}) if (p.containsKey(k)) u.put(k, p.get(k));
             if (p.get("headUrl") != null && !p.get("headUrl").isEmpty()) u.put("icon", p.get("headUrl"));
-            return ok(login(u, ""));
+            return ok(login(u));
         case "attentionUser": {
             id = s(p.get("attentionUserId"));
             if (get("users", id) == null || id.equals(me)) return no("不能关注该用户");
@@ -683,7 +686,7 @@ public final class StubServer {
             add("eatlists", m("title", p.get("title"), "content", s(p.get("content")), "menus", new ArrayList<>()));
             return ok(m());
         case "getEatList": case "getEatListName":
-            for (Map<String, Object> x : rev(ep.equals("getEatList") ? t("eatlists") : where("eatlists", "userId", me))) l.add(eatList(x));
+            for (Map<String, Object> x : rev(where("eatlists", "userId", me))) l.add(eatList(x));
             return ok(page(l, p));
         case "getEatListDetails":
             if ((r = get("eatlists", p.get("id"))) == null) return no("食单不存在");

@@ -21,7 +21,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
-/** Login goes through the app's request to the server stand-in by the app's host name: the stored password decides. */
+/**
+ * Login goes through the app's request to the server stand-in by the app's host name: the stored
+ * password decides, and an unknown phone answers loginType "1" (not registered).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class StubServerLoginTest {
@@ -52,13 +55,14 @@ public class StubServerLoginTest {
     }
 
     @Test
-    public void wrongPasswordAndUnknownPhoneAreRefusedTheStoredOneLogsIn() throws Exception {
+    public void wrongPasswordIsRefusedUnknownPhoneIsUnregisteredStoredOneLogsIn() throws Exception {
         JSONObject wrong = login("13800000001", "wrong");
         assertEquals("fail", wrong.getString("result"));
         assertEquals("密码错误", wrong.getString("resultDesc"));
-        assertEquals("用户不存在", login("13999999999", "secret1").getString("resultDesc"));
+        assertEquals("1", login("13999999999", "secret1").getJSONObject("data").getString("loginType"));
         JSONObject right = login("13800000001", "secret1");
         assertEquals("succ", right.getString("result"));
         assertEquals("1", right.getJSONObject("data").getString("userID"));
+        assertEquals("0", right.getJSONObject("data").getString("loginType"));
     }
 }
