@@ -83,7 +83,9 @@ public final class StubServer {
             else p.putAll(form(new String(body, StandardCharsets.ISO_8859_1)));
             if (path.startsWith("/appapi/") && path.endsWith(".asp")) {
                 String r;
-                synchronized (StubServer.class) { r = api(path.substring(8, path.length() - 4), p); }
+                synchronized (StubServer.class) {
+                    try { r = api(path.substring(8, path.length() - 4), p); } catch (Exception e) { r = no("参数错误"); }
+                }
                 out = r.getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/appdata/getproductcontent.asp")) {
                 Map<String, Object> pr = get("products", p.get("productid"));
