@@ -28,7 +28,7 @@ import com.selrirex.dialog.MenuCommentDialog;
 import com.selrirex.fragment.FriendAttentionFragment;
 import com.selrirex.fragment.FriendDynamicFragment;
 import com.selrirex.fragment.FriendFansFragment;
-import com.selrirex.utils.CircleImageView;
+import com.selrirex.imageview.CircleImageView;
 import com.selrirex.utils.ScreenUtils;
 import com.selrirex.utils.ToastUtil;
 import com.selrirex.utils.UnderlinePageIndicator;

@@ -24,7 +24,7 @@ import com.selrirex.dialog.LoadingDialog;
 import com.selrirex.dialog.PhotoSourceDialog;
 import com.selrirex.dialog.ProfessionDialog;
 import com.selrirex.net.HttpHelper;
-import com.selrirex.utils.CircleImageView;
+import com.selrirex.imageview.CircleImageView;
 import com.selrirex.utils.LoginPreferences;
 import com.selrirex.utils.ScreenUtils;
 import com.selrirex.utils.StringUtil;

@@ -33,7 +33,7 @@ import com.selrirex.dialog.TimePickerDialog;
 import com.selrirex.launcher.FriendHomeLauncher;
 import com.selrirex.net.HttpHelper;
 import com.selrirex.utils.ACache;
-import com.selrirex.utils.CircleImageView;
+import com.selrirex.imageview.CircleImageView;
 import com.selrirex.utils.DateUtils;
 import com.selrirex.utils.FileUtils;
 import com.selrirex.utils.ListViewUnfold;

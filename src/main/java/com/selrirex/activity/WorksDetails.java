@@ -21,7 +21,7 @@ import com.selrirex.dialog.LoginDialog;
 import com.selrirex.launcher.FriendHomeLauncher;
 import com.selrirex.net.HttpHelper;
 import com.selrirex.utils.ACache;
-import com.selrirex.utils.CircleImageView;
+import com.selrirex.imageview.CircleImageView;
 import com.selrirex.utils.DateUtils;
 import com.selrirex.utils.FileUtils;
 import com.selrirex.utils.PullToZoomListView;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selrirex.bean.hotMenu;
-import com.selrirex.utils.CircleImageView;
+import com.selrirex.imageview.CircleImageView;
 import com.selrirex.utils.ScreenUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yufan.selrirex.R;

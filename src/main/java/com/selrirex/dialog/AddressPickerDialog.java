@@ -95,13 +95,13 @@ public final class AddressPickerDialog extends AlertDialog implements View.OnCli
 
 		window.setLayout(width, LayoutParams.WRAP_CONTENT);
 		
-		provinceWheel.b(context.getResources().getColor(R.color.transparent));
-		cityWheel.b(context.getResources().getColor(R.color.transparent));
-		districtWheel.b(context.getResources().getColor(R.color.transparent));
+		provinceWheel.setWheelBackgroundColor(context.getResources().getColor(R.color.transparent));
+		cityWheel.setWheelBackgroundColor(context.getResources().getColor(R.color.transparent));
+		districtWheel.setWheelBackgroundColor(context.getResources().getColor(R.color.transparent));
 
-		provinceWheel.g();
-		cityWheel.g();
-		districtWheel.g();
+		provinceWheel.applyDefaultStyle();
+		cityWheel.applyDefaultStyle();
+		districtWheel.applyDefaultStyle();
 
 		dbArea = new DBArea(context);
 		
@@ -110,20 +110,20 @@ public final class AddressPickerDialog extends AlertDialog implements View.OnCli
 		provinces = dbArea.getArea1s();
 		ItemWheelAdapter provinceAdapter = new ItemWheelAdapter<Item>(context,
 				provinces);
-		provinceWheel.a(provinceAdapter);
+		provinceWheel.setViewAdapter(provinceAdapter);
 
 		// - city
 		populateCity(
 				cityWheel,
-				dbArea.getArea2s(provinces.get(provinceWheel.e())
+				dbArea.getArea2s(provinces.get(provinceWheel.getCurrentItem())
 						.getPcode()));
 		populateDistrict(districtWheel, dbArea.getArea3s(dbArea
-				.getArea2s(provinces.get(provinceWheel.e()).getPcode())
-				.get(cityWheel.e()).getPcode()));
+				.getArea2s(provinces.get(provinceWheel.getCurrentItem()).getPcode())
+				.get(cityWheel.getCurrentItem()).getPcode()));
 		// Each listener checks the other wheel's scrolling flag, so lists are not rebuilt under a
 		// wheel that is still moving.
-		provinceWheel.a(new ProvinceWheelListener(this));
-		cityWheel.a(new CityWheelListener(this));
+		provinceWheel.addScrollingListener(new ProvinceWheelListener(this));
+		cityWheel.addScrollingListener(new CityWheelListener(this));
 
 		findViewById(R.id.popuptime_left).setOnClickListener(
 				this);
@@ -144,13 +144,13 @@ public final class AddressPickerDialog extends AlertDialog implements View.OnCli
 		// the selected city. An empty city list makes the lookup throw, and the catch then leaves
 		// the district wheel as it was.
 		try {
-			menuView.a(new ItemWheelAdapter(context,
+			menuView.setViewAdapter(new ItemWheelAdapter(context,
 					area4s));
-			menuView.a(0);
+			menuView.setCurrentItem(0);
 			List<Item> arearegions = dbArea.getArea3s(dbArea
-					.getArea2s(provinces.get(provinceWheel.e())
+					.getArea2s(provinces.get(provinceWheel.getCurrentItem())
 							.getPcode())
-					.get(cityWheel.e()).getPcode());
+					.get(cityWheel.getCurrentItem()).getPcode());
 			this.populateDistrict(districtWheel, arearegions);
 		} catch (Exception e) {
 		}
@@ -166,9 +166,9 @@ public final class AddressPickerDialog extends AlertDialog implements View.OnCli
 	 */
 	final void populateDistrict(WheelView menuView, List<Item> area4s) {
 		// An empty list gives an empty adapter; no exception is caught here.
-		menuView.a(new ItemWheelAdapter(context,
+		menuView.setViewAdapter(new ItemWheelAdapter(context,
 				area4s));
-		menuView.a(0);
+		menuView.setCurrentItem(0);
 	}
 
 	/* (non-Javadoc)
@@ -187,9 +187,9 @@ public final class AddressPickerDialog extends AlertDialog implements View.OnCli
 			// A failed lookup leaves that name and the later ones null. For example, a failed city
 			// lookup keeps the province name but leaves city and district null.
 			try {
-				province = provinces.get(provinceWheel.e()).getName();
-				city = dbArea.getArea2s(provinces.get(provinceWheel.e()).getPcode()).get(cityWheel.e()).getName();
-				district = dbArea.getArea3s(dbArea.getArea2s(provinces.get(provinceWheel.e()).getPcode()).get(cityWheel.e()).getPcode()).get(districtWheel.e()).getName();
+				province = provinces.get(provinceWheel.getCurrentItem()).getName();
+				city = dbArea.getArea2s(provinces.get(provinceWheel.getCurrentItem()).getPcode()).get(cityWheel.getCurrentItem()).getName();
+				district = dbArea.getArea3s(dbArea.getArea2s(provinces.get(provinceWheel.getCurrentItem()).getPcode()).get(cityWheel.getCurrentItem()).getPcode()).get(districtWheel.getCurrentItem()).getName();
 			} catch (Exception e) {
 				
 			}

@@ -27,7 +27,7 @@ public final class CityPickerDialog2 extends AlertDialog implements View.OnClick
 	WheelView						provinceWheel;
 	private Window					window		= null;
 	/**
-	 * CityScrollListener2.a() sets this true and its a(WheelView) sets it false. While it is true,
+	 * CityScrollListener2.onScrollingStarted() sets this true and its onScrollingFinished sets it false. While it is true,
 	 * ProvinceScrollListener2 skips rebuilding the brand wheel.
 	 */
 	boolean							isScrolling	= false;
@@ -54,16 +54,16 @@ public final class CityPickerDialog2 extends AlertDialog implements View.OnClick
 		window.setLayout(width, LayoutParams.WRAP_CONTENT);
 		provinceWheel = (WheelView) findViewById(R.id.dialog_city_Province);
 		cityWheel = (WheelView) findViewById(R.id.dialog_city_City);
-		provinceWheel.a();
-		cityWheel.a();
-		provinceWheel.b(context.getResources().getColor(R.color.transparent));
-		cityWheel.b(context.getResources().getColor(R.color.transparent));
-		provinceWheel.g();
-		cityWheel.g();
-		provinceWheel.a(new CookerWheelAdapter(context));
-		provinceWheel.a(new ProvinceScrollListener2(this));
-		provinceWheel.a(new CityScrollListener2(this));
-		provinceWheel.a(1);
+		provinceWheel.initBehavior();
+		cityWheel.initBehavior();
+		provinceWheel.setWheelBackgroundColor(context.getResources().getColor(R.color.transparent));
+		cityWheel.setWheelBackgroundColor(context.getResources().getColor(R.color.transparent));
+		provinceWheel.applyDefaultStyle();
+		cityWheel.applyDefaultStyle();
+		provinceWheel.setViewAdapter(new CookerWheelAdapter(context));
+		provinceWheel.addChangingListener(new ProvinceScrollListener2(this));
+		provinceWheel.addScrollingListener(new CityScrollListener2(this));
+		provinceWheel.setCurrentItem(1);
 		findViewById(R.id.dialog_city_left).setOnClickListener(this);
 		findViewById(R.id.dialog_city_right).setOnClickListener(this);
 	}
@@ -81,8 +81,8 @@ public final class CityPickerDialog2 extends AlertDialog implements View.OnClick
 		case R.id.dialog_city_right:
 			// The text is "cooker/brand"; onBrandSelected then gets the brand name and the
 			// cooker's id.
-			callback.onTextSelected(cookers.get(provinceWheel.e()).getCooker() + "/" + cookers.get(provinceWheel.e()).getBrand()[cityWheel.e()].getBrand());
-			callback.onBrandSelected(cookers.get(provinceWheel.e()).getBrand()[cityWheel.e()].getBrand(), cookers.get(provinceWheel.e()).getId());
+			callback.onTextSelected(cookers.get(provinceWheel.getCurrentItem()).getCooker() + "/" + cookers.get(provinceWheel.getCurrentItem()).getBrand()[cityWheel.getCurrentItem()].getBrand());
+			callback.onBrandSelected(cookers.get(provinceWheel.getCurrentItem()).getBrand()[cityWheel.getCurrentItem()].getBrand(), cookers.get(provinceWheel.getCurrentItem()).getId());
 			dismiss();
 			break;
 		}

@@ -1,22 +1,23 @@
 package com.selrirex.dialog;
 
 import com.selrirex.wheel.ArrayWheelAdapter;
+import com.selrirex.wheel.OnWheelScrollListener;
 import com.selrirex.wheel.WheelView;
 
-final class CityScrollListener2 implements com.selrirex.wheel.g {
+final class CityScrollListener2 implements OnWheelScrollListener {
 	final CityPickerDialog2 dialog;
 
 	@Override
-	public final void a() {
+	public final void onScrollingStarted() {
 		dialog.isScrolling = true;
 	}
 
 	@Override
-    public final void a(WheelView wheel) {
+    public final void onScrollingFinished(WheelView wheel) {
 		// Clears the flag first so ProvinceScrollListener2 resumes, then rebuilds the brand names
-		// for the index from provinceWheel.e().
+		// for the index from provinceWheel.getCurrentItem().
 		dialog.isScrolling = false;
-		int index = dialog.provinceWheel.e();
+		int index = dialog.provinceWheel.getCurrentItem();
 		String[] brand = new String[dialog.cookers.get(index).getBrand().length];
 		for (int i = 0; i < dialog.cookers.get(index).getBrand().length; i++) {
 			brand[i] = dialog.cookers.get(index).getBrand()[i].getBrand();
@@ -24,10 +25,10 @@ final class CityScrollListener2 implements com.selrirex.wheel.g {
 		@SuppressWarnings({ "unchecked", "rawtypes" })
 		ArrayWheelAdapter currentCitys = new ArrayWheelAdapter(dialog.context, brand);
 		currentCitys.setTextSize(18);
-		dialog.cityWheel.a(currentCitys);
+		dialog.cityWheel.setViewAdapter(currentCitys);
 		// Uses the same middle index as ProvinceScrollListener2: length / 2, which is 0 for an
 		// empty brand array.
-		dialog.cityWheel.a(dialog.cookers.get(index).getBrand().length / 2);
+		dialog.cityWheel.setCurrentItem(dialog.cookers.get(index).getBrand().length / 2);
 		
 	}
 

@@ -24,8 +24,8 @@ final class CityWheelListener implements OnWheelScrollListener{
 			// Skipped during a province scroll, because populateCity rebuilds the districts then.
 			// Lookup failures are swallowed.
 			if (!dialog.provinceScrolling) {
-				dialog.populateDistrict(dialog.districtWheel, dialog.dbArea.getArea3s(dialog.dbArea.getArea2s(dialog.provinces.get(dialog.provinceWheel.e()).getPcode())
-						.get(dialog.cityWheel.e()).getPcode()));
+				dialog.populateDistrict(dialog.districtWheel, dialog.dbArea.getArea3s(dialog.dbArea.getArea2s(dialog.provinces.get(dialog.provinceWheel.getCurrentItem()).getPcode())
+						.get(dialog.cityWheel.getCurrentItem()).getPcode()));
 			}
 		} catch (Exception e) {
 		}

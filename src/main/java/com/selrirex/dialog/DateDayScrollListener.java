@@ -14,7 +14,7 @@ final class DateDayScrollListener implements ValueChangeListener{
 	}
 	@Override
 	public final void onValueChanged(int value) {
-		dialog.dayWheel.a(value);
+		dialog.dayWheel.setCurrentItem(value);
 
 	}
 

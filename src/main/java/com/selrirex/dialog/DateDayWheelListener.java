@@ -24,14 +24,14 @@ final class DateDayWheelListener implements OnWheelScrollListener{
 
 	@Override
 	public final void onScrollingFinished(WheelView wheel) {
-		if (dialog.calendar.get(Calendar.YEAR) + dialog.yearWheel.e() == dialog.calendar
+		if (dialog.calendar.get(Calendar.YEAR) + dialog.yearWheel.getCurrentItem() == dialog.calendar
 				.get(Calendar.YEAR)
-				&& dialog.monthWheel.e() == dialog.calendar
+				&& dialog.monthWheel.getCurrentItem() == dialog.calendar
 						.get(Calendar.MONTH)
-				&& dialog.dayWheel.e() < (dialog.calendar.get(Calendar.DATE) - 1)) {
+				&& dialog.dayWheel.getCurrentItem() < (dialog.calendar.get(Calendar.DATE) - 1)) {
 			ToastUtil.showToast("不能选择过去的时间哦~");
 			dialog.dayWheel
-					.a(dialog.calendar.get(Calendar.DATE) - 1);
+					.setCurrentItem(dialog.calendar.get(Calendar.DATE) - 1);
 		}
 
 	}

@@ -89,13 +89,13 @@ public final class DateDialog extends AlertDialog implements View.OnClickListene
 
 		window.setLayout(width, LayoutParams.WRAP_CONTENT);
 
-		yearWheel.b(context.getResources().getColor(R.color.transparent));
-		monthWheel.b(context.getResources().getColor(R.color.transparent));
-		dayWheel.b(context.getResources().getColor(R.color.transparent));
+		yearWheel.setWheelBackgroundColor(context.getResources().getColor(R.color.transparent));
+		monthWheel.setWheelBackgroundColor(context.getResources().getColor(R.color.transparent));
+		dayWheel.setWheelBackgroundColor(context.getResources().getColor(R.color.transparent));
 
-		yearWheel.g();
-		monthWheel.g();
-		dayWheel.g();
+		yearWheel.applyDefaultStyle();
+		monthWheel.applyDefaultStyle();
+		dayWheel.applyDefaultStyle();
 
 		calendar = Calendar.getInstance();
 		int year = calendar.get(Calendar.YEAR);
@@ -105,29 +105,29 @@ public final class DateDialog extends AlertDialog implements View.OnClickListene
 		yearAdapter = new NumericWheelAdapter(context, year, year + 50);
 		// Labels run 1 to 12 at indexes 0 to 11, matching Calendar.MONTH, which is 0-based.
 		monthAdapter = new NumericWheelAdapter(context, 1, 12);
-		yearWheel.a(yearAdapter);
-		monthWheel.a(monthAdapter);
+		yearWheel.setViewAdapter(yearAdapter);
+		monthWheel.setViewAdapter(monthAdapter);
 
 		findViewById(R.id.popuptime_left).setOnClickListener(
 				this);
 		findViewById(R.id.popuptime_right).setOnClickListener(
 				this);
 
-		monthWheel.a(calendar.get(Calendar.MONTH));
+		monthWheel.setCurrentItem(calendar.get(Calendar.MONTH));
 		// The day list is rebuilt for the month before the day index is set, so an index up to 30
 		// exists.
-		updateDayWheel(yearWheel.e(), monthWheel.e());
+		updateDayWheel(yearWheel.getCurrentItem(), monthWheel.getCurrentItem());
 		// The day adapter starts at 1, so day D sits at index D - 1. For example, the 15th is
 		// index 14.
-		dayWheel.a(calendar.get(Calendar.DATE) - 1);
+		dayWheel.setCurrentItem(calendar.get(Calendar.DATE) - 1);
 
 		// Each wheel gets a scroll listener (past-date checks) and a value-change listener.
-		yearWheel.a(new DateYearWheelListener(this));
-		monthWheel.a(new DateMonthWheelListener(this));
-		dayWheel.a(new DateDayWheelListener(this));
-		yearWheel.a(new DateYearScrollListener(this));
-		monthWheel.a(new DateMonthScrollListener(this));
-		dayWheel.a(new DateDayScrollListener(this));
+		yearWheel.addScrollingListener(new DateYearWheelListener(this));
+		monthWheel.addScrollingListener(new DateMonthWheelListener(this));
+		dayWheel.addScrollingListener(new DateDayWheelListener(this));
+		yearWheel.addChangingListener(new DateYearScrollListener(this));
+		monthWheel.addChangingListener(new DateMonthScrollListener(this));
+		dayWheel.addChangingListener(new DateDayScrollListener(this));
 	}
 
 	/**
@@ -158,7 +158,7 @@ public final class DateDialog extends AlertDialog implements View.OnClickListene
 		}
 
 		// A fresh adapter replaces the day list every time the year or month changes.
-		dayWheel.a(new NumericWheelAdapter(context, 1, viewCount));
+		dayWheel.setViewAdapter(new NumericWheelAdapter(context, 1, viewCount));
 	}
 
 	/*
@@ -173,8 +173,8 @@ public final class DateDialog extends AlertDialog implements View.OnClickListene
 			break;
 		case R.id.popuptime_right:
 			// callback
-			String time = (calendar.get(Calendar.YEAR) + yearWheel.e()) + "-"
-					+ (monthWheel.e() + 1) + "-" + (dayWheel.e() + 1);
+			String time = (calendar.get(Calendar.YEAR) + yearWheel.getCurrentItem()) + "-"
+					+ (monthWheel.getCurrentItem() + 1) + "-" + (dayWheel.getCurrentItem() + 1);
 			// Month and day are not zero-padded, for example "-1-5". SimpleDateFormat parsing
 			// still accepts single digits for MM and dd.
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

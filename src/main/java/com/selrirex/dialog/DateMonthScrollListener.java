@@ -15,7 +15,7 @@ final class DateMonthScrollListener implements ValueChangeListener{
 	
 	@Override
 	public final void onValueChanged(int value) {
-		dialog.monthWheel.a(value);
+		dialog.monthWheel.setCurrentItem(value);
 
 	}
 

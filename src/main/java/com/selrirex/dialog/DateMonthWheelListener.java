@@ -26,21 +26,21 @@ final class DateMonthWheelListener implements OnWheelScrollListener{
 	@Override
 	public final void onScrollingFinished(WheelView wheel) {
 		// In the current year, an earlier month shows a toast and snaps back to this month.
-		if (dialog.calendar.get(Calendar.YEAR) + dialog.yearWheel.e() == dialog.calendar
+		if (dialog.calendar.get(Calendar.YEAR) + dialog.yearWheel.getCurrentItem() == dialog.calendar
 				.get(Calendar.YEAR)
-				&& wheel.e() < dialog.calendar.get(Calendar.MONTH)) {
+				&& wheel.getCurrentItem() < dialog.calendar.get(Calendar.MONTH)) {
 			ToastUtil.showToast("不能选择过去的时间哦~");
-			dialog.monthWheel.a(dialog.calendar.get(Calendar.MONTH));
+			dialog.monthWheel.setCurrentItem(dialog.calendar.get(Calendar.MONTH));
 		} else {
 			// A month up to this one puts the day at today. A later month starts at the first day.
-			if (wheel.e() <= dialog.calendar.get(Calendar.MONTH)) {
+			if (wheel.getCurrentItem() <= dialog.calendar.get(Calendar.MONTH)) {
 				dialog.dayWheel
-						.a(dialog.calendar.get(Calendar.DATE) - 1);
+						.setCurrentItem(dialog.calendar.get(Calendar.DATE) - 1);
 			} else {
-				dialog.dayWheel.a(0);
+				dialog.dayWheel.setCurrentItem(0);
 			}
 		}
-		dialog.updateDayWheel(dialog.yearWheel.e(), dialog.monthWheel.e());
+		dialog.updateDayWheel(dialog.yearWheel.getCurrentItem(), dialog.monthWheel.getCurrentItem());
 
 	}
 }

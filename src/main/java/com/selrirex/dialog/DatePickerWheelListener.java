@@ -1,9 +1,10 @@
 package com.selrirex.dialog;
 
+import com.selrirex.wheel.OnWheelScrollListener;
 import com.selrirex.wheel.WheelView;
 
 final class DatePickerWheelListener
-  implements com.selrirex.wheel.g
+  implements OnWheelScrollListener
 {
   final CampaignDateDialog dialog;
 
@@ -13,17 +14,17 @@ final class DatePickerWheelListener
   }
 
   @Override
-  public final void a(WheelView paramWheelView)
+  public final void onScrollingFinished(WheelView paramWheelView)
   {
-    if (paramWheelView.e() <= this.dialog.calendar.get(2))
-      this.dialog.dayWheel.a(-1 + this.dialog.calendar.get(5));
+    if (paramWheelView.getCurrentItem() <= this.dialog.calendar.get(2))
+      this.dialog.dayWheel.setCurrentItem(-1 + this.dialog.calendar.get(5));
     else
-      this.dialog.dayWheel.a(0);
-    this.dialog.updateDays(this.dialog.yearWheel.e(), this.dialog.monthWheel.e());
+      this.dialog.dayWheel.setCurrentItem(0);
+    this.dialog.updateDays(this.dialog.yearWheel.getCurrentItem(), this.dialog.monthWheel.getCurrentItem());
   }
 
   @Override
-  public final void a()
+  public final void onScrollingStarted()
   {
   }
 }

@@ -25,15 +25,15 @@ final class DateRangeDayWheelListener implements OnWheelScrollListener{
 	@Override
 	public final void onScrollingFinished(WheelView wheel) {
 		// All three must match: this year, this month, and a day index before today's.
-		if (dialog.calendar.get(Calendar.YEAR) + dialog.startYearWheel.e() == dialog.calendar
+		if (dialog.calendar.get(Calendar.YEAR) + dialog.startYearWheel.getCurrentItem() == dialog.calendar
 				.get(Calendar.YEAR)
-				&& dialog.startMonthWheel.e() == dialog.calendar
+				&& dialog.startMonthWheel.getCurrentItem() == dialog.calendar
 						.get(Calendar.MONTH)
-				&& dialog.startDayWheel.e() < (dialog.calendar.get(Calendar.DATE) - 1)) {
+				&& dialog.startDayWheel.getCurrentItem() < (dialog.calendar.get(Calendar.DATE) - 1)) {
 			ToastUtil.showToast("不能选择过去的时间哦~");
 			// Today is index DATE - 1, because the day adapter starts at 1.
 			dialog.startDayWheel
-					.a(dialog.calendar.get(Calendar.DATE) - 1);
+					.setCurrentItem(dialog.calendar.get(Calendar.DATE) - 1);
 		}
 
 	}

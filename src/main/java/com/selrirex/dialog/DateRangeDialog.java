@@ -102,13 +102,13 @@ public final class DateRangeDialog extends AlertDialog implements View.OnClickLi
 
 		window.setLayout(width, LayoutParams.WRAP_CONTENT);
 
-		startYearWheel.b(context.getResources().getColor(R.color.transparent));
-		startMonthWheel.b(context.getResources().getColor(R.color.transparent));
-		startDayWheel.b(context.getResources().getColor(R.color.transparent));
+		startYearWheel.setWheelBackgroundColor(context.getResources().getColor(R.color.transparent));
+		startMonthWheel.setWheelBackgroundColor(context.getResources().getColor(R.color.transparent));
+		startDayWheel.setWheelBackgroundColor(context.getResources().getColor(R.color.transparent));
 
-		startYearWheel.g();
-		startMonthWheel.g();
-		startDayWheel.g();
+		startYearWheel.applyDefaultStyle();
+		startMonthWheel.applyDefaultStyle();
+		startDayWheel.applyDefaultStyle();
 
 		calendar = Calendar.getInstance();
 		int year = calendar.get(Calendar.YEAR);
@@ -116,8 +116,8 @@ public final class DateRangeDialog extends AlertDialog implements View.OnClickLi
 		// 51 years from this year. The selected year is this year plus the wheel index.
 		yearAdapter = new NumericWheelAdapter(context, year, year + 50);
 		monthAdapter = new NumericWheelAdapter(context, 1, 12);
-		startYearWheel.a(yearAdapter);
-		startMonthWheel.a(monthAdapter);
+		startYearWheel.setViewAdapter(yearAdapter);
+		startMonthWheel.setViewAdapter(monthAdapter);
 
 		findViewById(R.id.popuptime_left).setOnClickListener(
 				this);
@@ -125,18 +125,18 @@ public final class DateRangeDialog extends AlertDialog implements View.OnClickLi
 				this);
 
 		// Calendar.MONTH is 0-based, which matches the month adapter's indexes.
-		startMonthWheel.a(calendar.get(Calendar.MONTH));
+		startMonthWheel.setCurrentItem(calendar.get(Calendar.MONTH));
 		// The day list is built for the month first, so today's index exists when it is set.
-		updateDayWheel(startYearWheel.e(), startMonthWheel.e());
+		updateDayWheel(startYearWheel.getCurrentItem(), startMonthWheel.getCurrentItem());
 		// The day adapter starts at 1, so day D is index D - 1.
-		startDayWheel.a(calendar.get(Calendar.DATE) - 1);
+		startDayWheel.setCurrentItem(calendar.get(Calendar.DATE) - 1);
 
-		startYearWheel.a(new DateRangeYearWheelListener(this));
-		startMonthWheel.a(new DateRangeMonthWheelListener(this));
-		startDayWheel.a(new DateRangeDayWheelListener(this));
-		startYearWheel.a(new DateRangeYearScrollListener(this));
-		startMonthWheel.a(new MonthWheelListener(this));
-		startDayWheel.a(new DayWheelListener(this));
+		startYearWheel.addScrollingListener(new DateRangeYearWheelListener(this));
+		startMonthWheel.addScrollingListener(new DateRangeMonthWheelListener(this));
+		startDayWheel.addScrollingListener(new DateRangeDayWheelListener(this));
+		startYearWheel.addChangingListener(new DateRangeYearScrollListener(this));
+		startMonthWheel.addChangingListener(new MonthWheelListener(this));
+		startDayWheel.addChangingListener(new DayWheelListener(this));
 	}
 
 	/**
@@ -166,7 +166,7 @@ public final class DateRangeDialog extends AlertDialog implements View.OnClickLi
 			}
 		}
 
-		startDayWheel.a(new NumericWheelAdapter(context, 1, viewCount));
+		startDayWheel.setViewAdapter(new NumericWheelAdapter(context, 1, viewCount));
 	}
 
 	/* (non-Javadoc)
@@ -180,9 +180,9 @@ public final class DateRangeDialog extends AlertDialog implements View.OnClickLi
 			break;
 		case R.id.popuptime_right:
 			// get input information
-			String time = (calendar.get(Calendar.YEAR) + startYearWheel.e())
-					+ "-" + (startMonthWheel.e() + 1) + "-"
-					+ (startDayWheel.e() + 1);
+			String time = (calendar.get(Calendar.YEAR) + startYearWheel.getCurrentItem())
+					+ "-" + (startMonthWheel.getCurrentItem() + 1) + "-"
+					+ (startDayWheel.getCurrentItem() + 1);
 			// Single-digit month and day still parse with this pattern.
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 			Date date = null;

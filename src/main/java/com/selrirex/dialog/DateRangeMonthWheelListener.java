@@ -26,21 +26,21 @@ final class DateRangeMonthWheelListener implements OnWheelScrollListener{
 	public final void onScrollingFinished(WheelView wheel) {
 		// This uses <=, so in the current year even this month shows the toast. The wheel is then
 		// set to this month.
-		if (dialog.calendar.get(Calendar.YEAR) + dialog.startYearWheel.e() == dialog.calendar
+		if (dialog.calendar.get(Calendar.YEAR) + dialog.startYearWheel.getCurrentItem() == dialog.calendar
 				.get(Calendar.YEAR)
-				&& wheel.e() <= (dialog.calendar.get(Calendar.MONTH) + 0)) {
+				&& wheel.getCurrentItem() <= (dialog.calendar.get(Calendar.MONTH) + 0)) {
 			ToastUtil.showToast("不能选择过去的时间哦~");
-			dialog.startMonthWheel.a(dialog.calendar.get(Calendar.MONTH));
+			dialog.startMonthWheel.setCurrentItem(dialog.calendar.get(Calendar.MONTH));
 		} else {
 			// A month up to this one puts the day at today. A later month starts at the first day.
-			if (wheel.e() <= (dialog.calendar.get(Calendar.MONTH))) {
-				dialog.startDayWheel.a(dialog.calendar.get(Calendar.DATE) - 1);
+			if (wheel.getCurrentItem() <= (dialog.calendar.get(Calendar.MONTH))) {
+				dialog.startDayWheel.setCurrentItem(dialog.calendar.get(Calendar.DATE) - 1);
 			} else {
-				dialog.startDayWheel.a(0);
+				dialog.startDayWheel.setCurrentItem(0);
 			}
 		}
 		// Always rebuilds the day list for the month now selected.
-		dialog.updateDayWheel(dialog.startYearWheel.e(), dialog.startMonthWheel.e());
+		dialog.updateDayWheel(dialog.startYearWheel.getCurrentItem(), dialog.startMonthWheel.getCurrentItem());
 
 	}
 

@@ -15,7 +15,7 @@ final class DateRangeYearScrollListener implements ValueChangeListener{
 
 	@Override
 	public final void onValueChanged(int value) {
-		dialog.startYearWheel.a(value);
+		dialog.startYearWheel.setCurrentItem(value);
 
 	}
 

@@ -24,16 +24,16 @@ final class DateRangeYearWheelListener implements OnWheelScrollListener{
 	@Override
 	public final void onScrollingFinished(WheelView wheel) {
 		// The sum equals this year only when the wheel index is 0.
-		if (dialog.calendar.get(Calendar.YEAR) + dialog.startYearWheel.e() == dialog.calendar.get(Calendar.YEAR)) {
-			dialog.startMonthWheel.a(dialog.calendar.get(Calendar.MONTH));
-			dialog.startDayWheel.a(dialog.calendar.get(Calendar.DATE) - 1);
+		if (dialog.calendar.get(Calendar.YEAR) + dialog.startYearWheel.getCurrentItem() == dialog.calendar.get(Calendar.YEAR)) {
+			dialog.startMonthWheel.setCurrentItem(dialog.calendar.get(Calendar.MONTH));
+			dialog.startDayWheel.setCurrentItem(dialog.calendar.get(Calendar.DATE) - 1);
 		} else {
-			dialog.startMonthWheel.a(0);
-			dialog.startDayWheel.a(0);
+			dialog.startMonthWheel.setCurrentItem(0);
+			dialog.startDayWheel.setCurrentItem(0);
 		}
 
 		// Runs after the month reset, so the day count fits the month now shown.
-		dialog.updateDayWheel(dialog.startYearWheel.e(), dialog.startMonthWheel.e());
+		dialog.updateDayWheel(dialog.startYearWheel.getCurrentItem(), dialog.startMonthWheel.getCurrentItem());
 
 	}
 

@@ -15,7 +15,7 @@ final class DateYearScrollListener implements ValueChangeListener{
 
 	@Override
 	public final void onValueChanged(int value) {
-		dialog.yearWheel.a(value);
+		dialog.yearWheel.setCurrentItem(value);
 
 	}
 

@@ -24,16 +24,16 @@ final class DateYearWheelListener implements OnWheelScrollListener{
 	@Override
 	public final void onScrollingFinished(WheelView wheel) {
 		// True only at index 0, the current year.
-		if (dialog.calendar.get(Calendar.YEAR) + dialog.yearWheel.e() == dialog.calendar.get(Calendar.YEAR)) {
-			dialog.monthWheel.a(dialog.calendar.get(Calendar.MONTH));
-			dialog.dayWheel.a(dialog.calendar.get(Calendar.DATE) - 1);
+		if (dialog.calendar.get(Calendar.YEAR) + dialog.yearWheel.getCurrentItem() == dialog.calendar.get(Calendar.YEAR)) {
+			dialog.monthWheel.setCurrentItem(dialog.calendar.get(Calendar.MONTH));
+			dialog.dayWheel.setCurrentItem(dialog.calendar.get(Calendar.DATE) - 1);
 		} else {
-			dialog.monthWheel.a(0);
-			dialog.dayWheel.a(0);
+			dialog.monthWheel.setCurrentItem(0);
+			dialog.dayWheel.setCurrentItem(0);
 		}
 
 		// Runs after the month is reset, so the day count matches the month now shown.
-		dialog.updateDayWheel(dialog.yearWheel.e(), dialog.monthWheel.e());
+		dialog.updateDayWheel(dialog.yearWheel.getCurrentItem(), dialog.monthWheel.getCurrentItem());
 
 	}
 

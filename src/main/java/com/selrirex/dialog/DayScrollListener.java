@@ -15,7 +15,7 @@ final class DayScrollListener implements OnWheelScrollListener {
     }
 
     @Override
-    public final void onScrollStarted() {
+    public final void onScrollingStarted() {
     }
 
     /**
@@ -23,7 +23,7 @@ final class DayScrollListener implements OnWheelScrollListener {
      * The day wheel is not rebuilt here.
      */
     @Override
-    public final void onScrollFinished(WheelView wheel) {
+    public final void onScrollingFinished(WheelView wheel) {
         if (owner.calendar.get(Calendar.YEAR) + owner.yearWheel.getCurrentItem() == owner.calendar.get(Calendar.YEAR)) {
             if (owner.monthWheel.getCurrentItem() == owner.calendar.get(Calendar.MONTH)) {
                 if (owner.dayWheel.getCurrentItem() < owner.calendar.get(Calendar.DATE) - 1) {

@@ -12,7 +12,7 @@ final class HourWheelListener2 implements ValueChangeListener {
 		this.dialog = dialog;
 	}
 
-	public final void onChanged(int value) {
+	public final void onValueChanged(int value) {
 		this.dialog.hourWheel.setCurrentItem(value);
 	}
 }

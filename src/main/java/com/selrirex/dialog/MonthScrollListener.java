@@ -15,11 +15,11 @@ final class MonthScrollListener implements OnWheelScrollListener {
     }
 
     @Override
-    public final void onScrollStarted() {
+    public final void onScrollingStarted() {
     }
 
     @Override
-    public final void onScrollFinished(WheelView wheel) {
+    public final void onScrollingFinished(WheelView wheel) {
         // At year index 0, a month before the current one is refused and snapped back with a
         // toast.
         if (owner.calendar.get(Calendar.YEAR) + owner.yearWheel.getCurrentItem() == owner.calendar.get(Calendar.YEAR) && wheel.getCurrentItem() < owner.calendar.get(Calendar.MONTH)) {

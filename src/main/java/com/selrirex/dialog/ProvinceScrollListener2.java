@@ -1,8 +1,9 @@
 package com.selrirex.dialog;
 
 import com.selrirex.wheel.ArrayWheelAdapter;
+import com.selrirex.wheel.ValueChangeListener;
 
-final class ProvinceScrollListener2 implements com.selrirex.wheel.e {
+final class ProvinceScrollListener2 implements ValueChangeListener {
 	final CityPickerDialog2 dialog;
 
 	ProvinceScrollListener2(CityPickerDialog2 cityPickerDialog) {
@@ -10,7 +11,7 @@ final class ProvinceScrollListener2 implements com.selrirex.wheel.e {
 	}
 
 	@Override
-	public final void a(int index) {
+	public final void onValueChanged(int index) {
 		// Skipped while isScrolling is set; CityScrollListener2 rebuilds the brand wheel when it
 		// clears the flag.
 		if (!dialog.isScrolling) {
@@ -21,9 +22,9 @@ final class ProvinceScrollListener2 implements com.selrirex.wheel.e {
 			@SuppressWarnings({ "unchecked", "rawtypes" })
 			ArrayWheelAdapter brandName = new ArrayWheelAdapter(dialog.context, brand);
 			brandName.setTextSize(18);
-			dialog.cityWheel.a(brandName);
+			dialog.cityWheel.setViewAdapter(brandName);
 			// Passes the middle index: 5 brands give 2, 4 give 2, 1 gives 0.
-			dialog.cityWheel.a(dialog.cookers.get(index).getBrand().length / 2);
+			dialog.cityWheel.setCurrentItem(dialog.cookers.get(index).getBrand().length / 2);
 		}
 	}
 }

@@ -26,7 +26,7 @@ final class ProvinceWheelListener implements OnWheelScrollListener{
 		// either way.
 		if (!dialog.cityScrolling) {
 			dialog.populateCity(dialog.cityWheel,
-					dialog.dbArea.getArea2s(dialog.provinces.get(dialog.provinceWheel.e())
+					dialog.dbArea.getArea2s(dialog.provinces.get(dialog.provinceWheel.getCurrentItem())
 							.getPcode()));
 		}
 		dialog.provinceScrolling = false;

@@ -13,7 +13,7 @@ final class YearScrollListener implements OnWheelScrollListener {
     }
 
     @Override
-    public final void onScrollStarted() {
+    public final void onScrollingStarted() {
     }
 
     /**
@@ -21,7 +21,7 @@ final class YearScrollListener implements OnWheelScrollListener {
      * go to the first of January. Day counts are rebuilt last, using the new month.
      */
     @Override
-    public final void onScrollFinished(WheelView wheel) {
+    public final void onScrollingFinished(WheelView wheel) {
         if (owner.calendar.get(Calendar.YEAR) + owner.yearWheel.getCurrentItem() == owner.calendar.get(Calendar.YEAR)) {
             owner.monthWheel.setCurrentItem(owner.calendar.get(Calendar.MONTH));
             owner.dayWheel.setCurrentItem(owner.calendar.get(Calendar.DATE) - 1);

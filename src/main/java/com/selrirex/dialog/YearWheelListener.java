@@ -12,7 +12,7 @@ final class YearWheelListener implements ValueChangeListener {
 		this.dialog = dialog;
 	}
 
-	public final void onChanged(int value) {
+	public final void onValueChanged(int value) {
 		this.dialog.yearWheel.setCurrentItem(value);
 	}
 }

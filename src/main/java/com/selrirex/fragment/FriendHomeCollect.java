@@ -28,7 +28,7 @@ import com.selrirex.dialog.LoginPromptDialog;
 import com.selrirex.listener.FragmentCallback;
 import com.selrirex.pulltorefresh.MyPullToRefreshLayout;
 import com.selrirex.pulltorefresh.PullableListView;
-import com.selrirex.utils.CircleImageView;
+import com.selrirex.imageview.CircleImageView;
 import com.selrirex.utils.ScreenUtil;
 import com.selrirex.utils.UrlsConfig;
 import com.umeng.analytics.MobclickAgent;

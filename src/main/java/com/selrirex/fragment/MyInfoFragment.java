@@ -23,7 +23,7 @@ import com.selrirex.activity.ThemGroups;
 import com.selrirex.bean.UserInfoBean;
 import com.selrirex.callback.HttpCallback;
 import com.selrirex.net.UserApi;
-import com.selrirex.utils.CircleImageView;
+import com.selrirex.imageview.CircleImageView;
 import com.selrirex.utils.LoginPreferences;
 import com.selrirex.utils.ScreenUtils;
 import com.selrirex.utils.UnderlinePageIndicator;
@@ -103,13 +103,13 @@ public final class MyInfoFragment extends BaseFragment implements
 		TabFragmentAdapter tabfragmentadapter = new TabFragmentAdapter(
 				getChildFragmentManager(), pages);
 		pager.setAdapter(tabfragmentadapter);
-		indicator.a(pager);
-		indicator.a(false);
+		indicator.setViewPager(pager);
+		indicator.setFades(false);
 		// With four pages, a limit of three keeps every page alive while swiping.
 		pager.setOffscreenPageLimit(3);
-		indicator.a(context.getResources().getColor(
+		indicator.setSelectedColor(context.getResources().getColor(
 				R.color.tv_color_red));
-		indicator.a(new MyInfoPageChangeListener(this));
+		indicator.setOnPageChangeListener(new MyInfoPageChangeListener(this));
 		return view;
 	}
 

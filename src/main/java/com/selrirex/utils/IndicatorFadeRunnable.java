@@ -8,12 +8,12 @@ final class IndicatorFadeRunnable implements Runnable {
 	  }
 
 	  public final void run() {
-	    // While b is true, lowers a's alpha by e, never below 0. It reposts every 30 ms until the
+	    // While fades is true, lowers the paint's alpha by fadeBy, never below 0. It reposts every 30 ms until the
 	    // alpha reaches 0.
-	    if (this.indicator.b)
+	    if (this.indicator.fades)
 	    {
-	      int i = Math.max(this.indicator.a.getAlpha() - this.indicator.e, 0);
-	      this.indicator.a.setAlpha(i);
+	      int i = Math.max(this.indicator.paint.getAlpha() - this.indicator.fadeBy, 0);
+	      this.indicator.paint.setAlpha(i);
 	      this.indicator.invalidate();
 	      if (i > 0)
 	        this.indicator.postDelayed(this, 30L);

@@ -11,10 +11,10 @@ final class IndicatorRedrawRunnable implements Runnable
 
   public final void run()
   {
-    // Does nothing once b is false. Otherwise it posts o to the indicator.
-    if (this.indicator.b)
+    // Does nothing once fades is false. Otherwise it posts the fade runnable to the indicator.
+    if (this.indicator.fades)
     {
-      this.indicator.post(this.indicator.o);
+      this.indicator.post(this.indicator.fadeRunnable);
     }
   }
 }
