@@ -190,8 +190,8 @@ public class RecipeActivity extends BaseAactivity implements View.OnClickListene
                 break;
             }
         }
-        listView.b();
-        listView.a().setOnClickListener(new MenuPicClickListener(this));
+        listView.initHeaderImage();
+        listView.getHeaderImageView().setOnClickListener(new MenuPicClickListener(this));
     }
 
     /**
@@ -476,8 +476,8 @@ public class RecipeActivity extends BaseAactivity implements View.OnClickListene
 
         materialList.setAdapter(new MaterialAdapter(context, recipe.getMenuMaterial()));
         listView.setAdapter(new RecipeStepAdapter(context, recipe.getMenuStep()));
-        ImageLoader.getInstance().displayImage(recipe.getMenuPic(), listView.a());
-        listView.a().setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ImageLoader.getInstance().displayImage(recipe.getMenuPic(), listView.getHeaderImageView());
+        listView.getHeaderImageView().setScaleType(ImageView.ScaleType.CENTER_CROP);
         LinearLayout.LayoutParams params;
 
         // Works area height is screenWidth / 14 * 8 in integer math. The division runs first, so a

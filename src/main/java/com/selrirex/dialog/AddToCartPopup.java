@@ -66,11 +66,11 @@ public final class AddToCartPopup extends PopupWindow implements View.OnClickLis
 		this.popupView = inflater.inflate(R.layout.popup_addshopcar, null);
 		this.setContentView(this.popupView);
 		// The context must be an Activity. The height is the screen height minus offset and minus
-		// the tint config's b().
+		// the status bar height.
 		int width = ScreenUtils.getScreenWidth((Activity) context);
 		this.popupHeight = ScreenUtils.getScreenHeight((Activity) context);
 		SystemBarTintManager manager = new SystemBarTintManager((Activity) context);
-		this.popupHeight = this.popupHeight - offset - manager.getConfig().b();
+		this.popupHeight = this.popupHeight - offset - manager.getConfig().getStatusBarHeight();
 		this.setWidth(width);
 		this.setHeight(this.popupHeight);
 		this.setFocusable(false);
