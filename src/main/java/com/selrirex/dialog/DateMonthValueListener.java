@@ -5,10 +5,10 @@ import com.selrirex.wheel.ValueChangeListener;
 /**
  * Moves the dialog's month wheel to each reported changed value.
  */
-final class MonthWheelListener implements ValueChangeListener {
+final class DateMonthValueListener implements ValueChangeListener {
 	final CampaignDateDialog dialog;
 
-	MonthWheelListener(CampaignDateDialog dialog) {
+	DateMonthValueListener(CampaignDateDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -5,10 +5,10 @@ import com.selrirex.wheel.ValueChangeListener;
 /**
  * Moves the dialog's day wheel to each reported changed value.
  */
-final class DayWheelListener implements ValueChangeListener {
+final class DateDayValueListener implements ValueChangeListener {
 	final CampaignDateDialog dialog;
 
-	DayWheelListener(CampaignDateDialog dialog) {
+	DateDayValueListener(CampaignDateDialog dialog) {
 		this.dialog = dialog;
 	}
 

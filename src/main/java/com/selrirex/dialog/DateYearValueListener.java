@@ -5,10 +5,10 @@ import com.selrirex.wheel.ValueChangeListener;
 /**
  * Moves the dialog's year wheel to each reported changed value.
  */
-final class YearWheelListener implements ValueChangeListener {
+final class DateYearValueListener implements ValueChangeListener {
 	final CampaignDateDialog dialog;
 
-	YearWheelListener(CampaignDateDialog dialog) {
+	DateYearValueListener(CampaignDateDialog dialog) {
 		this.dialog = dialog;
 	}
 
