@@ -28,7 +28,7 @@ import com.selrirex.dialog.LoginDialog;
 import com.selrirex.callback.FragmentCallback;
 import com.selrirex.pulltorefresh.PullToRefreshLayout;
 import com.selrirex.pulltorefresh.PullableListView;
-import com.selrirex.utils.CircleImageView;
+import com.selrirex.imageview.CircleImageView;
 import com.selrirex.utils.ScreenUtil;
 import com.selrirex.utils.UrlsConfig;
 import com.umeng.analytics.MobclickAgent;
