@@ -803,7 +803,7 @@ public final class StubServer {
             return ok(m());
         case "getCommentReplyList":
             for (Map<String, Object> x : where("replies", "commentId", p.get("commentId")))
-                l.add(m("replyId", x.get("id"), "userId", x.get("userId"), "userIcon", icon(x.get("userId")), "userName", name(x.get("userId")), "replyContent", x.get("content"),
+                l.add(m("replyID", x.get("id"), "userId", x.get("userId"), "userIcon", icon(x.get("userId")), "userName", name(x.get("userId")), "replyContent", x.get("content"),
                         "replyDate", x.get("date"), "replyUserID", s(x.get("toId")), "replyUserName", s(x.get("toId")).isEmpty() ? "" : name(x.get("toId"))));
             return ok(page(l, p));
         case "delReply":

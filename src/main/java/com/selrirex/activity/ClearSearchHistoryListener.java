@@ -21,7 +21,7 @@ final class ClearSearchHistoryListener implements View.OnClickListener
 		SearchHistory.deleteAll(SearchHistory.class);
 		activity.footView.setVisibility(View.INVISIBLE);
 		activity.histories.removeAll(activity.histories);
-		activity.historyAdapter.setItems(activity.histories);
+		activity.historyAdapter.setHistories(activity.histories);
 		activity.headTips.setVisibility(View.INVISIBLE);
 	}
 }

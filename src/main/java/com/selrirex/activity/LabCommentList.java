@@ -200,7 +200,7 @@ public class LabCommentList extends BaseAactivity implements
                 break;
 
             case 2:
-                ToastUtil.showToastRes(R.string.tips_Report_Succ);
+                ToastUtil.showToast(R.string.tips_Report_Succ);
                 loading.dismiss();
                 break;
             // Codes 2 and 3 come from requests started outside this file; a delete lowers msgNum

@@ -23,7 +23,7 @@ final class RecommendAppListResponse implements Response.Listener {
 			JSONObject json = new JSONObject(result);
 			if (json.getString("result").equals("succ")) {
 				RecommendAppBean[] apps = MyApplication.getMapper().readValue(json.getString("data"), RecommendAppBean[].class);
-				List appList = app.buildAppList(apps);
+				List appList = app.markInstalledApps(apps);
 				// A new adapter replaces the old one on every successful refresh.
 				app.listView.setAdapter(new RecommendAppAdapter(app.context, appList));
 			} else {

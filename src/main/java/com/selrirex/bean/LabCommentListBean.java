@@ -16,6 +16,7 @@ public class LabCommentListBean implements Serializable{
 	private String replyDate;
 	private String replyUserID;
 	private String replyUserName;
+	private String replyID;
 
 	public String getUserId() {
 		return userId;
@@ -58,5 +59,11 @@ public class LabCommentListBean implements Serializable{
 	}
 	public void setReplyUserName(String replyUserName) {
 		this.replyUserName = replyUserName;
+	}
+	public String getReplyID() {
+		return replyID;
+	}
+	public void setReplyID(String replyID) {
+		this.replyID = replyID;
 	}
 }

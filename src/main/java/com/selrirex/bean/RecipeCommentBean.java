@@ -16,6 +16,7 @@ public class RecipeCommentBean implements Serializable{
 	private String commentDate;
 	private String commentUserID;
 	private String commentUserName;
+	private String commentId;
 
 	public String getUserId() {
 		return userId;
@@ -58,5 +59,11 @@ public class RecipeCommentBean implements Serializable{
 	}
 	public void setCommentUserName(String commentUserName) {
 		this.commentUserName = commentUserName;
+	}
+	public String getCommentId() {
+		return commentId;
+	}
+	public void setCommentId(String commentId) {
+		this.commentId = commentId;
 	}
 }

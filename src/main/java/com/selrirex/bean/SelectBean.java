@@ -12,6 +12,7 @@ public class SelectBean implements Serializable{
 	private String name;
 	private String materialPic;
 	private boolean isDelete;
+	private String materialId;
 
 	public String getName() {
 		return name;
@@ -30,5 +31,11 @@ public class SelectBean implements Serializable{
 	}
 	public void setIsDelete(boolean isDelete) {
 		this.isDelete = isDelete;
+	}
+	public String getMaterialId() {
+		return materialId;
+	}
+	public void setMaterialId(String materialId) {
+		this.materialId = materialId;
 	}
 }

@@ -21,12 +21,12 @@ final class BitmapUploadTask implements Runnable
   {
     try
     {
-      boolean bool = this.service.uploadBitmap(UrlsConfig.URL_PUBLIC("getUpload.asp"), this.bitmap, this.remotePath);
+      boolean bool = UploadService.access$4800(this.service, UrlsConfig.URL_PUBLIC("getUpload.asp"), this.bitmap, this.remotePath);
       // Same order as PathUploadTask: the listener runs first, then 291 goes to the handler if
       // it is set. A false result sends 292.
       if (bool)
       {
-          this.service.listener.onUploadSuccess( this.service.uploadedFileUrl , this.tag);
+          this.service.listener.onUploadResult( this.service.uploadedFileUrl , this.tag);
         if (this.service.handler != null){
         	this.service.handler.sendEmptyMessage(291);
         }

@@ -21,14 +21,14 @@ final class FileUploadTask implements Runnable
   {
     try
     {
-      boolean bool = this.service.uploadFile(UrlsConfig.URL_PUBLIC("getUpload.asp"), this.file, this.remotePath);
+      boolean bool = UploadService.access$5600(this.service, UrlsConfig.URL_PUBLIC("getUpload.asp"), this.file, this.remotePath);
       // 291 reports success and 292 failure to the optional handler. Here the handler is told
       // before the listener.
       if (bool)
       {
         if (this.service.handler != null)
           this.service.handler.sendEmptyMessage(291);
-        this.service.listener.onUploadSuccess(this.service.uploadedFileUrl, this.tag);
+        this.service.listener.onUploadResult(this.service.uploadedFileUrl, this.tag);
         return;
       }
       if (this.service.handler != null){

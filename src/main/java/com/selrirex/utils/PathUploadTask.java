@@ -31,7 +31,7 @@ final class PathUploadTask implements Runnable
       // listener throws, 291 is never sent.
       if (bool)
       {
-          this.service.listener.onUploadSuccess(this.service.uploadedFileUrl , this.tag);
+          this.service.listener.onUploadResult(this.service.uploadedFileUrl , this.tag);
         if (this.service.handler != null){
         	this.service.handler.sendEmptyMessage(291);
         }
