@@ -22,6 +22,7 @@ import java.util.List;
  */
 public class WheelView extends View {
 	private static final int DEFAULT_VISIBLE_ITEMS = 5;
+	private static final long FRAME = 16;
 
 	private AbstractWheelTextAdapter adapter;
 	private int currentItem;
@@ -255,7 +256,7 @@ public class WheelView extends View {
 			justifying = true;
 			lastScrollY = 0;
 			scroller.startScroll(0, 0, 0, -offset, 200);
-			post(animation);
+			postDelayed(animation, FRAME);
 		} else {
 			scrollingOffset = 0;
 			invalidate();
@@ -281,7 +282,7 @@ public class WheelView extends View {
 			doScroll(y - lastScrollY);
 			lastScrollY = y;
 			if (running && !scroller.isFinished()) {
-				post(this);
+				postDelayed(this, FRAME);
 			} else if (justifying) {
 				scrollingOffset = 0;
 				invalidate();
@@ -315,7 +316,7 @@ public class WheelView extends View {
 			justifying = false;
 			lastScrollY = 0;
 			scroller.fling(0, 0, 0, (int) velocityY, 0, 0, -0x7fffffff / 2, 0x7fffffff / 2);
-			post(animation);
+			postDelayed(animation, FRAME);
 			return true;
 		}
 	}
