@@ -4,11 +4,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
+import com.selrirex.activity.MainActivity;
 import com.selrirex.activity.MyApplication;
+import com.selrirex.activity.StartActivity;
+import com.yufan.selrirex.R;
 
 import java.util.concurrent.Callable;
 
@@ -65,6 +71,28 @@ public abstract class AppTest {
         waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertNotNull(started[0]);
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Starts the app from its launcher and waits for MainActivity's home feed. */
+    public static MainActivity startApp() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+        final MainActivity main = next(start, MainActivity.class);
+        waitFor(() -> {
+            ListView feed = (ListView) main.findViewById(R.id.refresh_listview);
+            return feed.getAdapter() != null && feed.getAdapter().getCount() > 0;
+        });
+        return main;
+    }
+
+    /** Starts the app with a saved phone login (as a user who logged in before), logged in as that user. */
+    public static MainActivity startLoggedIn(String phone, String password) throws Exception {
+        prefs("userconfig").edit().putString("type", "2").putString("id", phone).putString("password", password).commit();
+        return startApp();
+    }
+
+    public static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static void click(Activity a, int id) {
