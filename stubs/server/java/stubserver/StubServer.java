@@ -65,6 +65,10 @@ public final class StubServer {
     /** The last code sms.asp made for a phone (no SMS is sent). */
     public static synchronized String smsCode(String phone) { return sms.get(phone); }
 
+    /** A copy of one table's rows, and whether a user holds a mark (a like, a join, a follow), for runs that check what was stored. */
+    public static synchronized List<Map<String, Object>> rows(String table) { return new ArrayList<>(t(table)); }
+    public static synchronized boolean marked(String kind, Object id, Object user) { return on(kind, id, user); }
+
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("stub server on 127.0.0.1:" + http.getAddress().getPort());
@@ -371,15 +375,8 @@ public final class StubServer {
 
     static List<Object> picRows(List<Map<String, Object>> pics) {
         List<Object> rows = new ArrayList<>();
-        for (int i = 0; i < pics.size(); i += 4) {
-            Map<String, Object> row = m();
-            for (int j = 0; j < 4; j++) {
-                Map<String, Object> pic = i + j < pics.size() ? pics.get(i + j) : null;
-                row.put("activityPicId" + (j == 0 ? "" : j), pic == null ? "" : pic.get("id"));
-                row.put("activityPicUrl" + (j == 0 ? "" : j), pic == null ? "" : img(s(pic.get("url"))));
-            }
-            rows.add(row);
-        }
+        // One picture an entry: the app reads only the unnumbered id and url of each.
+        for (Map<String, Object> pic : pics) rows.add(m("activityPicId", pic.get("id"), "activityPicUrl", img(s(pic.get("url")))));
         return rows;
     }
 
@@ -842,7 +839,7 @@ public final class StubServer {
             List<Map<String, Object>> pics = rev(where("campaignPics", "activityId", id));
             d.putAll(m("activityCoverPicUrl", img(s(r.get("pic"))), "activityOrganizerName", name(r.get("userId")), "activityOrganizerId", r.get("userId"),
                     "activityIntroduction", s(r.get("intro")), "activityTopic", topics, "activityStartDate", r.get("startDate"), "activityEndDate", r.get("endDate"),
-                    "isLike", f("praiseCampaign", id), "isJoin", f("join", id), "joinNum", cnt("join", id), "activityPic", picRows(pics.subList(0, Math.min(8, pics.size())))));
+                    "isLike", f("praiseCampaign", id), "isJoin", f("join", id), "joinNum", "1".equals(r.get("type")) ? n(r.get("peopleNum"), 0) - cnt("join", id) : cnt("join", id), "activityPic", picRows(pics.subList(0, Math.min(8, pics.size())))));
             return ok(d);
         }
         case "joinActivity": {

@@ -1,0 +1,136 @@
+package com.selrirex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selrirex.AppTest;
+import com.yufan.selrirex.R;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Campaign jobs (G.42–G.50), run from the app's start against the stand-in server. */
+public class CampaignJobsTest extends AppTest {
+
+    /** Opens the Campaign tab (online, or offline when asked) and waits for that tab's list to fill. */
+    static ListView campaignTab(MainActivity main, boolean offline) throws Exception {
+        click(main, R.id.main_btn_huodong);
+        if (offline) click(main, R.id.main_campaign_btn_offline);
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag(offline ? "campaignOffLine" : "campaignOnLine");
+        final ListView list = (ListView) f.getView().findViewById(R.id.refresh_listview);
+        waitFor(() -> list.getAdapter() != null && rows(list) > 0);
+        return list;
+    }
+
+    static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount();
+    }
+
+    static String text(Object from, int id) {
+        View v = from instanceof Activity ? ((Activity) from).findViewById(id) : from instanceof Dialog ? ((Dialog) from).findViewById(id) : ((View) from).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    static void pick(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Campaign list row, then the campaign's screen with its details loaded. */
+    static CampaignDetails openCampaign(MainActivity main, ListView list, int position) throws Exception {
+        pick(list, position);
+        final CampaignDetails details = next(main, CampaignDetails.class);
+        waitFor(() -> details.details != null);
+        return details;
+    }
+
+    @Test
+    public void browseOnlineCampaignsAndOpenOne() throws Exception {
+        MainActivity main = startApp();
+        ListView list = campaignTab(main, false);
+        assertEquals(1, rows(list));
+        assertEquals("晒早餐赢味值", text(list.getAdapter().getView(0, null, list), R.id.mainCampaign_item_tv_title));
+        CampaignDetails details = openCampaign(main, list, 0);
+        assertEquals("晒早餐赢味值", text(details, R.id.campaignDetails_tv_title));
+        assertEquals("线上晒出你的早餐", text(details, R.id.campaignDetails_tv_content));
+    }
+
+    @Test
+    public void viewCampaignLikeAndShare() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "secret1");
+        CampaignDetails details = openCampaign(main, campaignTab(main, false), 0);
+        assertEquals("0喜欢", text(details, R.id.campaignDetails_tv_likeNum));
+        click(details, R.id.campaignDetails_tv_likeNum);
+        waitFor(() -> text(details, R.id.campaignDetails_tv_likeNum).equals("1喜欢"));
+        assertTrue(StubServer.marked("praiseCampaign", "60", "1"));
+        click(details, R.id.campaignDetails_tv_likeNum);
+        waitFor(() -> text(details, R.id.campaignDetails_tv_likeNum).equals("0喜欢"));
+        assertFalse(StubServer.marked("praiseCampaign", "60", "1"));
+        click(details, R.id.layout_back_title_right);
+    }
+
+    @Test
+    public void joinAndQuitAQuotaCampaign() throws Exception {
+        MainActivity main = startLoggedIn("13800000002", "secret2");
+        ListView list = campaignTab(main, true);
+        assertEquals("北京烘焙沙龙", text(list.getAdapter().getView(0, null, list), R.id.mainCampaign_item_tv_title));
+        CampaignDetails details = openCampaign(main, list, 0);
+        assertEquals("剩余名额：20位", text(details, R.id.campaignDetails_tv_peopleNum));
+        click(details, R.id.campaignDetails_tv_Join);
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.campaignjoin_dialog_et_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.campaignjoin_dialog_et_phone)).setText("13900000000");
+        form.findViewById(R.id.campaignjoin_dialog_tv_time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popuptime_right).performClick();
+        assertFalse(text(form, R.id.campaignjoin_dialog_tv_time).isEmpty());
+        form.findViewById(R.id.campaignjoin_dialog_btn_push).performClick();
+        waitFor(() -> text(details, R.id.campaignDetails_tv_Join).equals("已参加"));
+        assertTrue(StubServer.marked("join", "61", "2"));
+        Map<String, Object> join = StubServer.rows("joins").get(0);
+        assertEquals("张三", join.get("realName"));
+        assertEquals("13900000000", join.get("phone"));
+
+        click(details, R.id.campaignDetails_tv_Join);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_httpRetry_ok).performClick();
+        waitFor(() -> text(details, R.id.campaignDetails_tv_Join).equals("我要参加"));
+        assertFalse(StubServer.marked("join", "61", "2"));
+    }
+
+    @Test
+    public void quotaJoinFormWantsNamePhoneAndTime() throws Exception {
+        MainActivity main = startLoggedIn("13800000002", "secret2");
+        CampaignDetails details = openCampaign(main, campaignTab(main, true), 0);
+        click(details, R.id.campaignDetails_tv_Join);
+        Dialog form = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.campaignjoin_dialog_btn_push).performClick();
+        assertEquals("姓名不能为空~", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.campaignjoin_dialog_et_name)).setText("张三");
+        form.findViewById(R.id.campaignjoin_dialog_btn_push).performClick();
+        assertEquals("联系方式不能为空~", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.campaignjoin_dialog_et_phone)).setText("13900000000");
+        form.findViewById(R.id.campaignjoin_dialog_btn_push).performClick();
+        assertEquals("参加时间不能为空~", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isShowing());
+        assertTrue(StubServer.rows("joins").isEmpty());
+    }
+}
