@@ -64,6 +64,53 @@ public class CampaignJobsTest extends AppTest {
         return details;
     }
 
+    /** The screen `from` started for a result, with the intent that started it. */
+    static <T extends Activity> T nextForResult(Activity from, Class<T> type, Intent[] started) throws Exception {
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    static void returnResult(Activity from, Intent started, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(from).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The device's last known place, which the location stand-in reports. */
+    static void deviceIn(String city, String address) {
+        Location loc = new Location("gps");
+        loc.setLatitude(31.2);
+        loc.setLongitude(121.4);
+        loc.setTime(System.currentTimeMillis());
+        Bundle extras = new Bundle();
+        extras.putString("city", city);
+        extras.putString("addrStr", address);
+        loc.setExtras(extras);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation("gps", loc);
+    }
+
+    static String cityAt(CityActivity city, int position) {
+        return ((com.selrirex.bean.SortModelBean) city.cityAdapter.getItem(position)).getName();
+    }
+
+    static int cityPosition(CityActivity city, String name) {
+        for (int i = 0; i < city.cityAdapter.getCount(); i++) if (cityAt(city, i).equals(name)) return i;
+        return -1;
+    }
+
+    /** Campaign tab's city button, a city chosen in the city screen by `choose`, back to the offline tab. */
+    static void chooseCity(MainActivity main, java.util.function.Function<CityActivity, Integer> choose) throws Exception {
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("mainCampaign");
+        tab.getView().findViewById(R.id.main_campaign_btn_right).performClick();
+        Intent[] started = new Intent[1];
+        CityActivity city = nextForResult(main, CityActivity.class, started);
+        int position = choose.apply(city);
+        city.cityListView.performItemClick(city.cityAdapter.getView(position, null, city.cityListView), position, position);
+        returnResult(main, started[0], city);
+    }
+
     @Test
     public void browseOnlineCampaignsAndOpenOne() throws Exception {
         MainActivity main = startApp();
@@ -132,5 +179,45 @@ public class CampaignJobsTest extends AppTest {
         assertEquals("参加时间不能为空~", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isShowing());
         assertTrue(StubServer.rows("joins").isEmpty());
+    }
+
+    @Test
+    public void browseOfflineCampaignsInACityPickedByLocationSearchOrLetter() throws Exception {
+        deviceIn("上海市", "上海市徐汇区某路2号");
+        MainActivity main = startApp();
+        final ListView list = campaignTab(main, true);
+        final View cityButton = main.getSupportFragmentManager().findFragmentByTag("mainCampaign").getView().findViewById(R.id.main_campaign_btn_right);
+        assertEquals("上海▼", ((TextView) cityButton).getText().toString());
+        assertEquals(1, rows(list));
+        assertEquals("上海家常菜交流会", text(list.getAdapter().getView(0, null, list), R.id.mainCampaign_item_tv_title));
+
+        // by search: pinyin "bei" finds 北京市
+        chooseCity(main, city -> {
+            ((EditText) city.findViewById(R.id.city_filter_edit)).setText("bei");
+            int at = cityPosition(city, "北京市");
+            assertTrue(at >= 0);
+            assertEquals(-1, cityPosition(city, "广州市"));
+            return at;
+        });
+        waitFor(() -> ((TextView) cityButton).getText().toString().equals("北京▼") && rows(list) == 1
+                && text(list.getAdapter().getView(0, null, list), R.id.mainCampaign_item_tv_title).equals("北京烘焙沙龙"));
+
+        // by letter: the side bar's "N" scrolls the list to 宁波市
+        chooseCity(main, city -> {
+            View bar = city.findViewById(R.id.city_sidrbar);
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 13.5f / 27, 0));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            int at = city.cityListView.getFirstVisiblePosition();
+            assertEquals("宁波市", cityAt(city, at));
+            return at;
+        });
+        waitFor(() -> ((TextView) main.getSupportFragmentManager().findFragmentByTag("campaignOffLine").getView().findViewById(R.id.refreshtv_nodatatips)).getVisibility() == View.VISIBLE);
+
+        // by the located city, the list's first entry
+        chooseCity(main, city -> {
+            try { waitFor(() -> cityAt(city, 0).equals("上海市")); } catch (Exception e) { throw new AssertionError(e); }
+            return 0;
+        });
+        waitFor(() -> ((TextView) cityButton).getText().toString().equals("上海▼") && rows(list) == 1);
     }
 }
