@@ -220,4 +220,44 @@ public class CampaignJobsTest extends AppTest {
         });
         waitFor(() -> ((TextView) cityButton).getText().toString().equals("上海▼") && rows(list) == 1);
     }
+
+    /** An image file the test makes, as a gallery hands it back. */
+    static android.net.Uri imageFile(int width) throws Exception {
+        java.io.File f = java.io.File.createTempFile("pick", ".jpg");
+        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(width, width / 2, android.graphics.Bitmap.Config.ARGB_8888);
+        bm.eraseColor(0xffcc8844);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            bm.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return android.net.Uri.fromFile(f);
+    }
+
+    /** Answers the gallery request the screen just made with an image the test writes. */
+    static void answerGallery(Activity screen) throws Exception {
+        Intent gallery = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(imageFile(400)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void uploadAPictureToACampaign() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "secret1");
+        CampaignDetails details = openCampaign(main, campaignTab(main, false), 0);
+        click(details, R.id.campaignDetails_pic_one);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_image_pic).performClick();
+        answerGallery(details);
+        Intent[] started = new Intent[1];
+        AddCampaignPic add = nextForResult(details, AddCampaignPic.class, started);
+        ((EditText) add.findViewById(R.id.AddCampaignPic_et)).setText("我的早餐");
+        click(add, R.id.layout_back_title_right_tv);
+        waitFor(add::isFinishing);
+        assertEquals("发送图片成功~", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> pic = StubServer.rows("campaignPics").get(1);
+        assertEquals("60", pic.get("activityId"));
+        assertEquals("我的早餐", pic.get("content"));
+        assertEquals("1", pic.get("userId"));
+        returnResult(details, started[0], add);
+        waitFor(() -> details.details.getActivityPic().size() == 2);
+    }
 }
