@@ -253,11 +253,83 @@ public class CampaignJobsTest extends AppTest {
         click(add, R.id.layout_back_title_right_tv);
         waitFor(add::isFinishing);
         assertEquals("发送图片成功~", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> pic = StubServer.rows("campaignPics").get(1);
+        Map<String, Object> pic = StubServer.rows("campaignPics").get(2);
         assertEquals("60", pic.get("activityId"));
         assertEquals("我的早餐", pic.get("content"));
         assertEquals("1", pic.get("userId"));
         returnResult(details, started[0], add);
-        waitFor(() -> details.details.getActivityPic().size() == 2);
+        waitFor(() -> details.details.getActivityPic().size() == 3);
+    }
+
+    /** A page of the picture pager, its views in place once its details have loaded. */
+    static View picPage(CampaignPicDetailsGroups groups, int position) throws Exception {
+        final android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) groups.findViewById(R.id.campaignPicDetailsGroups_viewPager);
+        final com.selrirex.adapter.CampaignPicPagerAdapter adapter = (com.selrirex.adapter.CampaignPicPagerAdapter) pager.getAdapter();
+        waitFor(() -> adapter.getDetailsBean(position) != null && pager.getChildCount() > position);
+        return pager.getChildAt(position);
+    }
+
+    static void comment(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.letter_et_chat)).setText(text);
+        d.findViewById(R.id.letter_btn_send).performClick();
+    }
+
+    static boolean stored(String table, String key, Object value, String key2, Object value2) {
+        for (Map<String, Object> r : StubServer.rows(table)) if (value.equals(r.get(key)) && value2.equals(r.get(key2))) return true;
+        return false;
+    }
+
+    @Test
+    public void browseCampaignPicturesLikeCommentReplyDeleteShareAndFollowALiker() throws Exception {
+        MainActivity main = startLoggedIn("13800000003", "secret3");
+        CampaignDetails details = openCampaign(main, campaignTab(main, false), 0);
+        click(details, R.id.campaignDetails_btn_morePic);
+        CampaignPicList list = next(details, CampaignPicList.class);
+        final android.widget.GridView grid = (android.widget.GridView) list.findViewById(R.id.refresh_gridview);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        CampaignPicDetailsGroups groups = next(list, CampaignPicDetailsGroups.class);
+        View mine = picPage(groups, 0);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.campaignpicdetails_headview_btn_delete).getVisibility());
+
+        // swipe to the next picture, someone else's, and like it
+        ((android.support.v4.view.ViewPager) groups.findViewById(R.id.campaignPicDetailsGroups_viewPager)).setCurrentItem(1);
+        final View other = picPage(groups, 1);
+        assertEquals(View.INVISIBLE, other.findViewById(R.id.campaignpicdetails_headview_btn_delete).getVisibility());
+        assertEquals("今天的早餐", text(other, R.id.campaignpicdetails_headview_tv_time));
+        other.findViewById(R.id.campaignpicdetails_headview_btn_like).performClick();
+        waitFor(() -> text(other, R.id.campaignpicdetails_headview_tv_likeNum).equals("2"));
+        assertTrue(StubServer.marked("praisePic", "70", "3"));
+
+        // comment, then reply to the comment of user 1
+        other.findViewById(R.id.campaignpicdetails_layout).performClick();
+        comment("好看");
+        waitFor(() -> stored("picComments", "content", "好看", "toId", ""));
+        final ListView comments = (ListView) other.findViewById(R.id.refresh_listview);
+        waitFor(() -> comments.getAdapter().getCount() - comments.getHeaderViewsCount() - comments.getFooterViewsCount() == 2);
+        assertTrue(text(comments.getAdapter().getView(1, null, comments), R.id.campaignpiccomment_item_tv).contains("好看"));
+        comments.performItemClick(comments.getAdapter().getView(2, null, comments), 2, 2); // the new comment heads the list
+        comment("同意");
+        waitFor(() -> stored("picComments", "content", "同意", "toId", "1"));
+
+        click(groups, R.id.layout_back_title_right);
+
+        // who liked it: follow user 1 from that list
+        other.findViewById(R.id.campaignpicdetails_headview_tv_likeNum).performClick();
+        CampaignPicPraiseList likers = next(groups, CampaignPicPraiseList.class);
+        final ListView people = (ListView) likers.findViewById(R.id.refresh_listview);
+        waitFor(() -> rows(people) == 2);
+        int row = -1;
+        for (int i = 0; i < 2; i++) if (text(people.getAdapter().getView(i, null, people), R.id.myattention_item_author).equals("小厨")) row = i;
+        people.getAdapter().getView(row, null, people).findViewById(R.id.myattention_item_type).performClick();
+        waitFor(() -> StubServer.marked("follow", "1", "3"));
+
+        // back on my own picture: delete it
+        ((android.support.v4.view.ViewPager) groups.findViewById(R.id.campaignPicDetailsGroups_viewPager)).setCurrentItem(0);
+        mine.findViewById(R.id.campaignpicdetails_headview_btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_httpRetry_ok).performClick();
+        waitFor(groups::isFinishing);
+        assertFalse(stored("campaignPics", "id", "71", "userId", "3"));
     }
 }
