@@ -332,4 +332,28 @@ public class CampaignJobsTest extends AppTest {
         waitFor(groups::isFinishing);
         assertFalse(stored("campaignPics", "id", "71", "userId", "3"));
     }
+
+    @Test
+    public void readACampaignsTopicsAndStartOne() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "secret1");
+        CampaignDetails details = openCampaign(main, campaignTab(main, false), 0);
+        ListView shown = (ListView) details.findViewById(R.id.campaignDetails_listView);
+        assertEquals(1, shown.getAdapter().getCount());
+        click(details, R.id.campaignDetails_btn_moreTopic);
+        CampaignDetailsTopicList topics = next(details, CampaignDetailsTopicList.class);
+        final ListView list = (ListView) topics.findViewById(R.id.refresh_listview);
+        waitFor(() -> rows(list) == 1);
+        assertEquals("周末烘焙打卡", text(list.getAdapter().getView(0, null, list), R.id.lab_item_title));
+        pick(list, 0);
+        assertEquals("41", shadowOf(topics).getNextStartedActivity().getStringExtra("labId"));
+
+        click(details, R.id.campaignDetails_btn_addTopic);
+        PushLab push = next(details, PushLab.class);
+        ((EditText) push.findViewById(R.id.pushlab_et_title)).setText("早餐吃什么");
+        ((EditText) push.findViewById(R.id.pushlab_et_content)).setText("求推荐");
+        click(push, R.id.layout_back_title_right);
+        waitFor(push::isFinishing);
+        assertTrue(stored("labs", "title", "早餐吃什么", "activityId", "60"));
+        assertEquals(LabDetialsNews.class.getName(), shadowOf(push).getNextStartedActivity().getComponent().getClassName());
+    }
 }
