@@ -356,4 +356,115 @@ public class CampaignJobsTest extends AppTest {
         assertTrue(stored("labs", "title", "早餐吃什么", "activityId", "60"));
         assertEquals(LabDetialsNews.class.getName(), shadowOf(push).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** Campaign tab's arc menu: opens it and clicks the item with the given tag. */
+    static void arcItem(MainActivity main, String tag) {
+        click(main, R.id.main_btn_huodong);
+        View menu = main.getSupportFragmentManager().findFragmentByTag("mainCampaign").getView().findViewById(R.id.main_campaign_arcMenu);
+        ((android.view.ViewGroup) menu).getChildAt(0).performClick();
+        menu.findViewWithTag(tag).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Turns a wheel of the dialog now showing to an item and confirms the dialog, or only turns it. */
+    static Dialog wheel(int id, int item) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((com.selrirex.wheel.WheelView) d.findViewById(id)).setCurrentItem(item);
+        return d;
+    }
+
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.popuptime_right).performClick();
+    }
+
+    static Map<String, Object> campaignTitled(String title) {
+        for (Map<String, Object> r : StubServer.rows("campaigns")) if (title.equals(r.get("title"))) return r;
+        return null;
+    }
+
+    @Test
+    public void createAnOfflineCampaign() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "secret1");
+        arcItem(main, "0");
+        AddCampaign add = next(main, AddCampaign.class);
+        click(add, R.id.layout_back_title_right_tv);
+        assertEquals("线下▼", text(add, R.id.layout_back_title_right_tv));
+        ((EditText) add.findViewById(R.id.addCampaign_et_title)).setText("周末包饺子");
+        ((EditText) add.findViewById(R.id.addCampaign_et_content)).setText("一起包饺子");
+        click(add, R.id.addCampaign_btn_addPic);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_image_pic).performClick();
+        answerGallery(add);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.addCampaign_Pic).getVisibility());
+        click(add, R.id.addCampaign_btn_startDate);
+        wheel(R.id.popuptime_second, 0); // the 1st of this month
+        confirm();
+        click(add, R.id.addCampaign_btn_endDate); // today
+        confirm();
+        click(add, R.id.addCampaign_btn_startTime);
+        wheel(R.id.popuptime_hour, 14);
+        confirm();
+        click(add, R.id.addCampaign_btn_endTime);
+        wheel(R.id.popuptime_hour, 17);
+        wheel(R.id.popuptime_minute, 30);
+        confirm();
+        assertEquals("14:0", text(add, R.id.addCampaign_btn_startTime));
+        assertEquals("17:30", text(add, R.id.addCampaign_btn_endTime));
+        click(add, R.id.addCampaign_btn_address);
+        confirm();
+        assertEquals("北京市", text(add, R.id.addCampaign_tv_address_s1));
+        ((EditText) add.findViewById(R.id.addCampaign_et_address)).setText("某路3号");
+        ((EditText) add.findViewById(R.id.addCampaign_et_peopleNum)).setText("15");
+        click(add, R.id.addCampaign_btn_push);
+        waitFor(add::isFinishing);
+        assertEquals("发布活动成功，请耐心等待审核~", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> c = campaignTitled("周末包饺子");
+        assertEquals("1", c.get("type"));
+        assertEquals("0", c.get("isCheck"));
+        assertEquals("北京市东城区某路3号", c.get("address"));
+        assertEquals("15", c.get("peopleNum"));
+        assertEquals("14:0", c.get("startTime"));
+        assertEquals("17:30", c.get("endTime"));
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.set(java.util.Calendar.DATE, 1);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(first.getTime()),
+                new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(Long.parseLong((String) c.get("startDate")) * 1000)));
+        assertFalse(((String) c.get("pic")).isEmpty());
+    }
+
+    @Test
+    public void newCampaignWantsEachFieldThenPublishesOnline() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "secret1");
+        arcItem(main, "0");
+        AddCampaign add = next(main, AddCampaign.class);
+        click(add, R.id.addCampaign_btn_push);
+        assertEquals("不可以不填标题(>_<)", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.addCampaign_et_title)).setText("晒晚餐");
+        click(add, R.id.addCampaign_btn_push);
+        assertEquals("简介要填哟~", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.addCampaign_et_content)).setText("晒出你的晚餐");
+        click(add, R.id.addCampaign_btn_push);
+        assertEquals("活动封面来一个~", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.addCampaign_btn_addPic);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_image_pic).performClick();
+        answerGallery(add);
+        click(add, R.id.addCampaign_btn_push);
+        assertEquals("定个开始时间吧~", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.addCampaign_btn_startDate);
+        confirm();
+        click(add, R.id.addCampaign_btn_push);
+        assertEquals("定个结束时间吧~", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.addCampaign_btn_endDate);
+        Dialog range = wheel(R.id.popuptime_hour, 1); // a year on: more than three months
+        confirm();
+        assertEquals("不能超过三个月~", ShadowToast.getTextOfLatestToast());
+        assertTrue(range.isShowing());
+        wheel(R.id.popuptime_hour, 0);
+        confirm();
+        assertEquals(3, StubServer.rows("campaigns").size());
+        click(add, R.id.addCampaign_btn_push);
+        waitFor(add::isFinishing);
+        Map<String, Object> c = campaignTitled("晒晚餐");
+        assertEquals("0", c.get("type"));
+        assertEquals(c.get("startDate"), c.get("endDate"));
+    }
 }
