@@ -15,6 +15,6 @@ final class EditCampaignOfflineRetryListener implements HttpRetryDialog.RetryLis
     @Override
     public final void onRetry() {
         // Saves again with the picture URL kept by the error listener, so no re-upload happens.
-        saveTask.campaign.publishOnline(saveTask.picUrl);
+        saveTask.campaign.publishOffline(saveTask.picUrl, saveTask.campaign.addressEdit.getText().toString());
     }
 }

@@ -460,11 +460,80 @@ public class CampaignJobsTest extends AppTest {
         assertTrue(range.isShowing());
         wheel(R.id.popuptime_hour, 0);
         confirm();
-        assertEquals(3, StubServer.rows("campaigns").size());
+        assertEquals(4, StubServer.rows("campaigns").size());
         click(add, R.id.addCampaign_btn_push);
         waitFor(add::isFinishing);
         Map<String, Object> c = campaignTitled("晒晚餐");
         assertEquals("0", c.get("type"));
         assertEquals(c.get("startDate"), c.get("endDate"));
+    }
+
+    /** My campaigns, on the given tab ("campaignJoin" or "campaignFound"), once its list has filled. */
+    static ListView myCampaigns(MyCampaign mine, String tab) throws Exception {
+        if (tab.equals("campaignFound")) click(mine, R.id.main_mycampaign_btn_found);
+        final ListView list = (ListView) mine.getSupportFragmentManager().findFragmentByTag(tab).getView().findViewById(R.id.refresh_listview);
+        waitFor(() -> rows(list) > 0);
+        return list;
+    }
+
+    static EditCampaign editUnderReview(MainActivity main) throws Exception {
+        arcItem(main, "1");
+        MyCampaign mine = next(main, MyCampaign.class);
+        ListView created = myCampaigns(mine, "campaignFound");
+        assertEquals("杭州素食分享", text(created.getAdapter().getView(0, null, created), R.id.mainCampaign_item_tv_title));
+        pick(created, 0);
+        final EditCampaign edit = next(mine, EditCampaign.class);
+        waitFor(() -> edit.campaign != null);
+        return edit;
+    }
+
+    @Test
+    public void myCampaignsJoinedAndCreatedAndEditOneUnderReview() throws Exception {
+        MainActivity main = startLoggedIn("13800000002", "secret2");
+        arcItem(main, "1");
+        MyCampaign mine = next(main, MyCampaign.class);
+        ListView joined = myCampaigns(mine, "campaignJoin");
+        assertEquals(1, rows(joined));
+        assertEquals("晒早餐赢味值", text(joined.getAdapter().getView(0, null, joined), R.id.mainCampaign_item_tv_title));
+        ListView created = myCampaigns(mine, "campaignFound");
+        assertEquals(2, rows(created));
+        pick(created, 1); // reviewed: its details
+        assertEquals(CampaignDetails.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        pick(created, 0); // under review: the editor, filled from the server
+        final EditCampaign edit = next(mine, EditCampaign.class);
+        waitFor(() -> edit.campaign != null);
+        assertEquals("杭州素食分享", ((EditText) edit.findViewById(R.id.addCampaign_et_title)).getText().toString());
+        assertEquals("线下▼", text(edit, R.id.layout_back_title_right_tv));
+        assertEquals("8", ((EditText) edit.findViewById(R.id.addCampaign_et_peopleNum)).getText().toString());
+        ((EditText) edit.findViewById(R.id.addCampaign_et_title)).setText("杭州素食分享会");
+        ((EditText) edit.findViewById(R.id.addCampaign_et_peopleNum)).setText("12");
+        click(edit, R.id.addCampaign_btn_push);
+        waitFor(edit::isFinishing);
+        assertEquals("修改活动成功，请耐心等待审核~", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> c = campaignTitled("杭州素食分享会");
+        assertEquals("12", c.get("peopleNum"));
+        assertEquals("1", c.get("type"));
+        assertEquals("杭州市西湖区某路5号", c.get("address"));
+    }
+
+    @Test
+    public void editedOfflineCampaignSavedAgainAfterAFailedSaveStaysOffline() throws Exception {
+        MainActivity main = startLoggedIn("13800000002", "secret2");
+        EditCampaign edit = editUnderReview(main);
+        ((EditText) edit.findViewById(R.id.addCampaign_et_peopleNum)).setText("6");
+        StubServer.stop();
+        try {
+            click(edit, R.id.addCampaign_btn_push);
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.selrirex.dialog.HttpRetryDialog);
+        } finally {
+            StubServer.start();
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_httpRetry_ok).performClick();
+        waitFor(edit::isFinishing);
+        Map<String, Object> c = campaignTitled("杭州素食分享");
+        assertEquals("6", c.get("peopleNum"));
+        assertEquals("1", c.get("type"));
+        assertEquals("09:00", c.get("startTime"));
+        assertEquals("杭州市西湖区某路5号", c.get("address"));
     }
 }
