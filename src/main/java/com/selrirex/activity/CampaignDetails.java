@@ -462,16 +462,17 @@ public class CampaignDetails extends BaseAactivity implements View.OnClickListen
 				if (String.equals("cancel")) {// 取消参与后
 					details.setIsJoin("0");
 					joinButton.setText("我要参加");
-					// Counts change locally by one instead of reloading the details.
+					// Counts change locally by one instead of reloading the details; a quota
+					// campaign counts places left, which go the other way.
 					details.setJoinNum(""
-							+ (Integer.parseInt(details.getJoinNum()) - 1));
+							+ (Integer.parseInt(details.getJoinNum()) - (campaignType.equals("1") ? -1 : 1)));
 					joinButton.setTextColor(getResources()
 							.getColor(R.color.white));
 					joinButton
 							.setBackgroundResource(R.drawable.newhome_people_red);
 				} else {// 参加后
 					details.setJoinNum(""
-							+ (Integer.parseInt(details.getJoinNum()) + 1));
+							+ (Integer.parseInt(details.getJoinNum()) + (campaignType.equals("1") ? -1 : 1)));
 					details.setIsJoin("1");
 					joinButton.setText("已参加");
 					joinButton.setTextColor(getResources()

@@ -152,6 +152,7 @@ public class CampaignJobsTest extends AppTest {
         assertFalse(text(form, R.id.campaignjoin_dialog_tv_time).isEmpty());
         form.findViewById(R.id.campaignjoin_dialog_btn_push).performClick();
         waitFor(() -> text(details, R.id.campaignDetails_tv_Join).equals("已参加"));
+        assertEquals("剩余名额：19位", text(details, R.id.campaignDetails_tv_peopleNum));
         assertTrue(StubServer.marked("join", "61", "2"));
         Map<String, Object> join = StubServer.rows("joins").get(0);
         assertEquals("张三", join.get("realName"));
@@ -160,6 +161,7 @@ public class CampaignJobsTest extends AppTest {
         click(details, R.id.campaignDetails_tv_Join);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_httpRetry_ok).performClick();
         waitFor(() -> text(details, R.id.campaignDetails_tv_Join).equals("我要参加"));
+        assertEquals("剩余名额：20位", text(details, R.id.campaignDetails_tv_peopleNum));
         assertFalse(StubServer.marked("join", "61", "2"));
     }
 
@@ -535,5 +537,18 @@ public class CampaignJobsTest extends AppTest {
         assertEquals("1", c.get("type"));
         assertEquals("09:00", c.get("startTime"));
         assertEquals("杭州市西湖区某路5号", c.get("address"));
+    }
+
+    @Test
+    public void joiningLikingUploadingAndAddingATopicAskALoginFirst() throws Exception {
+        MainActivity main = startApp();
+        CampaignDetails details = openCampaign(main, campaignTab(main, false), 0);
+        for (int id : new int[] { R.id.campaignDetails_tv_Join, R.id.campaignDetails_tv_likeNum, R.id.campaignDetails_pic_one, R.id.campaignDetails_btn_addTopic }) {
+            click(details, id);
+            assertTrue(ShadowDialog.getLatestDialog() instanceof com.selrirex.dialog.LoginDialog);
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        assertEquals("0喜欢", text(details, R.id.campaignDetails_tv_likeNum));
+        assertTrue(shadowOf(details).getNextStartedActivity() == null);
     }
 }
