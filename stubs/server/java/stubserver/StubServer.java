@@ -40,7 +40,8 @@ public final class StubServer {
     public static synchronized void start() throws Exception {
         if (http != null) return;
         if (db == null) reset();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubserver.port", 80)), 0);
+        // On the address that stubs/hosts gives the app's host names (127.0.0.1 unless a run maps them elsewhere).
+        http = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getByName("www.app-server.example"), Integer.getInteger("stubserver.port", 80)), 0);
         http.createContext("/", StubServer::handle);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
@@ -65,9 +66,15 @@ public final class StubServer {
     /** The last code sms.asp made for a phone (no SMS is sent). */
     public static synchronized String smsCode(String phone) { return sms.get(phone); }
 
+    /** A copy of the stored user whose field holds the value, or null (what the stand-in holds, for tests). */
+    public static synchronized Map<String, Object> account(String field, String value) {
+        List<Map<String, Object>> l = where("users", field, value);
+        return l.isEmpty() ? null : new HashMap<>(l.get(0));
+    }
+
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("stub server on 127.0.0.1:" + http.getAddress().getPort());
+        System.out.println("stub server on " + http.getAddress());
     }
 
     // ---------------------------------------------------------------- transport
@@ -473,7 +480,8 @@ public final class StubServer {
                     "icon", s(p.get("tx")), "sexType", s(p.get("sex")), "tasteValue", "0"));
             r.put("userId", r.get("id"));
             me = s(r.get("id"));
-            return ok(login(r));
+            // A QQ/Weibo registration answers the platform's id: the app logs in with it next.
+            return ok(three.equals("mobile") ? login(r) : m("userID", p.get(key)));
         }
         case "sms": {
             String phone = s(p.get("mobile"));

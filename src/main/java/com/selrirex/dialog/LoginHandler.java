@@ -43,7 +43,7 @@ final class LoginHandler extends Handler
       ToastUtil.showToast("登录取消了...");
       break;
     case 3:
-      this.dialog.loginByAccount(this.dialog.thirdPartyUserId, this.dialog.thirdPartyType);
+      this.dialog.loginByAccount(this.dialog.thirdPartyType, this.dialog.thirdPartyUserId);
       if (this.dialog.thirdPartyType.equals("1"))
       {
         Platform localPlatform = ShareSDK.getPlatform(this.dialog.context, SinaWeibo.NAME);

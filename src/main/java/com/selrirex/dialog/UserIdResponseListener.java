@@ -23,7 +23,7 @@ final class UserIdResponseListener implements Response.Listener
       if (localJSONObject1.getString("result").equals("succ"))
       {
         JSONObject localJSONObject2 = new JSONObject(localJSONObject1.getString("data"));
-        this.dialog.loginByAccount(localJSONObject2.getString("userID"), this.dialog.thirdPartyType);
+        this.dialog.loginByAccount(this.dialog.thirdPartyType, localJSONObject2.getString("userID"));
         return;
       }
       ToastUtil.showToast(localJSONObject1.getString("resultDesc"));
