@@ -26,7 +26,7 @@ final class LogoutConfirmListener implements IntCallback {
             // The saved password is removed only for type "2". A missing type reads as "null", so
             // the password is kept.
             if (settingActivity.userConfig.getString("type", "null").equals("2")) {
-                editor.remove("passWord");
+                editor.remove("password");
             }
             editor.remove("type");
             editor.commit();

@@ -32,7 +32,7 @@ public class PushStartActivity extends BaseAactivity {
 		SharedPreferences.Editor editor = activity.prefs.edit();
 		// The stored password is removed only for login type "2".
 		if(activity.prefs.getString("type", "null").equals("2")){
-			editor.remove("passWord");
+			editor.remove("password");
 		}
 		editor.remove("type");
 		editor.commit();

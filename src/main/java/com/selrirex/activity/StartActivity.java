@@ -35,7 +35,7 @@ public class StartActivity extends BaseAactivity {
 		ShareSDK.initSDK(this);
 		SharedPreferences.Editor editor = userPrefs.edit();
 		if (userPrefs.getString("type", "null").equals("2"))
-			editor.remove("passWord");
+			editor.remove("password");
 		editor.remove("type");
 		editor.commit();
 		SharedPreferences.Editor loginEditor = getSharedPreferences("loginBean", MODE_PRIVATE).edit();
