@@ -275,11 +275,11 @@ public final class StubServer {
 
     static String icon(Object id) { return img(s(user(id).get("icon"))); }
 
-    /** The caller's LoginBean; loginType "0" = a registered account ("1" is sent only for an unknown one). */
+    /** The caller's LoginBean; loginType "0" = a registered account ("1" is sent only for an unknown one); qq/sina/mobileType "0" = bound. */
     static Map<String, Object> login(Map<String, Object> u) {
         Map<String, Object> d = m("userID", u.get("id"), "userName", u.get("userName"), "userImage", img(s(u.get("icon"))), "loginType", "0",
-                "tasteValue", s(u.get("tasteValue")), "qqType", u.get("qq") == null ? "0" : "1", "sinaType", u.get("weibo") == null ? "0" : "1",
-                "mobileType", u.get("phone") == null ? "0" : "1", "addressId", "");
+                "tasteValue", s(u.get("tasteValue")), "qqType", u.get("qq") == null ? "1" : "0", "sinaType", u.get("weibo") == null ? "1" : "0",
+                "mobileType", u.get("phone") == null ? "1" : "0", "addressId", "");
         for (String k : new String[] {"home", "home0", "nowHome", "nowHome0", "sexType", "professional", "birthday"}) d.put(k, s(u.get(k)));
         for (Map<String, Object> a : where("addresses", "userId", u.get("id"))) if ("1".equals(a.get("isDefault"))) d.put("addressId", a.get("id"));
         return d;

@@ -5,10 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
 
 import com.selrirex.AppTest;
 import com.yufan.selrirex.R;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,5 +65,71 @@ public class AccountJobsTest extends AppTest {
         assertNull(prefs("loginBean").getString("userID", null));
         assertNull(prefs("userconfig").getString("type", null));
         assertNull(prefs("userconfig").getString("password", null));
+    }
+
+    static AccountsSafety accountsSafety(MainActivity main) throws Exception {
+        SettingActivity setting = settings(main);
+        click(setting, R.id.setting_AccountsSafety);
+        return next(setting, AccountsSafety.class);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void bindThenUnbindQq() throws Exception {
+        AccountsSafety safety = accountsSafety(startLoggedIn("13800000001", "secret1"));
+        assertEquals("绑定", text(safety, R.id.accountssafety_qqType));
+        ShareSDK.getPlatform(QQ.NAME).getDb().putUser("QQ7001", "阿企", "", "m");
+        click(safety, R.id.accountssafety_qqType);
+        waitFor(() -> "取消绑定".equals(text(safety, R.id.accountssafety_qqType)));
+        assertEquals("1", StubServer.account("qq", "QQ7001").get("id"));
+        click(safety, R.id.accountssafety_qqType);
+        waitFor(() -> "绑定".equals(text(safety, R.id.accountssafety_qqType)));
+        assertNull(StubServer.account("qq", "QQ7001"));
+    }
+
+    @Test
+    public void bindPhoneAndSetPasswordAfterQqSignIn() throws Exception {
+        MainActivity main = startApp();
+        click(main, R.id.main_btn_my);
+        Dialog login = ShadowDialog.getLatestDialog();
+        ShareSDK.getPlatform(QQ.NAME).getDb().putUser("QQ8001", "新人", "", "f");
+        login.findViewById(R.id.superlogin_btn_qqLogin).performClick();
+        waitFor(() -> !login.isShowing());
+        AccountsSafety safety = accountsSafety(main);
+        assertEquals("绑定", text(safety, R.id.accountssafety_phoneType));
+        click(safety, R.id.accountssafety_phoneType);
+        BindingPhone binding = next(safety, BindingPhone.class);
+        type(binding, R.id.bindingPhone_et_phone, "13700000008");
+        click(binding, R.id.bindingPhone_btn_next);
+        waitFor(() -> StubServer.smsCode("13700000008") != null && binding.findViewById(R.id.bindingPhone_layout_code).isShown());
+        type(binding, R.id.bindingPhone_et_code, StubServer.smsCode("13700000008"));
+        click(binding, R.id.bindingPhone_btn_code);
+        SetPassWord set = next(binding, SetPassWord.class);
+        type(set, R.id.setpassword_et_pw, "phone88");
+        type(set, R.id.setpassword_et_repetitionpw, "phone88");
+        click(set, R.id.setpassword_btn_ok);
+        waitFor(set::isFinishing);
+        assertEquals("绑定手机号成功！", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> u = StubServer.account("phone", "13700000008");
+        assertEquals("QQ8001", u.get("qq"));
+        assertEquals("phone88", u.get("password"));
+    }
+
+    @Test
+    public void changePassword() throws Exception {
+        AccountsSafety safety = accountsSafety(startLoggedIn("13800000003", "secret3"));
+        click(safety, R.id.accountssafety_password);
+        EditPassWord edit = next(safety, EditPassWord.class);
+        type(edit, R.id.editpassword_et_lodpw, "secret3");
+        type(edit, R.id.editpassword_et_newpw, "better33");
+        type(edit, R.id.editpassword_et_newrepetitionpw, "better33");
+        click(edit, R.id.editpassword_btn_push);
+        waitFor(edit::isFinishing);
+        assertEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("better33", StubServer.account("phone", "13800000003").get("password"));
+        assertEquals("better33", prefs("userconfig").getString("password", null));
     }
 }
