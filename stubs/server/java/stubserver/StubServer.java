@@ -526,7 +526,9 @@ public final class StubServer {
                     "friendFansNum", markers("follow", id).size(), "friendBlackListNum", marked("block", id).size()));
         }
         case "modificationMyInfo":
-            for (String k : new String[] {"home", "nowHome", "sexType", "userName", "professional", "birthday"}) if (p.containsKey(k)) u.put(k, p.get(k));
+            // home and nowHome come as "province<>city": the city is kept under the name, the province under name + "0".
+            for (String k : new String[] {"home", "nowHome"}) if (s(p.get(k)).contains("<>")) { p.put(k + "0", p.get(k).split("<>", 2)[0]); p.put(k, p.get(k).split("<>", 2)[1]); }
+            for (String k : new String[] {"home", "home0", "nowHome", "nowHome0", "sexType", "userName", "professional", "birthday"}) if (p.containsKey(k)) u.put(k, p.get(k));
             if (p.get("headUrl") != null && !p.get("headUrl").isEmpty()) u.put("icon", p.get("headUrl"));
             return ok(login(u));
         case "attentionUser": {

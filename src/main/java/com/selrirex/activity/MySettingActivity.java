@@ -131,7 +131,9 @@ public class MySettingActivity extends BaseAactivity implements View.OnClickList
 		homeValue = MyApplication.getLoginBean().getHome0() + "<>" + MyApplication.getLoginBean().getHome();
 		nowHomeValue = MyApplication.getLoginBean().getNowHome0() + "<>" + MyApplication.getLoginBean().getNowHome();
 		professionValue = MyApplication.getLoginBean().getProfessional();
+		// Held in milliseconds, as BirthdayPickCallback sets it; pushData sends seconds.
 		birthdayValue = MyApplication.getLoginBean().getBirthday();
+		if (birthdayValue != null && !birthdayValue.equals("")) birthdayValue = String.valueOf(Long.parseLong(birthdayValue) * 1000L);
 
 		// 头像上传用的
 		uploadService = new UploadService(uiHandler, new AvatarUploadCallback(this));
@@ -289,13 +291,14 @@ public class MySettingActivity extends BaseAactivity implements View.OnClickList
 	@Override
 	public <T> void HttpSucceed(int method, String message, T result) {
 		loading.dismiss();
-		// Replaces the global login bean with the server's copy before persisting it.
-		MyApplication.loginBean = (LoginBean) result;
 		// Evicts the avatar URL from the memory and disk caches, so an avatar changed under the
 		// same URL is fetched again.
 		ImageLoader.getInstance().getMemoryCache().remove(MyApplication.getLoginBean().getUserImage());
 		ImageLoader.getInstance().getDiscCache().remove(MyApplication.getLoginBean().getUserImage());
 		ImageLoader.getInstance().getDiskCache().remove(MyApplication.getLoginBean().getUserImage());
+		// Replaces the global login bean with the server's copy before persisting it (after the
+		// evictions: getLoginBean reloads the bean from the saved preferences).
+		MyApplication.loginBean = (LoginBean) result;
 		new LoginPreferences(context).saveLoginBean();
 		ToastUtil.showToast("修改成功咯~");
 		Intent intent = new Intent(context, MainActivity.class);

@@ -5,7 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,11 +19,17 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 
 import com.selrirex.AppTest;
+import com.selrirex.wheel.WheelView;
 import com.yufan.selrirex.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,5 +143,58 @@ public class AccountJobsTest extends AppTest {
         assertEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("better33", StubServer.account("phone", "13800000003").get("password"));
         assertEquals("better33", prefs("userconfig").getString("password", null));
+    }
+
+    static MySettingActivity mySetting(MainActivity main) throws Exception {
+        SettingActivity setting = settings(main);
+        click(setting, R.id.setting_mysetting);
+        return next(setting, MySettingActivity.class);
+    }
+
+    /** Opens a picker dialog from the screen, turns its first wheel to the item and confirms. */
+    static void pick(Activity a, int opener, int wheel, int item, int ok) {
+        click(a, opener);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((WheelView) d.findViewById(wheel)).setCurrentItem(item);
+        d.findViewById(ok).performClick();
+    }
+
+    /** The picture as the crop screen hands it back. */
+    static Bitmap picture(File file) throws Exception {
+        byte[] b = java.nio.file.Files.readAllBytes(file.toPath());
+        return BitmapFactory.decodeByteArray(b, 0, b.length);
+    }
+
+    @Test
+    public void editProfile() throws Exception {
+        MySettingActivity my = mySetting(startLoggedIn("13800000002", "secret2"));
+        File file = new File(my.getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(my, R.id.mysetting_icon);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_image_pic).performClick();
+        ShadowActivity screen = shadowOf(my);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        assertEquals(Uri.fromFile(file), crop.getData());
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picture(file)));
+        type(my, R.id.mysetting_username, "甜点大师");
+        click(my, R.id.mysetting_sex);
+        pick(my, R.id.mysetting_birthday, R.id.popuptime_hour, 80, R.id.popuptime_right);
+        pick(my, R.id.mysetting_professional, R.id.dialog_Professional_wheel, 2, R.id.dialog_Professional_right);
+        pick(my, R.id.mysetting_home, R.id.dialog_city_City, 1, R.id.dialog_city_right);
+        pick(my, R.id.mysetting_nowhome, R.id.dialog_city_City, 0, R.id.dialog_city_right);
+        click(my, R.id.mysetting_btn_save);
+        waitFor(() -> "修改成功咯~".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> u = StubServer.account("phone", "13800000002");
+        assertEquals("甜点大师", u.get("userName"));
+        assertEquals("0", u.get("sexType"));
+        assertTrue(String.valueOf(u.get("icon")).contains("/upload/"));
+        assertEquals(text(my, R.id.mysetting_birthday), new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong((String) u.get("birthday")) * 1000L)));
+        assertEquals(text(my, R.id.mysetting_professional), u.get("professional"));
+        assertEquals(text(my, R.id.mysetting_home), u.get("home"));
+        assertEquals(text(my, R.id.mysetting_nowhome), u.get("nowHome"));
+        assertEquals("甜点大师", prefs("loginBean").getString("userName", null));
     }
 }
