@@ -14,6 +14,7 @@ import com.selrirex.activity.MainActivity;
 import com.yufan.selrirex.R;
 
 import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 
 import java.util.Map;
@@ -89,5 +90,78 @@ public class LoginJobsTest extends AppTest {
         assertEquals(u.get("id"), prefs("loginBean").getString("userID", null));
         assertEquals("0", prefs("userconfig").getString("type", null));
         assertEquals("QQ9001", prefs("userconfig").getString("id", null));
+    }
+
+    static void expectToast(final String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The login pane's own checks, then the server's refusals: each leaves the dialog up and nobody logged in. */
+    @Test
+    public void loginRefusals() throws Exception {
+        Dialog d = openLogin(startApp());
+        String[][] cases = {
+            {"12345", "secret1", "请输入正确的帐号~"},
+            {"13800000001", "12345", "密码长度不能小于6~"},
+            {"13800000001", "wrong11", "密码错误"},
+            {"13900000000", "secret1", "该手机号未注册"},
+            {"nobody@mail.example", "secret1", "该邮箱还未注册"},
+        };
+        for (String[] c : cases) {
+            type(d, R.id.superlogin_login_et_phone, c[0]);
+            type(d, R.id.superlogin_login_et_password, c[1]);
+            press(d, R.id.superlogin_btn_login);
+            expectToast(c[2]);
+        }
+        assertTrue(d.isShowing());
+        assertNull(prefs("loginBean").getString("userID", null));
+    }
+
+    /** The register pane's checks, a phone already registered, and a wrong SMS code: no account is made. */
+    @Test
+    public void registerRefusals() throws Exception {
+        Dialog d = openLogin(startApp());
+        press(d, R.id.superlogin_changebtn_register);
+        type(d, R.id.superlogin_register_et_phone, "1390000000");
+        press(d, R.id.superlogin_register_btn_sendcode);
+        expectToast("请输入正确的手机号~");
+        type(d, R.id.superlogin_register_et_phone, "13800000001");
+        press(d, R.id.superlogin_register_btn_sendcode);
+        expectToast("该手机号已被注册！");
+        type(d, R.id.superlogin_register_et_phone, "13900000007");
+        press(d, R.id.superlogin_register_btn_sendcode);
+        expectToast("验证码已发送~");
+        String[][] cases = {
+            {"", "abcdef", "abcdef", "您这么萌，怎么可以不填验证码。"},
+            {"x", "abcdef", "abcdeg", "两次密码不一致！"},
+            {"x", "abc", "abc", "密码长度不能小于6！"},
+            {"x", "abcdef", "abcdef", "验证码错误"},
+        };
+        for (String[] c : cases) {
+            type(d, R.id.superlogin_register_et_code, c[0]);
+            type(d, R.id.superlogin_register_et_password, c[1]);
+            type(d, R.id.superlogin_register_et_repetitionpw, c[2]);
+            press(d, R.id.superlogin_register_btn_register);
+            expectToast(c[3]);
+        }
+        assertNull(StubServer.account("phone", "13900000007"));
+        assertNull(prefs("loginBean").getString("userID", null));
+    }
+
+    /** A platform with nobody signed in fails with a toast; a known Weibo user then logs in without registering again. */
+    @Test
+    public void weiboSignInOfAKnownUserAfterAFailedQq() throws Exception {
+        Dialog d = openLogin(startApp());
+        ShareSDK.getPlatform(QQ.NAME).removeAccount();
+        press(d, R.id.superlogin_btn_qqLogin);
+        expectToast("登录出错了...");
+        assertTrue(d.isShowing());
+        ShareSDK.getPlatform(SinaWeibo.NAME).getDb().putUser("WB1003", "老饕", "", "m");
+        press(d, R.id.superlogin_btn_sinaLogin);
+        waitFor(() -> !d.isShowing());
+        assertEquals("3", prefs("loginBean").getString("userID", null));
+        assertEquals("1", prefs("userconfig").getString("type", null));
+        assertEquals("WB1003", prefs("userconfig").getString("id", null));
+        assertEquals("老饕", StubServer.account("weibo", "WB1003").get("userName"));
     }
 }
