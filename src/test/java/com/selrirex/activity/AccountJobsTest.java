@@ -197,4 +197,120 @@ public class AccountJobsTest extends AppTest {
         assertEquals(text(my, R.id.mysetting_nowhome), u.get("nowHome"));
         assertEquals("甜点大师", prefs("loginBean").getString("userName", null));
     }
+
+    static void expectToast(final String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void refusedAutoLoginForgetsThePassword() throws Exception {
+        prefs("userconfig").edit().putString("type", "2").putString("id", "13800000001").putString("password", "wrong11").commit();
+        startApp();
+        assertNull(prefs("userconfig").getString("password", null));
+    }
+
+    /** An unknown phone gets no code; SetNewPassWord's checks and a wrong code leave the password as it was. */
+    @Test
+    public void resetRefusals() throws Exception {
+        MainActivity main = startApp();
+        click(main, R.id.main_btn_my);
+        ShadowDialog.getLatestDialog().findViewById(R.id.superlogin_btn_forgetPassword).performClick();
+        ResetPassWord reset = next(main, ResetPassWord.class);
+        type(reset, R.id.resetpassword_et_phone, "1380000000");
+        click(reset, R.id.resetpassword_btn_push);
+        expectToast("请输入正确的手机号！");
+        type(reset, R.id.resetpassword_et_phone, "13900000000");
+        click(reset, R.id.resetpassword_btn_push);
+        expectToast("该手机号不存在！");
+        type(reset, R.id.resetpassword_et_phone, "13800000002");
+        click(reset, R.id.resetpassword_btn_push);
+        SetNewPassWord set = next(reset, SetNewPassWord.class);
+        String[][] cases = {
+            {"", "fresh22", "fresh22", "您这么萌，怎么可以不填验证码。"},
+            {"x", "fresh22", "fresh23", "两次密码不一致！"},
+            {"x", "abc", "abc", "新密码长度不能小于6位！"},
+            {"x", "fresh22", "fresh22", "验证码错误"},
+        };
+        for (String[] c : cases) {
+            type(set, R.id.setnewpassword_et_code, c[0]);
+            type(set, R.id.setnewpassword_et_pw, c[1]);
+            type(set, R.id.setnewpassword_et_repetitionpw, c[2]);
+            click(set, R.id.setnewpassword_btn_push);
+            expectToast(c[3]);
+        }
+        assertEquals("secret2", StubServer.account("phone", "13800000002").get("password"));
+        assertNull(prefs("loginBean").getString("userID", null));
+    }
+
+    /** A QQ account bound to someone else is refused and signed out of the platform. */
+    @Test
+    public void bindingAQqOfAnotherUserIsRefused() throws Exception {
+        AccountsSafety safety = accountsSafety(startLoggedIn("13800000001", "secret1"));
+        ShareSDK.getPlatform(QQ.NAME).getDb().putUser("QQ1002", "甜点控", "", "f");
+        click(safety, R.id.accountssafety_qqType);
+        expectToast("该账号已绑定");
+        assertEquals("绑定", text(safety, R.id.accountssafety_qqType));
+        assertNull(ShareSDK.getPlatform(QQ.NAME).getDb().getUserId());
+        assertEquals("2", StubServer.account("qq", "QQ1002").get("id"));
+    }
+
+    /** An account with only a QQ has no password to change and cannot drop its QQ. */
+    @Test
+    public void qqOnlyAccountHasNoPasswordAndKeepsItsQq() throws Exception {
+        MainActivity main = startApp();
+        click(main, R.id.main_btn_my);
+        Dialog login = ShadowDialog.getLatestDialog();
+        ShareSDK.getPlatform(QQ.NAME).getDb().putUser("QQ8002", "独行", "", "m");
+        login.findViewById(R.id.superlogin_btn_qqLogin).performClick();
+        waitFor(() -> !login.isShowing());
+        AccountsSafety safety = accountsSafety(main);
+        click(safety, R.id.accountssafety_password);
+        assertEquals("只有绑定手机才有密码哦！", ShadowToast.getTextOfLatestToast());
+        assertEquals("取消绑定", text(safety, R.id.accountssafety_qqType));
+        click(safety, R.id.accountssafety_qqType);
+        expectToast("请先绑定手机");
+        assertEquals("取消绑定", text(safety, R.id.accountssafety_qqType));
+        assertEquals("独行", StubServer.account("qq", "QQ8002").get("userName"));
+    }
+
+    /** EditPassWord's checks and a wrong old password leave both passwords as they were. */
+    @Test
+    public void changePasswordRefusals() throws Exception {
+        AccountsSafety safety = accountsSafety(startLoggedIn("13800000001", "secret1"));
+        click(safety, R.id.accountssafety_password);
+        EditPassWord edit = next(safety, EditPassWord.class);
+        String[][] cases = {
+            {"abc", "better11", "better11", "原密码长度不能低于6！"},
+            {"secret1", "better11", "better12", "两次密码不一致！"},
+            {"secret1", "abc", "abc", "新密码长度不能低于6！"},
+            {"wrong11", "better11", "better11", "原密码错误"},
+        };
+        for (String[] c : cases) {
+            type(edit, R.id.editpassword_et_lodpw, c[0]);
+            type(edit, R.id.editpassword_et_newpw, c[1]);
+            type(edit, R.id.editpassword_et_newrepetitionpw, c[2]);
+            click(edit, R.id.editpassword_btn_push);
+            expectToast(c[3]);
+        }
+        assertEquals("secret1", StubServer.account("phone", "13800000001").get("password"));
+        assertEquals("secret1", prefs("userconfig").getString("password", null));
+    }
+
+    /** A blank name is refused; saving the rest unchanged keeps the birthday and both cities. */
+    @Test
+    public void profileNeedsANameAndKeepsWhatIsUnchanged() throws Exception {
+        MySettingActivity my = mySetting(startLoggedIn("13800000001", "secret1"));
+        type(my, R.id.mysetting_username, "   ");
+        click(my, R.id.mysetting_btn_save);
+        assertEquals("您这么萌，怎么可以不填用户名。", ShadowToast.getTextOfLatestToast());
+        type(my, R.id.mysetting_username, "小厨师");
+        click(my, R.id.mysetting_btn_save);
+        expectToast("修改成功咯~");
+        Map<String, Object> u = StubServer.account("phone", "13800000001");
+        assertEquals("小厨师", u.get("userName"));
+        assertEquals("641563200", u.get("birthday"));
+        assertEquals("广东", u.get("home"));
+        assertEquals("广州", u.get("home0"));
+        assertEquals("朝阳", u.get("nowHome0"));
+    }
 }
