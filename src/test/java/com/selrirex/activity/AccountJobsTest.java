@@ -1,5 +1,6 @@
 package com.selrirex.activity;
 
+import static com.selrirex.dialog.LoginJobsTest.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +66,7 @@ public class AccountJobsTest extends AppTest {
         waitFor(set::isFinishing);
         assertEquals("密码重置成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("2", prefs("loginBean").getString("userID", null));
-        assertEquals("fresh22", StubServer.account("phone", "13800000002").get("password"));
+        assertEquals("fresh22", account("phone", "13800000002").get("password"));
     }
 
     @Test
@@ -96,10 +97,10 @@ public class AccountJobsTest extends AppTest {
         ShareSDK.getPlatform(QQ.NAME).getDb().putUser("QQ7001", "阿企", "", "m");
         click(safety, R.id.accountssafety_qqType);
         waitFor(() -> "取消绑定".equals(text(safety, R.id.accountssafety_qqType)));
-        assertEquals("1", StubServer.account("qq", "QQ7001").get("id"));
+        assertEquals("1", account("qq", "QQ7001").get("id"));
         click(safety, R.id.accountssafety_qqType);
         waitFor(() -> "绑定".equals(text(safety, R.id.accountssafety_qqType)));
-        assertNull(StubServer.account("qq", "QQ7001"));
+        assertNull(account("qq", "QQ7001"));
     }
 
     @Test
@@ -125,7 +126,7 @@ public class AccountJobsTest extends AppTest {
         click(set, R.id.setpassword_btn_ok);
         waitFor(set::isFinishing);
         assertEquals("绑定手机号成功！", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> u = StubServer.account("phone", "13700000008");
+        Map<String, Object> u = account("phone", "13700000008");
         assertEquals("QQ8001", u.get("qq"));
         assertEquals("phone88", u.get("password"));
     }
@@ -141,7 +142,7 @@ public class AccountJobsTest extends AppTest {
         click(edit, R.id.editpassword_btn_push);
         waitFor(edit::isFinishing);
         assertEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals("better33", StubServer.account("phone", "13800000003").get("password"));
+        assertEquals("better33", account("phone", "13800000003").get("password"));
         assertEquals("better33", prefs("userconfig").getString("password", null));
     }
 
@@ -187,7 +188,7 @@ public class AccountJobsTest extends AppTest {
         pick(my, R.id.mysetting_nowhome, R.id.dialog_city_City, 0, R.id.dialog_city_right);
         click(my, R.id.mysetting_btn_save);
         waitFor(() -> "修改成功咯~".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, Object> u = StubServer.account("phone", "13800000002");
+        Map<String, Object> u = account("phone", "13800000002");
         assertEquals("甜点大师", u.get("userName"));
         assertEquals("0", u.get("sexType"));
         assertTrue(String.valueOf(u.get("icon")).contains("/upload/"));
@@ -238,7 +239,7 @@ public class AccountJobsTest extends AppTest {
             click(set, R.id.setnewpassword_btn_push);
             expectToast(c[3]);
         }
-        assertEquals("secret2", StubServer.account("phone", "13800000002").get("password"));
+        assertEquals("secret2", account("phone", "13800000002").get("password"));
         assertNull(prefs("loginBean").getString("userID", null));
     }
 
@@ -251,7 +252,7 @@ public class AccountJobsTest extends AppTest {
         expectToast("该账号已绑定");
         assertEquals("绑定", text(safety, R.id.accountssafety_qqType));
         assertNull(ShareSDK.getPlatform(QQ.NAME).getDb().getUserId());
-        assertEquals("2", StubServer.account("qq", "QQ1002").get("id"));
+        assertEquals("2", account("qq", "QQ1002").get("id"));
     }
 
     /** An account with only a QQ has no password to change and cannot drop its QQ. */
@@ -270,7 +271,7 @@ public class AccountJobsTest extends AppTest {
         click(safety, R.id.accountssafety_qqType);
         expectToast("请先绑定手机");
         assertEquals("取消绑定", text(safety, R.id.accountssafety_qqType));
-        assertEquals("独行", StubServer.account("qq", "QQ8002").get("userName"));
+        assertEquals("独行", account("qq", "QQ8002").get("userName"));
     }
 
     /** EditPassWord's checks and a wrong old password leave both passwords as they were. */
@@ -292,7 +293,7 @@ public class AccountJobsTest extends AppTest {
             click(edit, R.id.editpassword_btn_push);
             expectToast(c[3]);
         }
-        assertEquals("secret1", StubServer.account("phone", "13800000001").get("password"));
+        assertEquals("secret1", account("phone", "13800000001").get("password"));
         assertEquals("secret1", prefs("userconfig").getString("password", null));
     }
 
@@ -306,7 +307,7 @@ public class AccountJobsTest extends AppTest {
         type(my, R.id.mysetting_username, "小厨师");
         click(my, R.id.mysetting_btn_save);
         expectToast("修改成功咯~");
-        Map<String, Object> u = StubServer.account("phone", "13800000001");
+        Map<String, Object> u = account("phone", "13800000001");
         assertEquals("小厨师", u.get("userName"));
         assertEquals("641563200", u.get("birthday"));
         assertEquals("广东", u.get("home"));

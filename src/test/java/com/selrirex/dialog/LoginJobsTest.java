@@ -37,6 +37,12 @@ public class LoginJobsTest extends AppTest {
         return d;
     }
 
+    /** The user the stand-in holds whose field has the value, or null. */
+    public static Map<String, Object> account(String field, String value) {
+        for (Map<String, Object> u : StubServer.rows("users")) if (value.equals(u.get(field))) return u;
+        return null;
+    }
+
     static void type(Dialog d, int id, String text) {
         ((EditText) d.findViewById(id)).setText(text);
     }
@@ -73,7 +79,7 @@ public class LoginJobsTest extends AppTest {
         type(d, R.id.superlogin_register_et_repetitionpw, "newpass9");
         press(d, R.id.superlogin_register_btn_register);
         waitFor(() -> !d.isShowing());
-        Map<String, Object> u = StubServer.account("phone", "13900000009");
+        Map<String, Object> u = account("phone", "13900000009");
         assertEquals("newpass9", u.get("password"));
         assertEquals(u.get("id"), prefs("loginBean").getString("userID", null));
         assertEquals("13900000009", prefs("userconfig").getString("id", null));
@@ -85,7 +91,7 @@ public class LoginJobsTest extends AppTest {
         ShareSDK.getPlatform(QQ.NAME).getDb().putUser("QQ9001", "小企鹅", "http://www.app-server.example/q.png", "m");
         press(d, R.id.superlogin_btn_qqLogin);
         waitFor(() -> !d.isShowing());
-        Map<String, Object> u = StubServer.account("qq", "QQ9001");
+        Map<String, Object> u = account("qq", "QQ9001");
         assertEquals("小企鹅", u.get("userName"));
         assertEquals(u.get("id"), prefs("loginBean").getString("userID", null));
         assertEquals("0", prefs("userconfig").getString("type", null));
@@ -144,7 +150,7 @@ public class LoginJobsTest extends AppTest {
             press(d, R.id.superlogin_register_btn_register);
             expectToast(c[3]);
         }
-        assertNull(StubServer.account("phone", "13900000007"));
+        assertNull(account("phone", "13900000007"));
         assertNull(prefs("loginBean").getString("userID", null));
     }
 
@@ -162,6 +168,6 @@ public class LoginJobsTest extends AppTest {
         assertEquals("3", prefs("loginBean").getString("userID", null));
         assertEquals("1", prefs("userconfig").getString("type", null));
         assertEquals("WB1003", prefs("userconfig").getString("id", null));
-        assertEquals("老饕", StubServer.account("weibo", "WB1003").get("userName"));
+        assertEquals("老饕", account("weibo", "WB1003").get("userName"));
     }
 }
