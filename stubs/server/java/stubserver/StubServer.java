@@ -273,11 +273,11 @@ public final class StubServer {
 
     static String icon(Object id) { return img(s(user(id).get("icon"))); }
 
-    /** The caller's LoginBean; loginType "0" = a registered account ("1" is sent only for an unknown one). */
+    /** The caller's LoginBean; loginType "0" = a registered account ("1" is sent only for an unknown one); qq/sina/mobileType "0" = bound. */
     static Map<String, Object> login(Map<String, Object> u) {
         Map<String, Object> d = m("userID", u.get("id"), "userName", u.get("userName"), "userImage", img(s(u.get("icon"))), "loginType", "0",
-                "tasteValue", s(u.get("tasteValue")), "qqType", u.get("qq") == null ? "0" : "1", "sinaType", u.get("weibo") == null ? "0" : "1",
-                "mobileType", u.get("phone") == null ? "0" : "1", "addressId", "");
+                "tasteValue", s(u.get("tasteValue")), "qqType", u.get("qq") == null ? "1" : "0", "sinaType", u.get("weibo") == null ? "1" : "0",
+                "mobileType", u.get("phone") == null ? "1" : "0", "addressId", "");
         for (String k : new String[] {"home", "home0", "nowHome", "nowHome0", "sexType", "professional", "birthday"}) d.put(k, s(u.get(k)));
         for (Map<String, Object> a : where("addresses", "userId", u.get("id"))) if ("1".equals(a.get("isDefault"))) d.put("addressId", a.get("id"));
         return d;
@@ -471,7 +471,8 @@ public final class StubServer {
                     "icon", s(p.get("tx")), "sexType", s(p.get("sex")), "tasteValue", "0"));
             r.put("userId", r.get("id"));
             me = s(r.get("id"));
-            return ok(login(r));
+            // A QQ/Weibo registration answers the platform's id: the app logs in with it next.
+            return ok(three.equals("mobile") ? login(r) : m("userID", p.get(key)));
         }
         case "sms": {
             String phone = s(p.get("mobile"));
@@ -516,7 +517,9 @@ public final class StubServer {
                     "friendFansNum", markers("follow", id).size(), "friendBlackListNum", marked("block", id).size()));
         }
         case "modificationMyInfo":
-            for (String k : new String[] {"home", "nowHome", "sexType", "userName", "professional", "birthday"}) if (p.containsKey(k)) u.put(k, p.get(k));
+            // home and nowHome come as "province<>city": the city is kept under the name, the province under name + "0".
+            for (String k : new String[] {"home", "nowHome"}) if (s(p.get(k)).contains("<>")) { p.put(k + "0", p.get(k).split("<>", 2)[0]); p.put(k, p.get(k).split("<>", 2)[1]); }
+            for (String k : new String[] {"home", "home0", "nowHome", "nowHome0", "sexType", "userName", "professional", "birthday"}) if (p.containsKey(k)) u.put(k, p.get(k));
             if (p.get("headUrl") != null && !p.get("headUrl").isEmpty()) u.put("icon", p.get("headUrl"));
             return ok(login(u));
         case "attentionUser": {
