@@ -11,7 +11,7 @@ final class CommentReplyCallback implements StringPairCallback {
 	}
 
 	@Override
-	public final void onPair(String content, String userId) {
+	public final void onPair(String userId, String content) {
 		// Forwards the dialog's content and userId unchanged to publishComment.
 		itemClick.comment.publishComment(content, userId);
 	}

@@ -11,7 +11,7 @@ final class CommentReplyDialogCallback implements StringPairCallback {
 	}
 
 	@Override
-	public final void onPair(String content, String userId) {
+	public final void onPair(String userId, String content) {
 		// A long-press reply posts through the same publishComment path as a tap reply.
 		option.holder.comment.publishComment(content, userId);
 	}

@@ -11,7 +11,7 @@ final class CommentSubmitCallback implements StringPairCallback {
 	}
 
 	@Override
-	public final void onPair(String content, String userId) {
+	public final void onPair(String userId, String content) {
 		// Same path as replies: publishComment with the dialog's content and userId.
 		comment.publishComment(content, userId);
 	}

@@ -40,6 +40,7 @@ public class SearchActivity2 extends BaseFragmentAactivity implements TextWatche
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search2);
+        context = this;
         searchEditText = (EditText) findViewById(R.id.search_et_search);
         deleteButton = (ImageButton) findViewById(R.id.search_btn_delete);
         cancelButton = (TextView) findViewById(R.id.search_btn_cancel);
