@@ -70,6 +70,9 @@ public class DiscoverRecipesTest extends AppTest {
         ListView feed = (ListView) main.findViewById(R.id.refresh_listview);
         assertEquals("烤土豆", text(row(feed, 1), R.id.mainHome_item_tv_title));
         assertEquals("菜谱", text(row(feed, 1), R.id.mainHome_item_tv_type));
+        assertEquals("作品", text(row(feed, 4), R.id.mainHome_item_tv_type));
+        assertEquals("食单", text(row(feed, 5), R.id.mainHome_item_tv_type));
+        assertEquals("味值热兑", text(row(feed, 6), R.id.mainHome_item_tv_type));
         ListView labs = (ListView) main.findViewById(R.id.mainHome_footView_listView);
         assertEquals(2, labs.getAdapter().getCount());
 
