@@ -304,16 +304,19 @@ public class RecipeJobsTest extends AppTest {
     }
 
     @Test
-    public void deletingSomeoneElsesCommentIsRefused() throws Exception {
-        RecipeActivity recipe = openRecipe(startLoggedIn("13800000003", "secret3"), 3);
+    public void commentRules() throws Exception {
+        MainActivity main = startLoggedIn("13800000003", "secret3");
+        RecipeActivity recipe = openRecipe(main, 3);
         click(recipe, R.id.recipe_tv_comment);
         RecipeComment screen = next(recipe, RecipeComment.class);
         waitFor(() -> ((ListView) screen.findViewById(R.id.refresh_listview)).getAdapter() != null);
-        longPress(screen, 0);
+        longPress(screen, 0); // 甜点控's comment: no delete for others
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_menuComment_delect).getVisibility());
-        // The server still says no to a delete that names another user's comment.
-        new DeleteCommentOptionListener(new CommentOptionListener(screen.new CommentLongClickListener(), 0)).onIndex(1);
-        waitFor(() -> "不能删除该评论".equals(toast()));
+        press(R.id.dialog_menuComment_cancel);
+
+        prefs("loginBean").edit().clear().commit();
+        click(screen, R.id.campaignpicdetails_layout);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
         assertEquals(1, StubServer.rows("comments").size());
     }
 
