@@ -1,0 +1,133 @@
+package com.selrirex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selrirex.AppTest;
+import com.yufan.selrirex.R;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** The lab (questions and answers) jobs, F.36–F.41. */
+public class LabJobsTest extends AppTest {
+
+    /** Home feed → the lab footer's type label → LabGroups, with its list loaded. */
+    static LabGroups openLabGroups(MainActivity main) throws Exception {
+        ListView footer = (ListView) main.findViewById(R.id.mainHome_footView_listView);
+        View row = footer.getAdapter().getView(0, null, footer);
+        row.findViewById(R.id.mainHome_lab_item_tv_type).performClick();
+        final LabGroups groups = next(main, LabGroups.class);
+        waitFor(() -> groups.listView.getAdapter() != null && groups.listView.getChildCount() > 0);
+        return groups;
+    }
+
+    @Test
+    public void browseLabsLikeAndCollect() throws Exception {
+        LabGroups groups = openLabGroups(startLoggedIn("13800000001", "secret1"));
+        final View row = groups.listView.getChildAt(0);
+        assertEquals("怎样让红烧肉不腻？", ((TextView) row.findViewById(R.id.lab_item_title)).getText().toString());
+        row.findViewById(R.id.lab_item_praiseNum).performClick();
+        waitFor(() -> StubServer.marked("praiseLab", "40", "1") && "2".equals(((TextView) groups.listView.getChildAt(0).findViewById(R.id.lab_item_praiseNum)).getText().toString()));
+        groups.listView.getChildAt(0).findViewById(R.id.lab_item_collectNum).performClick();
+        waitFor(() -> StubServer.marked("collectLab", "40", "1") && "1".equals(((TextView) groups.listView.getChildAt(0).findViewById(R.id.lab_item_collectNum)).getText().toString()));
+    }
+
+    /** A topic's page as its list opens it (LabGroups puts only the labId in). */
+    static LabDetialsNews openLab(String labId) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), LabDetialsNews.class).putExtra("labId", labId);
+        final LabDetialsNews news = Robolectric.buildActivity(LabDetialsNews.class, i).setup().get();
+        waitFor(() -> news.detailBean != null);
+        return news;
+    }
+
+    static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
+
+    /** Clicks a view of the dialog on top. */
+    static void inDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(id).performClick();
+    }
+
+    static boolean has(String table, String key, String value) {
+        for (Map<String, Object> r : StubServer.rows(table)) if (value.equals(String.valueOf(r.get(key)))) return true;
+        return false;
+    }
+
+    @Test
+    public void readTopicLikeCollectShareReport() throws Exception {
+        LabGroups groups = openLabGroups(startLoggedIn("13800000001", "secret1"));
+        groups.listView.performItemClick(groups.listView.getChildAt(0), 0, 0);
+        final LabDetialsNews news = next(groups, LabDetialsNews.class);
+        waitFor(() -> news.detailBean != null);
+        assertEquals("怎样让红烧肉不腻？", text(news.getWindow().getDecorView(), R.id.labdetails_title));
+        ListView answers = (ListView) news.findViewById(R.id.refresh_listview);
+        assertEquals(1, answers.getAdapter().getCount() - answers.getHeaderViewsCount() - answers.getFooterViewsCount());
+        View answer = answers.getAdapter().getView(answers.getHeaderViewsCount(), null, answers);
+        assertEquals("先焯水，再煸出油", ((TextView) ((android.view.ViewGroup) answer.findViewById(R.id.labdetails_item_webview)).getChildAt(0)).getText().toString());
+
+        click(news, R.id.labdetails_headview_praise);
+        click(news, R.id.labdetails_headview_collect);
+        waitFor(() -> StubServer.marked("praiseLab", "40", "1") && StubServer.marked("collectLab", "40", "1"));
+        assertEquals("2", text(news.getWindow().getDecorView(), R.id.labdetails_headview_praise));
+        assertEquals("1", text(news.getWindow().getDecorView(), R.id.labdetails_headview_collect));
+
+        click(news, R.id.labdetails_share);
+        click(news, R.id.labdetails_headview_report);
+        inDialog(R.id.dialog_httpRetry_ok);
+        waitFor(() -> has("reports", "labId", "40"));
+    }
+
+    /** The answer rows as the topic's list shows them (the row views its adapter gives). */
+    static View answerRow(LabDetialsNews news, int i) {
+        ListView answers = (ListView) news.findViewById(R.id.refresh_listview);
+        return answers.getAdapter().getView(answers.getHeaderViewsCount() + i, null, answers);
+    }
+
+    @Test
+    public void likeCollectAndReportAnAnswer() throws Exception {
+        startLoggedIn("13800000002", "secret2");
+        final LabDetialsNews news = openLab("40");
+        answerRow(news, 0).findViewById(R.id.labdetails_item_praise).performClick();
+        waitFor(() -> StubServer.marked("praiseAnswer", "45", "2") && "1".equals(text(answerRow(news, 0), R.id.labdetails_item_praise)));
+        answerRow(news, 0).findViewById(R.id.labdetails_item_other).performClick();
+        inDialog(R.id.dialog_other_collect);
+        waitFor(() -> StubServer.marked("collectAnswer", "45", "2"));
+        answerRow(news, 0).findViewById(R.id.labdetails_item_other).performClick();
+        assertEquals("取消收藏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_other_collect)).getText().toString());
+        inDialog(R.id.dialog_other_report);
+        inDialog(R.id.dialog_httpRetry_ok);
+        waitFor(() -> has("reports", "labId", "45"));
+    }
+
+    @Test
+    public void deleteMyAnswerAndMyTopic() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        final LabDetialsNews news = openLab("40");
+        answerRow(news, 0).findViewById(R.id.labdetails_item_other).performClick();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_other_collect).getVisibility());
+        inDialog(R.id.dialog_other_delete);
+        inDialog(R.id.dialog_httpRetry_ok);
+        waitFor(() -> StubServer.rows("answers").isEmpty() && "0".equals(text(news.getWindow().getDecorView(), R.id.labdetails_headview_msg)));
+
+        final LabDetialsNews mine = openLab("41");
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.labdetails_headview_delete).getVisibility());
+        click(mine, R.id.labdetails_headview_delete);
+        inDialog(R.id.dialog_httpRetry_ok);
+        waitFor(() -> !has("labs", "id", "41") && mine.isFinishing());
+    }
+}
