@@ -343,7 +343,7 @@ public final class StubServer {
 
     static Map<String, Object> lab(Map<String, Object> r) {
         Object id = r.get("id"), u = r.get("userId");
-        return m("labId", id, "labTitle", r.get("title"), "labContent", r.get("content"), "labCommentDetails", r.get("content"), "userid", u, "username", name(u),
+        return m("labId", id, "labTitle", r.get("title"), "labContent", shown(r.get("content"), true), "labCommentDetails", shown(r.get("content"), false), "userid", u, "username", name(u),
                 "touxiang", icon(u), "commentNum", answers(id), "praiseNum", cnt("praiseLab", id), "collectNum", cnt("collectLab", id), "labcollectNum", cnt("collectLab", id),
                 "isPraies", f("praiseLab", id), "isPraise", f("praiseLab", id), "isCollect", f("collectLab", id), "labDate", r.get("date"), "authorId", u,
                 "authorName", name(u), "authorIcon", icon(u), "pic", urls(r.get("content")).isEmpty() ? "" : ((Map<?, ?>) urls(r.get("content")).get(0)).get("url"), "isGetIntegral", s(r.get("isGetIntegral")), "labImg", urls(r.get("content")), "labType", s(r.get("type")));
@@ -357,10 +357,18 @@ public final class StubServer {
         return l;
     }
 
+    /** Posted HTML as the app shows it: entities undone, emoji as [emoji_…], pictures as the markers {[0]}, {[1]}… (or left out). */
+    static String shown(Object html, boolean pics) {
+        java.util.regex.Matcher x = java.util.regex.Pattern.compile("<img src=\"[^\"]*\"[^>]*>").matcher(s(html).replaceAll("<img src=\"/ueditor/[^\"]*/(emoji_[0-9a-f]{5})\\.png\"[^>]*>", "[$1]"));
+        StringBuffer b = new StringBuffer();
+        for (int i = 0; x.find(); i++) x.appendReplacement(b, pics ? "{[" + i + "]}" : "");
+        return x.appendTail(b).toString().replace("&lt;", "<").replace("&gt;", ">").replace("&nbsp;", " ");
+    }
+
     static Map<String, Object> answer(Map<String, Object> a) {
         Object id = a.get("id"), u = a.get("userId"); Map<String, Object> lab = get("labs", a.get("labId"));
         return m("commentId", id, "userId", u, "userid", u, "userName", name(u), "username", name(u), "userIcon", icon(u), "touxiang", icon(u),
-                "userCommentDatils", a.get("content"), "commentText", a.get("content"), "userCommenturl", urls(a.get("content")), "commentDate", a.get("date"),
+                "userCommentDatils", shown(a.get("content"), true), "commentText", shown(a.get("content"), false), "userCommenturl", urls(a.get("content")), "commentDate", a.get("date"),
                 "praiseNum", cnt("praiseAnswer", id), "commentNum", where("replies", "commentId", id).size(), "collectNum", cnt("collectAnswer", id),
                 "isPraise", f("praiseAnswer", id), "isCollect", f("collectAnswer", id), "isGetIntegral", "0", "labId", a.get("labId"),
                 "labTitle", lab == null ? "" : lab.get("title"), "labDate", a.get("date"));

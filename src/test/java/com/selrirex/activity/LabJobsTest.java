@@ -3,9 +3,16 @@ package com.selrirex.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.GridView;
 
 import android.view.View;
 import android.widget.ListView;
@@ -14,6 +21,8 @@ import android.widget.TextView;
 import com.selrirex.AppTest;
 import com.yufan.selrirex.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Map;
 
 import org.junit.Test;
@@ -53,6 +62,13 @@ public class LabJobsTest extends AppTest {
         final LabDetialsNews news = Robolectric.buildActivity(LabDetialsNews.class, i).setup().get();
         waitFor(() -> news.detailBean != null);
         return news;
+    }
+
+    /** Types into a field as a user does: the text, with the cursor after it. */
+    static void type(Activity a, int id, String text) {
+        EditText e = (EditText) a.findViewById(id);
+        e.setText(text);
+        e.setSelection(e.length());
     }
 
     static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
@@ -129,5 +145,54 @@ public class LabJobsTest extends AppTest {
         click(mine, R.id.labdetails_headview_delete);
         inDialog(R.id.dialog_httpRetry_ok);
         waitFor(() -> !has("labs", "id", "41") && mine.isFinishing());
+    }
+
+    /** Chooses "album" in the photo dialog and answers the album with a picture file the test writes. */
+    static void pickPhoto(Activity a) throws Exception {
+        inDialog(R.id.dialog_image_pic);
+        Intent album = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+    }
+
+    /** Opens the emoji panel with its button and taps the first emoji. */
+    static void pickEmoji(Activity a, int button, int panel) {
+        click(a, button);
+        View layout = a.findViewById(panel);
+        assertEquals(View.VISIBLE, layout.getVisibility());
+        android.view.ViewGroup pager = (android.view.ViewGroup) ((android.view.ViewGroup) layout).getChildAt(0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == 0 && page.getWidth() > 0) ((GridView) page).performItemClick(null, 0, 0);
+        }
+    }
+
+    @Test
+    public void postTopicWithPhotoAndEmoji() throws Exception {
+        LabGroups groups = openLabGroups(startLoggedIn("13800000001", "secret1"));
+        click(groups, R.id.arc_button);
+        groups.findViewById(R.id.mainlab_arcMenu).findViewWithTag("0").performClick();
+        final PushLab push = next(groups, PushLab.class);
+        type(push, R.id.pushlab_et_title, "蛋糕为什么会塌？");
+        type(push, R.id.pushlab_et_content, "烤了三次都塌了");
+        pickEmoji(push, R.id.pushlab_btn_emoj, R.id.pushlab_emojiLayout);
+        click(push, R.id.pushlab_btn_image);
+        pickPhoto(push);
+        click(push, R.id.layout_back_title_right);
+        final LabDetialsNews news = next(push, LabDetialsNews.class);
+        waitFor(() -> news.detailBean != null);
+        Map<String, Object> lab = StubServer.rows("labs").get(StubServer.rows("labs").size() - 1);
+        assertEquals("蛋糕为什么会塌？", lab.get("title"));
+        String content = (String) lab.get("content");
+        assertTrue(content, content.startsWith("烤了三次都塌了<img src=\"/ueditor/dialogs/emotion/images/emoji/emoji_1f60a.png\" height=\"20\" />\n<img src=\"http://www.app-server.example/upload/"));
+        assertTrue(push.isFinishing());
+        assertEquals("蛋糕为什么会塌？", text(news.getWindow().getDecorView(), R.id.labdetails_title));
+        assertEquals(1, news.detailBean.getLabImg().length);
     }
 }
