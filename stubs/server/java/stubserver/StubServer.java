@@ -799,7 +799,7 @@ public final class StubServer {
             if ((r = get("labs", p.get("labId"))) == null) return no("话题不存在");
             Map<String, Object> a = add("answers", m("labId", r.get("id"), "content", s(p.get("commentContent"))));
             notify(r.get("userId"), name(me) + "回答了你的话题" + r.get("title"), "4", r.get("id"));
-            return ok(m("commentId", a.get("id"), "commentContent", a.get("content"), "commentDate", a.get("date"), "commentImg", out(urls(a.get("content")))));
+            return ok(m("commentId", a.get("id"), "commentContent", shown(a.get("content"), true), "commentDate", a.get("date"), "commentImg", out(urls(a.get("content")))));
         }
         case "getMoreComment":
             for (Map<String, Object> a : rev(where("answers", "labId", p.get("labId")))) l.add(answer(a));

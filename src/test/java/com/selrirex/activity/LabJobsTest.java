@@ -195,4 +195,86 @@ public class LabJobsTest extends AppTest {
         assertEquals("蛋糕为什么会塌？", text(news.getWindow().getDecorView(), R.id.labdetails_title));
         assertEquals(1, news.detailBean.getLabImg().length);
     }
+
+    @Test
+    public void answerTopicWithPhotoAndEmoji() throws Exception {
+        startLoggedIn("13800000002", "secret2");
+        final LabDetialsNews news = openLab("40");
+        click(news, R.id.labdetails_headview_msg);
+        Intent started = shadowOf(news).getNextStartedActivity();
+        final PushLabComment answer = Robolectric.buildActivity(PushLabComment.class, started).setup().get();
+        type(answer, R.id.pushlabcomment_et_content, "少放糖");
+        pickEmoji(answer, R.id.pushlabcomment_btn_emoj, R.id.pushlabcomment_emojiLayout);
+        click(answer, R.id.pushlabcomment_btn_image);
+        pickPhoto(answer);
+        click(answer, R.id.layout_back_title_right);
+        waitFor(answer::isFinishing);
+        shadowOf(news).receiveResult(started, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
+
+        Map<String, Object> stored = StubServer.rows("answers").get(1);
+        assertEquals("2", stored.get("userId"));
+        assertTrue((String) stored.get("content"), ((String) stored.get("content")).matches(
+                "少放糖<img src=\"/ueditor/dialogs/emotion/images/emoji/emoji_1f60a.png\" height=\"20\" />\n<img src=\"http://www.app-server.example/upload/\\d+.jpg\"/>\n"));
+        assertEquals("2", text(news.getWindow().getDecorView(), R.id.labdetails_headview_msg));
+        android.view.ViewGroup body = (android.view.ViewGroup) answerRow(news, 0).findViewById(R.id.labdetails_item_webview);
+        assertEquals(3, body.getChildCount());
+        assertTrue(body.getChildAt(1) instanceof android.widget.ImageView);
+    }
+
+    /** Types into the reply dialog on top and sends. */
+    static void sendReply(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.letter_et_chat)).setText(text);
+        d.findViewById(R.id.letter_btn_send).performClick();
+    }
+
+    /** Long-presses a reply row. */
+    static void longPress(ListView list, int i) {
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(i), i, 0);
+    }
+
+    static String replyText(ListView list, int i) {
+        return text(list.getAdapter().getView(i, null, list), R.id.labcommentlist_item_Content);
+    }
+
+    @Test
+    public void repliesUnderAnAnswer() throws Exception {
+        startLoggedIn("13800000002", "secret2");
+        final LabDetialsNews news = openLab("40");
+        answerRow(news, 0).findViewById(R.id.labdetails_item_msg).performClick();
+        Intent started = shadowOf(news).getNextStartedActivity();
+        final LabCommentList replies = Robolectric.buildActivity(LabCommentList.class, started).setup().get();
+        final ListView list = (ListView) replies.findViewById(R.id.refresh_listview);
+        waitFor(() -> list.getAdapter() != null && replies.comments.size() == 1);
+        assertEquals("谢谢，试试看", replyText(list, 0));
+
+        click(replies, R.id.campaignpicdetails_layout);
+        sendReply("我也试试");
+        waitFor(() -> replies.comments.size() == 2);
+        assertEquals("我也试试", replyText(list, 1));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals("@老饕", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.letter_et_chat)).getHint().toString());
+        sendReply("火候很重要");
+        waitFor(() -> replies.comments.size() == 3);
+        Map<String, Object> last = StubServer.rows("replies").get(2);
+        assertEquals("3", last.get("toId"));
+        assertEquals("2", last.get("userId"));
+
+        longPress(list, 0);
+        inDialog(R.id.dialog_menuComment_report);
+        inDialog(R.id.dialog_httpRetry_ok);
+        waitFor(() -> has("reports", "reportType", "reply"));
+
+        longPress(list, 1);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.dialog_menuComment_delect).getVisibility());
+        inDialog(R.id.dialog_menuComment_delect);
+        inDialog(R.id.dialog_httpRetry_ok);
+        waitFor(() -> StubServer.rows("replies").size() == 2 && replies.comments.size() == 2);
+        assertEquals("火候很重要", replyText(list, 1));
+
+        click(replies, R.id.layout_back_title_left);
+        shadowOf(news).receiveResult(started, shadowOf(replies).getResultCode(), shadowOf(replies).getResultIntent());
+        assertEquals("2", text(answerRow(news, 0), R.id.labdetails_item_msg));
+    }
 }
