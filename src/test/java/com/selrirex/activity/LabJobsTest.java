@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -276,5 +277,91 @@ public class LabJobsTest extends AppTest {
         click(replies, R.id.layout_back_title_left);
         shadowOf(news).receiveResult(started, shadowOf(replies).getResultCode(), shadowOf(replies).getResultIntent());
         assertEquals("2", text(answerRow(news, 0), R.id.labdetails_item_msg));
+    }
+
+    /** The list of one of MyLabActivity's tabs, once loaded. */
+    static ListView myLabList(MyLabActivity my, String tag) throws Exception {
+        final ListView list = (ListView) my.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.refresh_listview);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void myTopicsAndMyAnswers() throws Exception {
+        LabGroups groups = openLabGroups(startLoggedIn("13800000001", "secret1"));
+        click(groups, R.id.arc_button);
+        groups.findViewById(R.id.mainlab_arcMenu).findViewWithTag("1").performClick();
+        MyLabActivity my = next(groups, MyLabActivity.class);
+        ListView topics = myLabList(my, "labTopic");
+        assertEquals(1, topics.getAdapter().getCount() - topics.getFooterViewsCount());
+        assertEquals("周末烘焙打卡", text(topics.getChildAt(0), R.id.lab_item_title));
+        topics.performItemClick(topics.getChildAt(0), 0, 0);
+        assertEquals("41", shadowOf(my).getNextStartedActivity().getStringExtra("labId"));
+
+        click(my, R.id.mylab_btn_answer);
+        ListView answers = myLabList(my, "labAnswer");
+        assertEquals("怎样让红烧肉不腻？", text(answers.getChildAt(0), R.id.labanswer_item_title));
+        assertEquals("先焯水，再煸出油", text(answers.getChildAt(0), R.id.labanswer_item_content));
+        answers.performItemClick(answers.getChildAt(0), 0, 0);
+        LabDetialsNews news = next(my, LabDetialsNews.class);
+        assertEquals("40", news.labId);
+    }
+
+    static String toast() { return ShadowToast.getTextOfLatestToast(); }
+
+    @Test
+    public void screensRefuseBeforeSending() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        PushLab push = Robolectric.buildActivity(PushLab.class, new Intent(RuntimeEnvironment.getApplication(), PushLab.class).putExtra("labType", "1")).setup().get();
+        click(push, R.id.layout_back_title_right);
+        assertEquals("话题标题不能为空！", toast());
+        type(push, R.id.pushlab_et_title, "标题");
+        type(push, R.id.pushlab_et_content, "   ");
+        click(push, R.id.layout_back_title_right);
+        assertEquals("话题详情不能为空！", toast());
+
+        LabDetialsNews news = openLab("40");
+        click(news, R.id.labdetails_headview_msg);
+        PushLabComment answer = Robolectric.buildActivity(PushLabComment.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        click(answer, R.id.layout_back_title_right);
+        assertEquals("您这么萌，怎么可以不填评论内容。", toast());
+
+        answerRow(news, 0).findViewById(R.id.labdetails_item_praise).performClick();
+        assertEquals("不能给自己点赞", toast());
+
+        answerRow(news, 0).findViewById(R.id.labdetails_item_msg).performClick();
+        final LabCommentList replies = Robolectric.buildActivity(LabCommentList.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        waitFor(() -> replies.comments.size() == 1);
+        click(replies, R.id.campaignpicdetails_layout);
+        sendReply("");
+        assertEquals("请输入内容", toast());
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, StubServer.rows("labs").size());
+        assertEquals(1, StubServer.rows("answers").size());
+        assertEquals(1, StubServer.rows("replies").size());
+        assertFalse(StubServer.marked("praiseAnswer", "45", "1"));
+    }
+
+    @Test
+    public void likingAsksAGuestToLogIn() throws Exception {
+        LabGroups groups = openLabGroups(startApp());
+        groups.listView.getChildAt(0).findViewById(R.id.lab_item_praiseNum).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.selrirex.dialog.LoginDialog);
+        assertEquals("1", text(groups.listView.getChildAt(0), R.id.lab_item_praiseNum));
+    }
+
+    @Test
+    public void likeTheServerRefusesIsUndone() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        LabDetialsNews stale = openLab("41");
+        LabDetialsNews mine = openLab("41");
+        click(mine, R.id.labdetails_headview_delete);
+        inDialog(R.id.dialog_httpRetry_ok);
+        waitFor(mine::isFinishing);
+        stale.findViewById(R.id.labdetails_headview_praise).performClick();
+        assertEquals("1", text(stale.getWindow().getDecorView(), R.id.labdetails_headview_praise));
+        waitFor(() -> "内容不存在".equals(toast()));
+        assertEquals("0", text(stale.getWindow().getDecorView(), R.id.labdetails_headview_praise));
     }
 }
