@@ -579,13 +579,13 @@ public final class StubServer {
                 if (!a[2].equals(id)) continue;
                 Map<String, Object> x = null;
                 r = null;
-                if (a[0].equals("collectMenu") && (r = get("menus", a[1])) != null) x = m("type", "0", "title", r.get("name"), "content", materials(r), "pic", img(s(r.get("pic"))),
+                if (a[0].equals("collectMenu") && (r = get("menus", a[1])) != null) x = m("type", "0", "title", r.get("name"), "content", img(s(r.get("pic"))), "pic", img(s(r.get("pic"))),
                         "collectNum", cnt("collectMenu", a[1]), "praiseNum", cnt("praiseMenu", a[1]), "commentNum", where("comments", "menuId", a[1]).size(), "makeNum", makeNum(a[1]),
                         "isPraise", f("praiseMenu", a[1]), "seeNum", "");
-                else if (a[0].equals("collectLab") && (r = get("labs", a[1])) != null) x = m("type", "1", "title", r.get("title"), "content", r.get("content"), "pic", "",
+                else if (a[0].equals("collectLab") && (r = get("labs", a[1])) != null) x = m("type", "1", "title", r.get("title"), "content", shown(r.get("content"), false), "pic", "",
                         "collectNum", cnt("collectLab", a[1]), "praiseNum", cnt("praiseLab", a[1]), "commentNum", answers(a[1]), "makeNum", "0", "isPraise", f("praiseLab", a[1]), "seeNum", "");
-                else if (a[0].equals("collectAnswer") && (r = get("answers", a[1])) != null) { x = answer(r); x.putAll(m("type", "2", "title", x.get("labTitle"), "content", r.get("content"), "pic", "", "makeNum", "0", "seeNum", "")); }
-                else if (a[0].equals("collectEat") && (r = get("eatlists", a[1])) != null) { x = eatList(r); x.putAll(m("type", "3", "makeNum", "0", "commentNum", "0")); }
+                else if (a[0].equals("collectAnswer") && (r = get("answers", a[1])) != null) { x = answer(r); x.putAll(m("type", "2", "title", x.get("labTitle"), "content", x.get("commentText"), "pic", "", "makeNum", "0", "seeNum", "")); }
+                else if (a[0].equals("collectEat") && (r = get("eatlists", a[1])) != null) { x = eatList(r); x.putAll(m("type", "3", "makeNum", "0", "commentNum", "0", "content", x.get("pic"))); }
                 if (x == null) continue;
                 x.putAll(m("id", a[0].equals("collectAnswer") ? r.get("labId") : a[1], "commentId", a[1], "userId", r.get("userId"), "userIcon", icon(r.get("userId")),
                         "userName", name(r.get("userId")), "date", r.get("date"), "isCollect", on(a[0], a[1], me) ? "1" : "0"));

@@ -1,6 +1,11 @@
 package com.selrirex.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -8,10 +13,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selrirex.AppTest;
+import com.selrirex.activity.LabDetialsNews;
 import com.selrirex.activity.MainActivity;
 import com.yufan.selrirex.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /** My page, I.60–I.61. */
 public class MyPageJobsTest extends AppTest {
@@ -55,5 +67,81 @@ public class MyPageJobsTest extends AppTest {
         click(main, R.id.main_myinfo_btn_eatList);
         ListView eatLists = tab(me, MyEatListFragment.class);
         assertEquals(View.VISIBLE, ((View) eatLists.getParent().getParent()).findViewById(R.id.refreshtv_nodatatips).getVisibility());
+    }
+
+    /** Row i as the list's adapter draws it (rows below the fold included). */
+    static View row(ListView list, int i) { return list.getAdapter().getView(i, null, list); }
+
+    static void inDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(id).performClick();
+    }
+
+    @Test
+    public void unlikeAndUncollectFromMyCollection() throws Exception {
+        MainActivity main = startLoggedIn("13800000002", "secret2");
+        LabDetialsNews news = Robolectric.buildActivity(LabDetialsNews.class,
+                new Intent(RuntimeEnvironment.getApplication(), LabDetialsNews.class).putExtra("labId", "40")).setup().get();
+        final ListView answers = (ListView) news.findViewById(R.id.refresh_listview);
+        waitFor(() -> answers.getAdapter() != null);
+        answers.getAdapter().getView(answers.getHeaderViewsCount(), null, answers).findViewById(R.id.labdetails_item_other).performClick();
+        inDialog(R.id.dialog_other_collect);
+        waitFor(() -> StubServer.marked("collectAnswer", "45", "2"));
+
+        MyInfoFragment me = openMe(main);
+        click(main, R.id.main_myinfo_btn_collect);
+        final ListView list = tab(me, MyCollectFragment.class);
+        assertEquals("怎样让红烧肉不腻？", text(row(list, 0), R.id.myInfoCollect_item_tv_title_lab));
+        assertEquals("番茄炒蛋", text(row(list, 1), R.id.myInfoCollect_item_tv_title_menu));
+
+        row(list, 0).findViewById(R.id.myInfoCollect_item_tv_praise_lab).performClick();
+        waitFor(() -> StubServer.marked("praiseAnswer", "45", "2") && "1".equals(text(row(list, 0), R.id.myInfoCollect_item_tv_praise_lab)));
+        row(list, 0).findViewById(R.id.myInfoCollect_item_tv_praise_lab).performClick();
+        waitFor(() -> !StubServer.marked("praiseAnswer", "45", "2") && "0".equals(text(row(list, 0), R.id.myInfoCollect_item_tv_praise_lab)));
+
+        row(list, 0).findViewById(R.id.myInfoCollect_item_tv_collect_lab).performClick();
+        inDialog(R.id.dialog_httpRetry_ok);
+        waitFor(() -> !StubServer.marked("collectAnswer", "45", "2") && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+        assertEquals("番茄炒蛋", text(row(list, 0), R.id.myInfoCollect_item_tv_title_menu));
+
+        row(list, 0).findViewById(R.id.myInfoCollect_item_tv_collect_menu).performClick();
+        inDialog(R.id.dialog_httpRetry_ok);
+        waitFor(() -> !StubServer.marked("collectMenu", "10", "2") && list.getAdapter().getCount() - list.getFooterViewsCount() == 0);
+    }
+
+    @Test
+    public void myPageAsksAGuestToLogIn() throws Exception {
+        MainActivity main = startApp();
+        click(main, R.id.main_btn_my);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.selrirex.dialog.LoginDialog);
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("mainMyInfo"));
+    }
+
+    @Test
+    public void uncollectKeptOrRefusedLeavesTheRow() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "secret1");
+        final LabDetialsNews mine = Robolectric.buildActivity(LabDetialsNews.class,
+                new Intent(RuntimeEnvironment.getApplication(), LabDetialsNews.class).putExtra("labId", "41")).setup().get();
+        final ListView answers = (ListView) mine.findViewById(R.id.refresh_listview);
+        waitFor(() -> answers.getAdapter() != null);
+        click(mine, R.id.labdetails_headview_collect);
+        waitFor(() -> StubServer.marked("collectLab", "41", "1"));
+
+        MyInfoFragment me = openMe(main);
+        click(main, R.id.main_myinfo_btn_collect);
+        final ListView list = tab(me, MyCollectFragment.class);
+        assertEquals("周末烘焙打卡", text(row(list, 0), R.id.myInfoCollect_item_tv_title_lab));
+        row(list, 0).findViewById(R.id.myInfoCollect_item_tv_collect_lab).performClick();
+        inDialog(R.id.dialog_httpRetry_cancel);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(StubServer.marked("collectLab", "41", "1"));
+
+        click(mine, R.id.labdetails_headview_delete);
+        inDialog(R.id.dialog_httpRetry_ok);
+        waitFor(mine::isFinishing);
+        row(list, 0).findViewById(R.id.myInfoCollect_item_tv_collect_lab).performClick();
+        inDialog(R.id.dialog_httpRetry_ok);
+        waitFor(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());
     }
 }
