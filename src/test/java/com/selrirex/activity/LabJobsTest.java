@@ -220,6 +220,8 @@ public class LabJobsTest extends AppTest {
         android.view.ViewGroup body = (android.view.ViewGroup) answerRow(news, 0).findViewById(R.id.labdetails_item_webview);
         assertEquals(3, body.getChildCount());
         assertTrue(body.getChildAt(1) instanceof android.widget.ImageView);
+        CharSequence said = ((TextView) body.getChildAt(0)).getText();
+        assertEquals(1, ((android.text.Spanned) said).getSpans(0, said.length(), android.text.style.ImageSpan.class).length);
     }
 
     /** Types into the reply dialog on top and sends. */
