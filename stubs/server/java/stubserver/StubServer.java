@@ -343,7 +343,7 @@ public final class StubServer {
 
     static Map<String, Object> lab(Map<String, Object> r) {
         Object id = r.get("id"), u = r.get("userId");
-        return m("labId", id, "labTitle", r.get("title"), "labContent", r.get("content"), "labCommentDetails", r.get("content"), "userid", u, "username", name(u),
+        return m("labId", id, "labTitle", r.get("title"), "labContent", shown(r.get("content"), true), "labCommentDetails", shown(r.get("content"), false), "userid", u, "username", name(u),
                 "touxiang", icon(u), "commentNum", answers(id), "praiseNum", cnt("praiseLab", id), "collectNum", cnt("collectLab", id), "labcollectNum", cnt("collectLab", id),
                 "isPraies", f("praiseLab", id), "isPraise", f("praiseLab", id), "isCollect", f("collectLab", id), "labDate", r.get("date"), "authorId", u,
                 "authorName", name(u), "authorIcon", icon(u), "pic", urls(r.get("content")).isEmpty() ? "" : ((Map<?, ?>) urls(r.get("content")).get(0)).get("url"), "isGetIntegral", s(r.get("isGetIntegral")), "labImg", urls(r.get("content")), "labType", s(r.get("type")));
@@ -357,10 +357,18 @@ public final class StubServer {
         return l;
     }
 
+    /** Posted HTML as the app shows it: entities undone, emoji as [emoji_…], pictures as the markers {[0]}, {[1]}… (or left out). */
+    static String shown(Object html, boolean pics) {
+        java.util.regex.Matcher x = java.util.regex.Pattern.compile("<img src=\"[^\"]*\"[^>]*>").matcher(s(html).replaceAll("<img src=\"/ueditor/[^\"]*/(emoji_[0-9a-f]{5})\\.png\"[^>]*>", "[$1]"));
+        StringBuffer b = new StringBuffer();
+        for (int i = 0; x.find(); i++) x.appendReplacement(b, pics ? "{[" + i + "]}" : "");
+        return x.appendTail(b).toString().replace("&lt;", "<").replace("&gt;", ">").replace("&nbsp;", " ");
+    }
+
     static Map<String, Object> answer(Map<String, Object> a) {
         Object id = a.get("id"), u = a.get("userId"); Map<String, Object> lab = get("labs", a.get("labId"));
         return m("commentId", id, "userId", u, "userid", u, "userName", name(u), "username", name(u), "userIcon", icon(u), "touxiang", icon(u),
-                "userCommentDatils", a.get("content"), "commentText", a.get("content"), "userCommenturl", urls(a.get("content")), "commentDate", a.get("date"),
+                "userCommentDatils", shown(a.get("content"), true), "commentText", shown(a.get("content"), false), "userCommenturl", urls(a.get("content")), "commentDate", a.get("date"),
                 "praiseNum", cnt("praiseAnswer", id), "commentNum", where("replies", "commentId", id).size(), "collectNum", cnt("collectAnswer", id),
                 "isPraise", f("praiseAnswer", id), "isCollect", f("collectAnswer", id), "isGetIntegral", "0", "labId", a.get("labId"),
                 "labTitle", lab == null ? "" : lab.get("title"), "labDate", a.get("date"));
@@ -567,13 +575,13 @@ public final class StubServer {
                 if (!a[2].equals(id)) continue;
                 Map<String, Object> x = null;
                 r = null;
-                if (a[0].equals("collectMenu") && (r = get("menus", a[1])) != null) x = m("type", "0", "title", r.get("name"), "content", materials(r), "pic", img(s(r.get("pic"))),
+                if (a[0].equals("collectMenu") && (r = get("menus", a[1])) != null) x = m("type", "0", "title", r.get("name"), "content", img(s(r.get("pic"))), "pic", img(s(r.get("pic"))),
                         "collectNum", cnt("collectMenu", a[1]), "praiseNum", cnt("praiseMenu", a[1]), "commentNum", where("comments", "menuId", a[1]).size(), "makeNum", makeNum(a[1]),
                         "isPraise", f("praiseMenu", a[1]), "seeNum", "");
-                else if (a[0].equals("collectLab") && (r = get("labs", a[1])) != null) x = m("type", "1", "title", r.get("title"), "content", r.get("content"), "pic", "",
+                else if (a[0].equals("collectLab") && (r = get("labs", a[1])) != null) x = m("type", "1", "title", r.get("title"), "content", shown(r.get("content"), false), "pic", "",
                         "collectNum", cnt("collectLab", a[1]), "praiseNum", cnt("praiseLab", a[1]), "commentNum", answers(a[1]), "makeNum", "0", "isPraise", f("praiseLab", a[1]), "seeNum", "");
-                else if (a[0].equals("collectAnswer") && (r = get("answers", a[1])) != null) { x = answer(r); x.putAll(m("type", "2", "title", x.get("labTitle"), "content", r.get("content"), "pic", "", "makeNum", "0", "seeNum", "")); }
-                else if (a[0].equals("collectEat") && (r = get("eatlists", a[1])) != null) { x = eatList(r); x.putAll(m("type", "3", "makeNum", "0", "commentNum", "0")); }
+                else if (a[0].equals("collectAnswer") && (r = get("answers", a[1])) != null) { x = answer(r); x.putAll(m("type", "2", "title", x.get("labTitle"), "content", x.get("commentText"), "pic", "", "makeNum", "0", "seeNum", "")); }
+                else if (a[0].equals("collectEat") && (r = get("eatlists", a[1])) != null) { x = eatList(r); x.putAll(m("type", "3", "makeNum", "0", "commentNum", "0", "content", x.get("pic"))); }
                 if (x == null) continue;
                 x.putAll(m("id", a[0].equals("collectAnswer") ? r.get("labId") : a[1], "commentId", a[1], "userId", r.get("userId"), "userIcon", icon(r.get("userId")),
                         "userName", name(r.get("userId")), "date", r.get("date"), "isCollect", on(a[0], a[1], me) ? "1" : "0"));
@@ -762,7 +770,10 @@ public final class StubServer {
                         : s(p.get("labType")).isEmpty() || s(x.get("type")).equals(p.get("labType"))) l.add(lab(x));
             return ok(page(l, p));
         case "getLabDetails":
-            return (r = get("labs", p.get("labId"))) == null ? no("话题不存在") : ok(lab(r));
+            if ((r = get("labs", p.get("labId"))) == null) return no("话题不存在");
+            for (Map<String, Object> a : rev(where("answers", "labId", r.get("id")))) l.add(answer(a));
+            r = lab(r); r.put("comment", page(l, p));
+            return ok(r);
         case "delLab":
             r = get("labs", p.get("labId"));
             if (r == null || !me.equals(r.get("userId"))) return no("话题不存在");
@@ -784,7 +795,7 @@ public final class StubServer {
             if ((r = get("labs", p.get("labId"))) == null) return no("话题不存在");
             Map<String, Object> a = add("answers", m("labId", r.get("id"), "content", s(p.get("commentContent"))));
             notify(r.get("userId"), name(me) + "回答了你的话题" + r.get("title"), "4", r.get("id"));
-            return ok(m("commentId", a.get("id"), "commentContent", a.get("content"), "commentDate", a.get("date"), "commentImg", out(urls(a.get("content")))));
+            return ok(m("commentId", a.get("id"), "commentContent", shown(a.get("content"), true), "commentDate", a.get("date"), "commentImg", out(urls(a.get("content")))));
         }
         case "getMoreComment":
             for (Map<String, Object> a : rev(where("answers", "labId", p.get("labId")))) l.add(answer(a));
