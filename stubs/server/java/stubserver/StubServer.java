@@ -40,7 +40,8 @@ public final class StubServer {
     public static synchronized void start() throws Exception {
         if (http != null) return;
         if (db == null) reset();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubserver.port", 80)), 0);
+        // On the address that stubs/hosts gives the app's host names (127.0.0.1 unless a run maps them elsewhere).
+        http = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getByName("www.app-server.example"), Integer.getInteger("stubserver.port", 80)), 0);
         http.createContext("/", StubServer::handle);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
@@ -65,9 +66,13 @@ public final class StubServer {
     /** The last code sms.asp made for a phone (no SMS is sent). */
     public static synchronized String smsCode(String phone) { return sms.get(phone); }
 
+    /** A copy of one table's rows, and whether a user holds a mark (a like, a join, a follow), for runs that check what was stored. */
+    public static synchronized List<Map<String, Object>> rows(String table) { return new ArrayList<>(t(table)); }
+    public static synchronized boolean marked(String kind, Object id, Object user) { return on(kind, id, user); }
+
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("stub server on 127.0.0.1:" + http.getAddress().getPort());
+        System.out.println("stub server on " + http.getAddress());
     }
 
     // ---------------------------------------------------------------- transport

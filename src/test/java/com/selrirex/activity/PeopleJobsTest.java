@@ -1,0 +1,106 @@
+package com.selrirex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selrirex.AppTest;
+import com.yufan.selrirex.R;
+
+import org.junit.Test;
+
+import stubserver.StubServer;
+
+/** People, feed and messages (H.51–H.59), run from the app's start against the stand-in server. */
+public class PeopleJobsTest extends AppTest {
+
+    static ListView list(Fragment f) {
+        return (ListView) f.getView().findViewById(R.id.refresh_listview);
+    }
+
+    static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
+    }
+
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    static void pick(ListView list, int position) {
+        list.performItemClick(row(list, position), position, position);
+    }
+
+    static String text(View from, int id) {
+        return ((TextView) from.findViewById(id)).getText().toString();
+    }
+
+    /** H.51: the Dynamic tab lists what the people I follow did; a like goes inline, a row opens its item. */
+    @Test
+    public void followFeed() throws Exception {
+        MainActivity main = startLoggedIn("13800000002", "secret2");
+        click(main, R.id.main_btn_dynamic);
+        final ListView feed = list(main.getSupportFragmentManager().findFragmentByTag("mainDynamic"));
+        waitFor(() -> rows(feed) == 2);
+        // Newest first: 老饕's topic, then 小厨's recipe.
+        assertTrue(text(row(feed, 0), R.id.dynamic_item_menu_tv_title).startsWith("老饕发布了话题"));
+        View recipe = row(feed, 1);
+        assertEquals("1", text(recipe, R.id.dynamic_item_menu_tv_praise));
+        recipe.findViewById(R.id.dynamic_item_menu_tv_praise).performClick();
+        waitFor(() -> StubServer.marked("praiseMenu", "10", "2"));
+        waitFor(() -> "2".equals(text(row(feed, 1), R.id.dynamic_item_menu_tv_praise)));
+        // 甜点控 had collected it already: a tap takes it back.
+        row(feed, 1).findViewById(R.id.dynamic_item_menu_tv_collect).performClick();
+        waitFor(() -> !StubServer.marked("collectMenu", "10", "2"));
+        waitFor(() -> "0".equals(text(row(feed, 1), R.id.dynamic_item_menu_tv_collect)));
+        pick(feed, 1);
+        RecipeActivity opened = next(main, RecipeActivity.class);
+        assertEquals("10", opened.getIntent().getStringExtra("menuId"));
+    }
+
+    static <T extends Fragment> T fragment(android.support.v4.app.FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError(type + " not shown");
+    }
+
+    /** The user's page opened from an avatar in the feed, its profile loaded. */
+    static FriendNewHome friendPage(MainActivity main, int feedRow) throws Exception {
+        click(main, R.id.main_btn_dynamic);
+        final ListView feed = list(main.getSupportFragmentManager().findFragmentByTag("mainDynamic"));
+        waitFor(() -> rows(feed) > feedRow);
+        row(feed, feedRow).findViewById(R.id.dynamic_item_menu_icon).performClick();
+        final FriendNewHome page = next(main, FriendNewHome.class);
+        waitFor(() -> text(page.getWindow().getDecorView(), R.id.friend_tv_TasteValue).endsWith("味值"));
+        return page;
+    }
+
+    /** H.52 and H.53: 小厨's page from the feed shows the profile and the three lists; following is undone there. */
+    @Test
+    public void userPageAndFollow() throws Exception {
+        final FriendNewHome page = friendPage(startLoggedIn("13800000002", "secret2"), 1);
+        View v = page.getWindow().getDecorView();
+        assertEquals("500味值", text(v, R.id.friend_tv_TasteValue));
+        assertEquals("厨师", text(v, R.id.friend_tv_Professional));
+        // They follow each other.
+        assertEquals("食友", text(v, R.id.friend_btn_isAttention));
+        final ListView moves = list(fragment(page, com.selrirex.fragment.FriendDynamicFragment.class));
+        waitFor(() -> rows(moves) == 1);
+        click(page, R.id.friend_newHome_btn_attention);
+        final ListView follows = list(fragment(page, com.selrirex.fragment.FriendAttentionFragment.class));
+        waitFor(() -> rows(follows) == 1);
+        assertEquals("甜点控", text(row(follows, 0), R.id.myattention_item_author));
+        click(page, R.id.friend_newHome_btn_fans);
+        final ListView fans = list(fragment(page, com.selrirex.fragment.FriendFansFragment.class));
+        waitFor(() -> rows(fans) == 1);
+
+        click(page, R.id.friend_btn_isAttention);
+        waitFor(() -> "关注".equals(text(v, R.id.friend_btn_isAttention)));
+        assertTrue(!StubServer.marked("follow", "1", "2"));
+        click(page, R.id.friend_btn_isAttention);
+        waitFor(() -> "食友".equals(text(v, R.id.friend_btn_isAttention)));
+        assertTrue(StubServer.marked("follow", "1", "2"));
+    }
+}
