@@ -103,4 +103,63 @@ public class PeopleJobsTest extends AppTest {
         waitFor(() -> "食友".equals(text(v, R.id.friend_btn_isAttention)));
         assertTrue(StubServer.marked("follow", "1", "2"));
     }
+
+    /** The "他们" screen from the Me tab. */
+    static ThemGroups them(MainActivity main) throws Exception {
+        click(main, R.id.main_btn_my);
+        main.getSupportFragmentManager().findFragmentByTag("mainMyInfo").getView().findViewById(R.id.main_myinfo_btn_them).performClick();
+        return next(main, ThemGroups.class);
+    }
+
+    static android.app.Dialog menu(FriendNewHome page) throws Exception {
+        click(page, R.id.layout_back_title_right_two);
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** H.54: block 小厨 from his page, find him in my blacklist, unblock him from there; report him. */
+    @Test
+    public void blockUnblockReport() throws Exception {
+        MainActivity main = startLoggedIn("13800000002", "secret2");
+        FriendNewHome page = friendPage(main, 1);
+        android.app.Dialog d = menu(page);
+        assertEquals("加入黑名单", ((TextView) d.findViewById(R.id.dialog_menuComment_reply)).getText().toString());
+        d.findViewById(R.id.dialog_menuComment_reply).performClick();
+        waitFor(() -> StubServer.marked("block", "1", "2"));
+
+        ThemGroups them = them(main);
+        click(them, R.id.mainlab_btn_tab3);
+        final ListView black = list(fragment(them, com.selrirex.fragment.BlackListFragment.class));
+        waitFor(() -> rows(black) == 1);
+        assertEquals("小厨", text(row(black, 0), R.id.myattention_item_author));
+        pick(black, 0);
+        FriendNewHome again = next(them, FriendNewHome.class);
+        waitFor(() -> text(again.getWindow().getDecorView(), R.id.friend_tv_TasteValue).endsWith("味值"));
+        d = menu(again);
+        assertEquals("已关小黑屋", ((TextView) d.findViewById(R.id.dialog_menuComment_reply)).getText().toString());
+        d.findViewById(R.id.dialog_menuComment_reply).performClick();
+        waitFor(() -> !StubServer.marked("block", "1", "2"));
+
+        menu(again).findViewById(R.id.dialog_menuComment_report).performClick();
+        waitFor(() -> StubServer.rows("reports").size() == 1);
+        assertEquals("1", StubServer.rows("reports").get(0).get("reportId"));
+    }
+
+    /** H.55 and H.53 from a list: my following and my fans under "他们"; unfollow from the following list. */
+    @Test
+    public void myFollowingAndFans() throws Exception {
+        ThemGroups them = them(startLoggedIn("13800000002", "secret2"));
+        final ListView follows = list(fragment(them, com.selrirex.fragment.AttentionListFragment.class));
+        waitFor(() -> rows(follows) == 2);
+        assertEquals("老饕", text(row(follows, 0), R.id.myattention_item_author));
+        click(them, R.id.mainlab_btn_tab2);
+        final ListView fans = list(fragment(them, com.selrirex.fragment.MyAttentionFragment.class));
+        waitFor(() -> rows(fans) == 1);
+        assertEquals("小厨", text(row(fans, 0), R.id.myattention_item_author));
+
+        row(follows, 0).findViewById(R.id.myattention_item_type).performClick();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("陛下不想关注人家了吗？", ((TextView) ask.findViewById(R.id.dialog_httpRetry_content)).getText().toString());
+        ask.findViewById(R.id.dialog_httpRetry_ok).performClick();
+        waitFor(() -> !StubServer.marked("follow", "3", "2"));
+    }
 }
