@@ -1083,7 +1083,7 @@ public final class StubServer {
             List<Map<String, Object>> sel = new ArrayList<>();
             for (Map<String, Object> x : all) if (ep.equals("getTalk") ? n(x.get("id"), 0) < cur : n(x.get("id"), 0) > cur) sel.add(x);
             if (ep.equals("getTalk")) sel = sel.subList(Math.max(0, sel.size() - 10), sel.size());
-            for (Map<String, Object> x : sel) {
+            for (Map<String, Object> x : rev(sel)) { // newest first, as the chat screen reverses it
                 talk.add(m("talkId", x.get("id"), "talkContent", x.get("content"), "talkdate", x.get("date"), "isTarget", me.equals(x.get("userId")) ? "0" : "1"));
                 if (me.equals(x.get("to"))) x.put("isRead", "1");
             }

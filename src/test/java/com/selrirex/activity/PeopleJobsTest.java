@@ -162,4 +162,128 @@ public class PeopleJobsTest extends AppTest {
         ask.findViewById(R.id.dialog_httpRetry_ok).performClick();
         waitFor(() -> !StubServer.marked("follow", "3", "2"));
     }
+
+    /** Another user, on another phone: logs in to the stand-in, calls one endpoint, and the first user logs back in. */
+    static String asOther(String phone, String password, String endpoint, String form, String backPhone, String backPassword) throws Exception {
+        post("agentLogin", "type=2&id=" + phone + "&passWord=" + password);
+        String answer = post(endpoint, form);
+        post("agentLogin", "type=2&id=" + backPhone + "&passWord=" + backPassword);
+        return answer;
+    }
+
+    static String post(String endpoint, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(StubServer.HOST + "/appapi/" + endpoint + ".asp").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    static Fragment messagesTab(MainActivity main) {
+        click(main, R.id.main_btn_msg);
+        return main.getSupportFragmentManager().findFragmentByTag("mainNewMessage");
+    }
+
+    /** H.56 and H.59: unread counts light the tabs' badges; the notice list opens what a notice names and clears its count. */
+    @Test
+    public void notificationsAndBadges() throws Exception {
+        final MainActivity main = startLoggedIn("13800000001", "secret1");
+        // One unread notice and one unread letter; campaigns newer than any seen.
+        waitFor(() -> main.msgBadge.getVisibility() == View.VISIBLE && main.dynamicBadge.getVisibility() == View.VISIBLE);
+        final View tabs = messagesTab(main).getView();
+        waitFor(() -> text(tabs, R.id.main_newMessage_btn_inform).equals("通知\t\t1") && text(tabs, R.id.main_newMessage_btn_letter).equals("私信\t\t1"));
+        final ListView notices = list(main.getSupportFragmentManager().findFragmentByTag("newMessageInform"));
+        waitFor(() -> rows(notices) == 1);
+        // Reading the list marks the notice read: its count goes, the letter's stays.
+        waitFor(() -> text(tabs, R.id.main_newMessage_btn_inform).equals("通知"));
+        assertEquals("私信\t\t1", text(tabs, R.id.main_newMessage_btn_letter));
+        assertEquals(View.VISIBLE, main.msgBadge.getVisibility());
+        pick(notices, 0);
+        FriendNewHome from = next(main, FriendNewHome.class);
+        assertEquals("2", from.getIntent().getStringExtra("targetId"));
+
+        // Opening the feed clears its dot and remembers the newest item seen.
+        click(main, R.id.main_btn_dynamic);
+        assertEquals(View.INVISIBLE, main.dynamicBadge.getVisibility());
+        waitFor(() -> prefs("userconfig").getLong("campaignTime", 0) > 0);
+    }
+
+    /** The private-letter inbox, its one conversation loaded. */
+    static ListView inbox(MainActivity main, int conversations) throws Exception {
+        messagesTab(main).getView().findViewById(R.id.main_newMessage_btn_letter).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        final ListView letters = list(main.getSupportFragmentManager().findFragmentByTag("newMessageLeteer"));
+        waitFor(() -> rows(letters) == conversations);
+        return letters;
+    }
+
+    /** H.57: the inbox lists each conversation, newest first; a long press deletes one, or blocks its sender. */
+    @Test
+    public void inboxDeleteAndBlock() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "secret1");
+        asOther("13800000003", "secret3", "publishTalk", "targetId=1&talkContent=hi", "13800000001", "secret1");
+        final ListView letters = inbox(main, 2);
+        assertEquals("老饕", text(row(letters, 0), R.id.messageleteer_item_author));
+        assertEquals("你好，请教个菜谱", text(row(letters, 1), R.id.messageleteer_item_content));
+        letters.getOnItemLongClickListener().onItemLongClick(letters, row(letters, 1), 1, 1);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_menuComment_report).performClick();
+        waitFor(() -> rows(letters) == 1);
+        assertTrue(StubServer.marked("hideTalk", "99", "1"));
+
+        letters.getOnItemLongClickListener().onItemLongClick(letters, row(letters, 0), 0, 0);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_menuComment_reply).performClick();
+        waitFor(() -> rows(letters) == 0);
+        assertTrue(StubServer.marked("block", "3", "1"));
+    }
+
+    /** The chat with 甜点控, opened from the inbox, its newest letters loaded. */
+    static LeteerActivity chat(MainActivity main, int letters) throws Exception {
+        pick(inbox(main, 1), 0);
+        final LeteerActivity chat = next(main, LeteerActivity.class);
+        waitFor(() -> rows(chat.listView) == letters);
+        return chat;
+    }
+
+    /** The text shown in a letter's row, on the other user's side (left) or mine (right). */
+    static String letter(LeteerActivity chat, int position, boolean mine) {
+        return text(row(chat.listView, position + chat.listView.getHeaderViewsCount()), mine ? R.id.letter_listview_right_message : R.id.letter_listview_left_message);
+    }
+
+    static void touch(View v, int action, float y) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, 10, y, 0);
+        e.setLocation(10, y);
+        v.dispatchTouchEvent(e);
+    }
+
+    /** H.58: a chat loads its last ten letters, older ones on a pull; text and emoji go out; a new letter comes in by the polling. */
+    @Test
+    public void chatWithUser() throws Exception {
+        post("agentLogin", "type=2&id=13800000002&passWord=secret2");
+        for (int i = 1; i <= 10; i++) post("publishTalk", "targetId=1&talkContent=" + java.net.URLEncoder.encode("第" + i + "条", "UTF-8"));
+        MainActivity main = startLoggedIn("13800000001", "secret1");
+        final LeteerActivity chat = chat(main, 10);
+        // Pulled down at the top: the oldest letter comes in front.
+        chat.listView.setSelection(0);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        touch(chat.listView, android.view.MotionEvent.ACTION_DOWN, 10);
+        touch(chat.listView, android.view.MotionEvent.ACTION_MOVE, 100);
+        touch(chat.listView, android.view.MotionEvent.ACTION_MOVE, 600);
+        touch(chat.listView, android.view.MotionEvent.ACTION_UP, 600);
+        waitFor(() -> rows(chat.listView) == 11);
+        assertEquals("你好，请教个菜谱", letter(chat, 0, false));
+
+        chat.chatInput.setText("想学红烧肉");
+        chat.chatInput.setSelection(5);
+        click(chat, R.id.letter_btn_emoj);
+        android.widget.GridView emoji = (android.widget.GridView) ((android.view.ViewGroup) ((android.view.ViewGroup) chat.emojiLayout).getChildAt(0)).getChildAt(0);
+        emoji.performItemClick(emoji.getAdapter().getView(0, null, emoji), 0, 0);
+        click(chat, R.id.letter_btn_send);
+        assertEquals("", chat.chatInput.getText().toString());
+        waitFor(() -> StubServer.rows("talks").size() == 12);
+        String sent = (String) StubServer.rows("talks").get(11).get("content");
+        assertTrue(sent, sent.startsWith("想学红烧肉[emoji_"));
+
+        asOther("13800000002", "secret2", "publishTalk", "targetId=1&talkContent=" + java.net.URLEncoder.encode("在吗", "UTF-8"), "13800000001", "secret1");
+        waitFor(() -> rows(chat.listView) == 13);
+        assertEquals("在吗", letter(chat, 12, false));
+    }
 }
