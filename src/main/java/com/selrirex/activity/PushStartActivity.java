@@ -123,8 +123,7 @@ public class PushStartActivity extends BaseAactivity {
 			intent.putExtra("pushtype","1");
 		}else if(pushBean.getType().equals("campaign")){
 			intent.setClass(context, CampaignDetails.class);
-			// The campaign id is passed under the "productId" key.
-			intent.putExtra("productId", pushBean.getId());
+			intent.putExtra("campaignId", pushBean.getId());
 			intent.putExtra("campaignType", pushBean.getCampaignType());
 			intent.putExtra("pushtype","1");
 		}else if(pushBean.getType().equals("lottery")){

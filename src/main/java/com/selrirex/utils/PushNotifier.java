@@ -68,8 +68,7 @@ public final class PushNotifier {
 					notificatIntent.putExtras(mbundle);
 				}else {
 					// A null type throws here, and the catch below then drops the notification.
-					// Unknown types open MainActivity. Detail screens get pushtype "1", and
-					// campaign passes its id under the key productId.
+					// Unknown types open MainActivity. Detail screens get pushtype "1".
 					if (message.getType().equals("menu")) {
 						notificatIntent.setClass(context, RecipeActivity.class);
 						notificatIntent.putExtra("menuId", message.getId());
@@ -88,7 +87,7 @@ public final class PushNotifier {
 						notificatIntent.putExtra("pushtype", "1");
 					}else if (message.getType().equals("campaign")) {
 						notificatIntent.setClass(context, CampaignDetails.class);
-						notificatIntent.putExtra("productId", message.getId());
+						notificatIntent.putExtra("campaignId", message.getId());
 						notificatIntent.putExtra("campaignType", message.getCampaignType());
 						notificatIntent.putExtra("pushtype", "1");
 					}else if (message.getType().equals("lottery")) {
