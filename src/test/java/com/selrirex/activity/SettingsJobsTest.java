@@ -94,4 +94,92 @@ public class SettingsJobsTest extends AppTest {
         waitFor(() -> details.details != null);
         assertEquals("北京烘焙沙龙", details.details.getActivityTitle());
     }
+
+    /** L.83, L.84 and L.85: clearing the cache empties the saved recipes; the version shows and the update check answers; rating opens the market. */
+    @Test
+    public void cacheUpdateAndRate() throws Exception {
+        SettingActivity settings = settings(startLoggedIn("13800000002", "secret2"));
+        com.selrirex.utils.ACache menus = com.selrirex.utils.FileUtils.isHaveSd()
+                ? com.selrirex.utils.ACache.get(com.selrirex.utils.FileUtils.getYufanFile("menu"))
+                : com.selrirex.utils.ACache.get(settings, "menu");
+        menus.put("10", "{\"menuId\":\"10\"}");
+        click(settings, R.id.setting_cache);
+        waitFor(() -> settings.getString(R.string.tips_RemoveCache).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(menus.getAsString("10"));
+
+        String version = settings.getPackageManager().getPackageInfo(settings.getPackageName(), 0).versionName;
+        assertEquals("版本号V" + version, text(settings, R.id.setting_tv_versions));
+        click(settings, R.id.setting_versions);
+        assertEquals(settings.getString(R.string.tips_noUpdata), ShadowToast.getTextOfLatestToast());
+
+        click(settings, R.id.setting_grade);
+        Intent market = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals(Uri.parse("market://details?id=" + settings.getPackageName()), market.getData());
+    }
+
+    /** L.86: the recommended apps list; opening one counts the click once and starts its download. */
+    @Test
+    public void recommendedApps() throws Exception {
+        SettingActivity settings = settings(startLoggedIn("13800000002", "secret2"));
+        click(settings, R.id.setting_recommend);
+        final RecommendApp apps = next(settings, RecommendApp.class);
+        final ListView list = apps.listView;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("简单记账", ((TextView) row.findViewById(R.id.recommendApp_item_tv_content)).getText().toString());
+        TextView button = (TextView) row.findViewById(R.id.recommendApp_item_btn_down);
+        assertEquals("下载", button.getText().toString());
+        button.performClick();
+        waitFor(() -> "1".equals(StubServer.rows("apps").get(0).get("clicks")));
+        Intent download = shadowOf(apps).getNextStartedActivity();
+        assertEquals(Uri.parse("http://www.app.example/ledger.apk"), download.getData());
+    }
+
+    /** L.87: with the app not running, a push's notification opens PushStartActivity, which logs in again and opens the campaign. */
+    @Test
+    public void pushWhenAppNotRunning() throws Exception {
+        prefs("userconfig").edit().putString("type", "2").putString("id", "13800000002").putString("password", "secret2").commit();
+        com.selrirex.utils.MyConfig.isStart = false; // no MainActivity is up
+        push(CAMPAIGN_PUSH);
+        Intent opens = shadowOf(shown().contentIntent).getSavedIntent();
+        assertEquals(PushStartActivity.class.getName(), opens.getComponent().getClassName());
+        PushStartActivity start = Robolectric.buildActivity(PushStartActivity.class, opens).setup().get();
+        final CampaignDetails details = next(start, CampaignDetails.class);
+        waitFor(() -> details.details != null);
+        assertEquals("北京烘焙沙龙", details.details.getActivityTitle());
+        assertEquals("2", MyApplication.getLoginBean().getUserID());
+    }
+
+    /** L.87: a link carrying type and id opens the item through PushStartActivity. */
+    @Test
+    public void linkOpensItem() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.app.example/open?type=campaign&id=60&campaignType=0"))
+                .setClassName(RuntimeEnvironment.getApplication(), PushStartActivity.class.getName());
+        PushStartActivity start = Robolectric.buildActivity(PushStartActivity.class, link).setup().get();
+        final CampaignDetails details = next(start, CampaignDetails.class);
+        waitFor(() -> details.details != null);
+        assertEquals("晒早餐赢味值", details.details.getActivityTitle());
+        assertEquals("0", details.getIntent().getStringExtra("campaignType"));
+    }
+
+    /** L.88: the help pages, from the taste-value screens. */
+    @Test
+    public void helpPages() throws Exception {
+        MainActivity main = startLoggedIn("13800000002", "secret2");
+        click(main, R.id.main_btn_my);
+        main.getSupportFragmentManager().findFragmentByTag("mainMyInfo").getView().findViewById(R.id.main_myinfo_btn_TasteValue).performClick();
+        MyTasteValue mine = next(main, MyTasteValue.class);
+        click(mine, R.id.mytastevalue_btn_earnTasteValue);
+        EarnTasteValue earn = next(mine, EarnTasteValue.class);
+        click(earn, R.id.earnTasteValue_btn_publishWorks);
+        TextActivity help = next(earn, TextActivity.class);
+        assertEquals("怎么上传作品？", text(help, R.id.layout_back_title_center));
+        assertTrue(text(help, R.id.text_tv).startsWith("「作品」指的是「菜谱」下方晒出的"));
+        click(mine, R.id.mytastevalue_btn_inviteFriend);
+        InviteFriend invite = next(mine, InviteFriend.class);
+        click(invite, R.id.layout_back_title_right_tv);
+        help = next(invite, TextActivity.class);
+        assertTrue(text(help, R.id.text_tv).startsWith("1.邀请好友"));
+    }
 }
