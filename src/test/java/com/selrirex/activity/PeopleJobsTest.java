@@ -12,6 +12,7 @@ import com.selrirex.AppTest;
 import com.yufan.selrirex.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import stubserver.StubServer;
 
@@ -285,5 +286,68 @@ public class PeopleJobsTest extends AppTest {
         asOther("13800000002", "secret2", "publishTalk", "targetId=1&talkContent=" + java.net.URLEncoder.encode("在吗", "UTF-8"), "13800000001", "secret1");
         waitFor(() -> rows(chat.listView) == 13);
         assertEquals("在吗", letter(chat, 12, false));
+    }
+
+    /** Chat rules: nothing typed sends nothing; a letter to someone who has blocked me is refused and taken off the screen. */
+    @Test
+    public void chatRefusals() throws Exception {
+        final LeteerActivity chat = chat(startLoggedIn("13800000001", "secret1"), 1);
+        click(chat, R.id.letter_btn_send);
+        assertEquals("请输入内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows(chat.listView));
+
+        asOther("13800000002", "secret2", "shieldUser", "shieldid=1", "13800000001", "secret1");
+        chat.chatInput.setText("还在吗");
+        click(chat, R.id.letter_btn_send);
+        waitFor(() -> "对方已将你屏蔽".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, rows(chat.listView));
+        assertEquals(1, StubServer.rows("talks").size());
+    }
+
+    /** A user's page: letters only to people I follow; the menu refused on my own page; a guest asked to log in first. */
+    @Test
+    public void userPageRules() throws Exception {
+        MainActivity main = startLoggedIn("13800000002", "secret2");
+        // 老饕 does not follow back, but I follow him: the letter screen opens.
+        FriendNewHome page = friendPage(main, 0);
+        click(page, R.id.layout_back_title_right);
+        LeteerActivity chat = next(page, LeteerActivity.class);
+        assertEquals("3", chat.targetId);
+        click(page, R.id.friend_btn_isAttention);
+        waitFor(() -> !StubServer.marked("follow", "3", "2"));
+        click(page, R.id.layout_back_title_right);
+        assertEquals("关注了别人才能发私信哟~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());
+
+        FriendNewHome mine = Robolectric.buildActivity(FriendNewHome.class, new android.content.Intent(main, FriendNewHome.class).putExtra("targetId", "2")).setup().get();
+        click(mine, R.id.layout_back_title_right_two);
+        assertEquals("不能对自己进行操作", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        click(mine, R.id.friend_btn_isAttention);
+        assertEquals("不能关注自己", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** On the feed my own items can't be liked by me. */
+    @Test
+    public void ownFeedItemNotLiked() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "secret1");
+        click(main, R.id.main_btn_dynamic);
+        final ListView feed = list(main.getSupportFragmentManager().findFragmentByTag("mainDynamic"));
+        // 小厨 follows 甜点控, who posted nothing: the feed holds his own recipe.
+        waitFor(() -> rows(feed) == 1);
+        row(feed, 0).findViewById(R.id.dynamic_item_menu_tv_praise).performClick();
+        assertEquals("不能给自己点赞", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!StubServer.marked("praiseMenu", "10", "1"));
+    }
+
+    /** Without a login the Messages and Dynamic tabs ask for one and the home page stays. */
+    @Test
+    public void guestTabsAskForLogin() throws Exception {
+        MainActivity main = startApp();
+        click(main, R.id.main_btn_msg);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.selrirex.dialog.LoginDialog);
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.main_btn_home)).isChecked());
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("mainNewMessage"));
+        click(main, R.id.main_btn_dynamic);
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("mainDynamic"));
     }
 }
