@@ -40,7 +40,7 @@ public class SettingsJobsTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** H.81: feedback from the settings; an empty text is refused on the screen, a text is stored. */
+    /** L.81: feedback from the settings; an empty text is refused on the screen, a text is stored. */
     @Test
     public void feedback() throws Exception {
         SettingActivity settings = settings(startLoggedIn("13800000002", "secret2"));
@@ -54,6 +54,21 @@ public class SettingsJobsTest extends AppTest {
         waitFor(opinion::isFinishing);
         assertEquals("多谢赐教~", ShadowToast.getTextOfLatestToast());
         assertEquals("希望多些素菜", StubServer.rows("feedbacks").get(0).get("content"));
+    }
+
+    /** L.81 about an order: the orders screen's "问题反馈" opens the same feedback screen. */
+    @Test
+    public void feedbackFromOrders() throws Exception {
+        MainActivity main = startLoggedIn("13800000002", "secret2");
+        click(main, R.id.main_btn_my);
+        main.getSupportFragmentManager().findFragmentByTag("mainMyInfo").getView().findViewById(R.id.main_myinfo_btn_myOrder).performClick();
+        MyOrder orders = next(main, MyOrder.class);
+        click(orders, R.id.layout_back_title_right_tv);
+        OpinionActivity opinion = next(orders, OpinionActivity.class);
+        ((EditText) opinion.findViewById(R.id.opinion_et_content)).setText("订单还没发货");
+        click(opinion, R.id.opinion_btn_push);
+        waitFor(() -> StubServer.rows("feedbacks").size() == 1);
+        assertEquals("订单还没发货", StubServer.rows("feedbacks").get(0).get("content"));
     }
 
     /** A push as the push service delivers it to the manifest's receiver. */
@@ -181,5 +196,41 @@ public class SettingsJobsTest extends AppTest {
         click(invite, R.id.layout_back_title_right_tv);
         help = next(invite, TextActivity.class);
         assertTrue(text(help, R.id.text_tv).startsWith("1.邀请好友"));
+    }
+
+    /** A link of a type the app doesn't know opens the home screen. */
+    @Test
+    public void unknownLinkOpensHome() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.app.example/open?type=video&id=1"))
+                .setClassName(RuntimeEnvironment.getApplication(), PushStartActivity.class.getName());
+        PushStartActivity start = Robolectric.buildActivity(PushStartActivity.class, link).setup().get();
+        next(start, MainActivity.class);
+        assertTrue(start.isFinishing());
+    }
+
+    /** A recommended app already on the phone shows "运行" and starts it. */
+    @Test
+    public void installedRecommendedAppRuns() throws Exception {
+        android.content.pm.PackageInfo ledger = new android.content.pm.PackageInfo();
+        ledger.packageName = "com.example.ledger";
+        ledger.applicationInfo = new android.content.pm.ApplicationInfo();
+        ledger.applicationInfo.packageName = "com.example.ledger";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(ledger);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.ledger");
+        android.content.pm.ResolveInfo ri = new android.content.pm.ResolveInfo();
+        ri.activityInfo = new android.content.pm.ActivityInfo();
+        ri.activityInfo.packageName = "com.example.ledger";
+        ri.activityInfo.name = "com.example.ledger.Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launch, ri);
+
+        SettingActivity settings = settings(startLoggedIn("13800000002", "secret2"));
+        click(settings, R.id.setting_recommend);
+        final RecommendApp apps = next(settings, RecommendApp.class);
+        final ListView list = apps.listView;
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getFooterViewsCount() == 1);
+        TextView button = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.recommendApp_item_btn_down);
+        assertEquals("运行", button.getText().toString());
+        button.performClick();
+        assertEquals("com.example.ledger", shadowOf(apps).getNextStartedActivity().getPackage());
     }
 }
