@@ -314,7 +314,7 @@ public class PeopleJobsTest extends AppTest {
         LeteerActivity chat = next(page, LeteerActivity.class);
         assertEquals("3", chat.targetId);
         click(page, R.id.friend_btn_isAttention);
-        waitFor(() -> !StubServer.marked("follow", "3", "2"));
+        waitFor(() -> "关注".equals(text(page.getWindow().getDecorView(), R.id.friend_btn_isAttention)));
         click(page, R.id.layout_back_title_right);
         assertEquals("关注了别人才能发私信哟~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());

@@ -29,6 +29,12 @@ import stubserver.StubServer;
 /** Settings and app-level jobs (L.81–L.88), run from the app's start against the stand-in server. */
 public class SettingsJobsTest extends AppTest {
 
+    /** The settings screen clears the update stand-in's listener when paused; a test ends without that pause. */
+    @org.junit.After
+    public void noUpdateListener() {
+        com.umeng.update.UmengUpdateAgent.setUpdateListener(null);
+    }
+
     /** The settings screen, from the gear on the Me tab. */
     static SettingActivity settings(MainActivity main) throws Exception {
         click(main, R.id.main_btn_my);
