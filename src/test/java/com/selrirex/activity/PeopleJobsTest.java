@@ -350,4 +350,20 @@ public class PeopleJobsTest extends AppTest {
         click(main, R.id.main_btn_dynamic);
         assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("mainDynamic"));
     }
+
+    /** H.57 from the chat: its menu deletes the conversation, which leaves the inbox when the chat closes. */
+    @Test
+    public void deleteFromChat() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "secret1");
+        final LeteerActivity chat = chat(main, 1);
+        final ListView letters = list(main.getSupportFragmentManager().findFragmentByTag("newMessageLeteer"));
+        click(chat, R.id.layout_back_title_right);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_menuComment_report).performClick();
+        waitFor(chat::isFinishing);
+        assertTrue(StubServer.marked("hideTalk", "99", "1"));
+        // The inbox started the chat for a result; the result goes back to it.
+        org.robolectric.Shadows.shadowOf(main).receiveResult(chat.getIntent(), org.robolectric.Shadows.shadowOf(chat).getResultCode(), org.robolectric.Shadows.shadowOf(chat).getResultIntent());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, rows(letters));
+    }
 }
