@@ -2,17 +2,30 @@ package com.selrirex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selrirex.AppTest;
+import com.selrirex.fragment.AttentionListFragment;
+import com.selrirex.fragment.BlackListFragment;
+import com.selrirex.fragment.FriendAttentionFragment;
+import com.selrirex.fragment.FriendDynamicFragment;
+import com.selrirex.fragment.FriendFansFragment;
+import com.selrirex.fragment.MyAttentionFragment;
 import com.yufan.selrirex.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -87,14 +100,14 @@ public class PeopleJobsTest extends AppTest {
         assertEquals("厨师", text(v, R.id.friend_tv_Professional));
         // They follow each other.
         assertEquals("食友", text(v, R.id.friend_btn_isAttention));
-        final ListView moves = list(fragment(page, com.selrirex.fragment.FriendDynamicFragment.class));
+        final ListView moves = list(fragment(page, FriendDynamicFragment.class));
         waitFor(() -> rows(moves) == 1);
         click(page, R.id.friend_newHome_btn_attention);
-        final ListView follows = list(fragment(page, com.selrirex.fragment.FriendAttentionFragment.class));
+        final ListView follows = list(fragment(page, FriendAttentionFragment.class));
         waitFor(() -> rows(follows) == 1);
         assertEquals("甜点控", text(row(follows, 0), R.id.myattention_item_author));
         click(page, R.id.friend_newHome_btn_fans);
-        final ListView fans = list(fragment(page, com.selrirex.fragment.FriendFansFragment.class));
+        final ListView fans = list(fragment(page, FriendFansFragment.class));
         waitFor(() -> rows(fans) == 1);
 
         click(page, R.id.friend_btn_isAttention);
@@ -112,9 +125,9 @@ public class PeopleJobsTest extends AppTest {
         return next(main, ThemGroups.class);
     }
 
-    static android.app.Dialog menu(FriendNewHome page) throws Exception {
+    static Dialog menu(FriendNewHome page) throws Exception {
         click(page, R.id.layout_back_title_right_two);
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** H.54: block 小厨 from his page, find him in my blacklist, unblock him from there; report him. */
@@ -122,14 +135,14 @@ public class PeopleJobsTest extends AppTest {
     public void blockUnblockReport() throws Exception {
         MainActivity main = startLoggedIn("13800000002", "secret2");
         FriendNewHome page = friendPage(main, 1);
-        android.app.Dialog d = menu(page);
+        Dialog d = menu(page);
         assertEquals("加入黑名单", ((TextView) d.findViewById(R.id.dialog_menuComment_reply)).getText().toString());
         d.findViewById(R.id.dialog_menuComment_reply).performClick();
         waitFor(() -> StubServer.marked("block", "1", "2"));
 
         ThemGroups them = them(main);
         click(them, R.id.mainlab_btn_tab3);
-        final ListView black = list(fragment(them, com.selrirex.fragment.BlackListFragment.class));
+        final ListView black = list(fragment(them, BlackListFragment.class));
         waitFor(() -> rows(black) == 1);
         assertEquals("小厨", text(row(black, 0), R.id.myattention_item_author));
         pick(black, 0);
@@ -149,16 +162,16 @@ public class PeopleJobsTest extends AppTest {
     @Test
     public void myFollowingAndFans() throws Exception {
         ThemGroups them = them(startLoggedIn("13800000002", "secret2"));
-        final ListView follows = list(fragment(them, com.selrirex.fragment.AttentionListFragment.class));
+        final ListView follows = list(fragment(them, AttentionListFragment.class));
         waitFor(() -> rows(follows) == 2);
         assertEquals("老饕", text(row(follows, 0), R.id.myattention_item_author));
         click(them, R.id.mainlab_btn_tab2);
-        final ListView fans = list(fragment(them, com.selrirex.fragment.MyAttentionFragment.class));
+        final ListView fans = list(fragment(them, MyAttentionFragment.class));
         waitFor(() -> rows(fans) == 1);
         assertEquals("小厨", text(row(fans, 0), R.id.myattention_item_author));
 
         row(follows, 0).findViewById(R.id.myattention_item_type).performClick();
-        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("陛下不想关注人家了吗？", ((TextView) ask.findViewById(R.id.dialog_httpRetry_content)).getText().toString());
         ask.findViewById(R.id.dialog_httpRetry_ok).performClick();
         waitFor(() -> !StubServer.marked("follow", "3", "2"));
@@ -211,7 +224,7 @@ public class PeopleJobsTest extends AppTest {
     /** The private-letter inbox, its one conversation loaded. */
     static ListView inbox(MainActivity main, int conversations) throws Exception {
         messagesTab(main).getView().findViewById(R.id.main_newMessage_btn_letter).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         final ListView letters = list(main.getSupportFragmentManager().findFragmentByTag("newMessageLeteer"));
         waitFor(() -> rows(letters) == conversations);
         return letters;
@@ -226,12 +239,12 @@ public class PeopleJobsTest extends AppTest {
         assertEquals("老饕", text(row(letters, 0), R.id.messageleteer_item_author));
         assertEquals("你好，请教个菜谱", text(row(letters, 1), R.id.messageleteer_item_content));
         letters.getOnItemLongClickListener().onItemLongClick(letters, row(letters, 1), 1, 1);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_menuComment_report).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_menuComment_report).performClick();
         waitFor(() -> rows(letters) == 1);
         assertTrue(StubServer.marked("hideTalk", "99", "1"));
 
         letters.getOnItemLongClickListener().onItemLongClick(letters, row(letters, 0), 0, 0);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_menuComment_reply).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_menuComment_reply).performClick();
         waitFor(() -> rows(letters) == 0);
         assertTrue(StubServer.marked("block", "3", "1"));
     }
@@ -250,7 +263,7 @@ public class PeopleJobsTest extends AppTest {
     }
 
     static void touch(View v, int action, float y) {
-        android.view.MotionEvent e = android.view.MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, 10, y, 0);
+        MotionEvent e = MotionEvent.obtain(0, android.os.SystemClock.uptimeMillis(), action, 10, y, 0);
         e.setLocation(10, y);
         v.dispatchTouchEvent(e);
     }
@@ -264,11 +277,11 @@ public class PeopleJobsTest extends AppTest {
         final LeteerActivity chat = chat(main, 10);
         // Pulled down at the top: the oldest letter comes in front.
         chat.listView.setSelection(0);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        touch(chat.listView, android.view.MotionEvent.ACTION_DOWN, 10);
-        touch(chat.listView, android.view.MotionEvent.ACTION_MOVE, 100);
-        touch(chat.listView, android.view.MotionEvent.ACTION_MOVE, 600);
-        touch(chat.listView, android.view.MotionEvent.ACTION_UP, 600);
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(chat.listView, MotionEvent.ACTION_DOWN, 10);
+        touch(chat.listView, MotionEvent.ACTION_MOVE, 100);
+        touch(chat.listView, MotionEvent.ACTION_MOVE, 600);
+        touch(chat.listView, MotionEvent.ACTION_UP, 600);
         waitFor(() -> rows(chat.listView) == 11);
         assertEquals("你好，请教个菜谱", letter(chat, 0, false));
 
@@ -293,13 +306,13 @@ public class PeopleJobsTest extends AppTest {
     public void chatRefusals() throws Exception {
         final LeteerActivity chat = chat(startLoggedIn("13800000001", "secret1"), 1);
         click(chat, R.id.letter_btn_send);
-        assertEquals("请输入内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows(chat.listView));
 
         asOther("13800000002", "secret2", "shieldUser", "shieldid=1", "13800000001", "secret1");
         chat.chatInput.setText("还在吗");
         click(chat, R.id.letter_btn_send);
-        waitFor(() -> "对方已将你屏蔽".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "对方已将你屏蔽".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, rows(chat.listView));
         assertEquals(1, StubServer.rows("talks").size());
     }
@@ -316,14 +329,14 @@ public class PeopleJobsTest extends AppTest {
         click(page, R.id.friend_btn_isAttention);
         waitFor(() -> "关注".equals(text(page.getWindow().getDecorView(), R.id.friend_btn_isAttention)));
         click(page, R.id.layout_back_title_right);
-        assertEquals("关注了别人才能发私信哟~", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals(null, org.robolectric.Shadows.shadowOf(page).getNextStartedActivity());
+        assertEquals("关注了别人才能发私信哟~", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
 
-        FriendNewHome mine = Robolectric.buildActivity(FriendNewHome.class, new android.content.Intent(main, FriendNewHome.class).putExtra("targetId", "2")).setup().get();
+        FriendNewHome mine = Robolectric.buildActivity(FriendNewHome.class, new Intent(main, FriendNewHome.class).putExtra("targetId", "2")).setup().get();
         click(mine, R.id.layout_back_title_right_two);
-        assertEquals("不能对自己进行操作", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("不能对自己进行操作", ShadowToast.getTextOfLatestToast());
         click(mine, R.id.friend_btn_isAttention);
-        assertEquals("不能关注自己", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("不能关注自己", ShadowToast.getTextOfLatestToast());
     }
 
     /** On the feed my own items can't be liked by me. */
@@ -335,7 +348,7 @@ public class PeopleJobsTest extends AppTest {
         // 小厨 follows 甜点控, who posted nothing: the feed holds his own recipe.
         waitFor(() -> rows(feed) == 1);
         row(feed, 0).findViewById(R.id.dynamic_item_menu_tv_praise).performClick();
-        assertEquals("不能给自己点赞", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("不能给自己点赞", ShadowToast.getTextOfLatestToast());
         assertTrue(!StubServer.marked("praiseMenu", "10", "1"));
     }
 
@@ -344,7 +357,7 @@ public class PeopleJobsTest extends AppTest {
     public void guestTabsAskForLogin() throws Exception {
         MainActivity main = startApp();
         click(main, R.id.main_btn_msg);
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.selrirex.dialog.LoginDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.selrirex.dialog.LoginDialog);
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.main_btn_home)).isChecked());
         assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("mainNewMessage"));
         click(main, R.id.main_btn_dynamic);
@@ -358,12 +371,12 @@ public class PeopleJobsTest extends AppTest {
         final LeteerActivity chat = chat(main, 1);
         final ListView letters = list(main.getSupportFragmentManager().findFragmentByTag("newMessageLeteer"));
         click(chat, R.id.layout_back_title_right);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_menuComment_report).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_menuComment_report).performClick();
         waitFor(chat::isFinishing);
         assertTrue(StubServer.marked("hideTalk", "99", "1"));
         // The inbox started the chat for a result; the result goes back to it.
-        org.robolectric.Shadows.shadowOf(main).receiveResult(chat.getIntent(), org.robolectric.Shadows.shadowOf(chat).getResultCode(), org.robolectric.Shadows.shadowOf(chat).getResultIntent());
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(main).receiveResult(chat.getIntent(), shadowOf(chat).getResultCode(), shadowOf(chat).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, rows(letters));
     }
 }
