@@ -40,7 +40,8 @@ public final class StubServer {
     public static synchronized void start() throws Exception {
         if (http != null) return;
         if (db == null) reset();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubserver.port", 80)), 0);
+        // On the address that stubs/hosts gives the app's host names (127.0.0.1 unless a run maps them elsewhere).
+        http = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getByName("www.app-server.example"), Integer.getInteger("stubserver.port", 80)), 0);
         http.createContext("/", StubServer::handle);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
@@ -65,9 +66,13 @@ public final class StubServer {
     /** The last code sms.asp made for a phone (no SMS is sent). */
     public static synchronized String smsCode(String phone) { return sms.get(phone); }
 
+    /** A copy of one table's rows, and whether a user holds a mark (a like, a join, a follow), for runs that check what was stored. */
+    public static synchronized List<Map<String, Object>> rows(String table) { return new ArrayList<>(t(table)); }
+    public static synchronized boolean marked(String kind, Object id, Object user) { return on(kind, id, user); }
+
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("stub server on 127.0.0.1:" + http.getAddress().getPort());
+        System.out.println("stub server on " + http.getAddress());
     }
 
     // ---------------------------------------------------------------- transport
@@ -586,7 +591,8 @@ public final class StubServer {
             for (Map<String, Object> x : where("users", "invitedBy", me)) l.add(m("userName", x.get("userName"), "inviteState", s(x.get("inviteState"))));
             return ok(page(l, p));
         case "getCostScore":
-            for (Map<String, Object> x : rev(where("costs", "userId", me))) l.add(m("tasteValue", x.get("tasteValue"), "tasteValueType", x.get("tasteValueType"), "tasteValueDate", x.get("date")));
+            for (Map<String, Object> x : rev(where("costs", "userId", me))) if (s(x.get("tasteValue")).startsWith("-"))
+                l.add(m("tasteValue", x.get("tasteValue"), "tasteValueType", "参与抽奖".equals(x.get("tasteValueType")) ? "0" : "1", "tasteValueDate", x.get("date")));
             return ok(page(l, p));
         case "publishFeedback":
             add("feedbacks", m("content", p.get("feedbackContent")));
@@ -1125,7 +1131,7 @@ public final class StubServer {
         case "getlotterywiners":
             for (Map<String, Object> x : t("lotteries")) {
                 List<Object> ws = new ArrayList<>();
-                for (Map<String, Object> w : where("winners", "lotteryId", x.get("id"))) { String ph = s(user(w.get("userId")).get("phone"));
+                for (Map<String, Object> w : where("winners", "lotteryId", x.get("id"))) { List<Map<String, Object>> as = where("addresses", "userId", w.get("userId")); String ph = as.isEmpty() ? "0" : s(as.get(0).get("peoplePhone"));
                     ws.add(m("userId", w.get("userId"), "userName", name(w.get("userId")), "mobile", ph.length() > 7 ? ph.substring(0, 3) + "****" + ph.substring(7) : ph)); }
                 if (!ws.isEmpty()) l.add(m("lotteryTurn", s(x.get("turn")), "lotteryName", x.get("name"), "lotteryDate", s(x.get("date")), "lotteryWinerList", ws));
             }
