@@ -1034,10 +1034,9 @@ public final class StubServer {
                     "isDefault", "1".equals(p.get("isDefault")) || where("addresses", "userId", me).isEmpty() ? "1" : "0"));
             return ok(m("addressId", r.get("id")));
         case "defaultPeopleAddress": case "deletePeopleAddress":
-            r = get("addresses", p.get("addressId"));
-            if (r == null || !me.equals(r.get("userId"))) return no("地址不存在");
-            if (ep.equals("deletePeopleAddress")) t("addresses").remove(r);
-            else { for (Map<String, Object> a : where("addresses", "userId", me)) a.put("isDefault", "0"); r.put("isDefault", "1"); }
+            for (String aid : split(s(p.get("addressId")), ",")) if ((r = get("addresses", aid)) == null || !me.equals(r.get("userId"))) return no("地址不存在");
+            if (ep.equals("deletePeopleAddress")) for (String aid : split(s(p.get("addressId")), ",")) t("addresses").remove(get("addresses", aid));
+            else { for (Map<String, Object> a : where("addresses", "userId", me)) a.put("isDefault", "0"); get("addresses", p.get("addressId")).put("isDefault", "1"); }
             return ok(m());
         // ---- messages and letters
         case "getMessageNum": {
