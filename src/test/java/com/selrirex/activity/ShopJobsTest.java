@@ -187,4 +187,87 @@ public class ShopJobsTest extends AppTest {
         assertEquals("商品数目不能小于0~", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ShopCarDbUtils.getProductSize());
     }
+
+    static ShopCar cart(MainActivity main) throws Exception {
+        click(main, R.id.main_btn_my);
+        click(main, R.id.main_myinfo_btn_shopCar);
+        ShopCar car = next(main, ShopCar.class);
+        ListView l = (ListView) car.findViewById(R.id.shopCar_listView);
+        waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() == ShopCarDbUtils.getProductSize());
+        return car;
+    }
+
+    @Test
+    public void manageTheCart() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "secret1");
+        ShopCarDbUtils.addProduct("80", "802,804", "1");
+        ShopCarDbUtils.addProduct("81", "811", "1");
+        ShopCar car = cart(main);
+        ListView l = (ListView) car.findViewById(R.id.shopCar_listView);
+        assertEquals("不粘炒锅", text(row(l, 0), R.id.shopCar_item_tv_title));
+        assertEquals("32cm,黑", text(row(l, 0), R.id.shopCar_item_tv_content));
+        click(car, R.id.shopCar_btn_sell);
+        assertEquals("请先移除购物车中失效的商品~", ShadowToast.getTextOfLatestToast());
+        click(car, R.id.layout_back_title_right_tv);
+        waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() == 2);
+        l.getAdapter().getView(1, null, l).findViewById(R.id.shopCar_item_btn_select).performClick();
+        assertEquals("删除(1)", text(car, R.id.shopCar_btn_sell));
+        l.getAdapter().getView(0, null, l).findViewById(R.id.shopCar_item_tv_num).performClick();
+        Dialog num = ShadowDialog.getLatestDialog();
+        num.findViewById(R.id.shopNumEdit_dialog_btn_max).performClick();
+        num.dismiss();
+        click(car, R.id.shopCar_btn_sell);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_httpRetry_ok).performClick();
+        assertEquals(1, ShopCarDbUtils.getProductSize());
+        assertTrue(ShopCarDbUtils.getShopCarJson().contains("\"productNum\":\"2\""));
+        click(car, R.id.layout_back_title_right_tv);
+        waitFor(() -> "800".equals(text(car, R.id.shopCar_tv_allTasteValue)));
+        click(car, R.id.shopCar_btn_allSelect);
+        assertEquals("结算(0)", text(car, R.id.shopCar_btn_sell));
+        click(car, R.id.shopCar_btn_sell);
+        assertEquals("没有选择商品~", ShadowToast.getTextOfLatestToast());
+        click(car, R.id.shopCar_btn_allSelect);
+        click(car, R.id.shopCar_btn_sell);
+        Intent verify = started(car);
+        assertEquals(VerifyOrder.class.getName(), verify.getComponent().getClassName());
+        assertEquals("0", verify.getStringExtra("type"));
+    }
+
+    static VerifyOrder verify() throws Exception {
+        VerifyOrder v = open(VerifyOrder.class, new Intent().putExtra("type", "0"));
+        View head = ((ListView) v.findViewById(R.id.verifyOrder_listView)).getAdapter().getView(0, null, null);
+        waitFor(() -> text(head, R.id.verifyOrder_headView_address_tv_name).contains("张三"));
+        click(v, R.id.verifyOrder_btn_ok);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertTrue(pay instanceof TasteValueExchangeDialog);
+        pay.findViewById(R.id.tasteValueConsumption_btn_ok).performClick();
+        return v;
+    }
+
+    @Test
+    public void confirmAnOrderAndPayWithTasteValue() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        ShopCarDbUtils.addProduct("80", "802,804", "1");
+        VerifyOrder v = verify();
+        assertEquals("400", text(v, R.id.verifyOrder_tv_allPrice));
+        Intent details = started(v);
+        assertEquals(OrderDetails.class.getName(), details.getComponent().getClassName());
+        Map<String, Object> order = stored("orders", "id", details.getStringExtra("orderId"));
+        assertEquals("400", String.valueOf(order.get("tasteValue")));
+        assertEquals("100", balance("1"));
+        assertEquals(0, ShopCarDbUtils.getProductSize());
+        assertEquals("兑换成功~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOrderTheBalanceCannotPayIsRefused() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        ShopCarDbUtils.addProduct("80", "802,804", "2");
+        VerifyOrder v = verify();
+        waitFor(() -> "味值不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("500", balance("1"));
+        assertEquals(1, StubServer.rows("orders").size());
+        assertEquals(1, ShopCarDbUtils.getProductSize());
+        assertFalse(v.isFinishing());
+    }
 }
