@@ -29,9 +29,9 @@ public class DBArea {
 	public DBArea(Context context) {
 		this.context = context;
 		packageName = context.getPackageName(); // 获取程序包名
-		// The database file is DB_NAME inside this directory.
-		dbPath = "/data" + Environment.getDataDirectory().getAbsolutePath()
-				+ "/" + packageName;
+		// The database file is DB_NAME inside this directory: the app's own data directory
+		// (/data/data/<package> on a device).
+		dbPath = context.getApplicationInfo().dataDir;
 	}
 
 	public void openDatabase() {

@@ -270,4 +270,84 @@ public class ShopJobsTest extends AppTest {
         assertEquals(1, ShopCarDbUtils.getProductSize());
         assertFalse(v.isFinishing());
     }
+
+    /** Drags a wheel up by dy pixels, slowly as a finger does, and lets it settle. */
+    static void drag(WheelView w, int dy) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float x = w.getWidth() / 2f, y = w.getHeight() / 2f;
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) w.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 500, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 5500, MotionEvent.ACTION_UP, x, y - dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void theAddressBook() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        SettingActivity settings = open(SettingActivity.class, new Intent());
+        click(settings, R.id.setting_address);
+        TakeProductAddress book = next(settings, TakeProductAddress.class);
+        ListView l = filled(book);
+        assertEquals("收货人:张三", text(row(l, 0), R.id.takeproductaddress_item_tv_name));
+
+        click(book, R.id.takeProductAddress_btn_add);
+        Intent ask = shadowOf(book).getNextStartedActivityForResult().intent;
+        AddTakeProductAddress add = open(AddTakeProductAddress.class, ask);
+        type(add, R.id.addTakeProductAddress_et_name, "李四");
+        type(add, R.id.addTakeProductAddress_et_phone, "13912345678");
+        type(add, R.id.addTakeProductAddress_et_code, "510000");
+        click(add, R.id.addTakeProductAddress_btn_address);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView province = (WheelView) picker.findViewById(R.id.popuptime_hour);
+        drag(province, 3 * province.getHeight() / 5);
+        assertTrue(province.getCurrentItem() > 0);
+        drag((WheelView) picker.findViewById(R.id.popuptime_minute), 0);
+        picker.findViewById(R.id.popuptime_right).performClick();
+        String region = text(add, R.id.addTakeProductAddress_tv_address_s1);
+        assertFalse(region.isEmpty());
+        type(add, R.id.addTakeProductAddress_et_address, "天河路1号");
+        click(add, R.id.addTakeProductAddress_btn_isDefault);
+        click(add, R.id.layout_back_title_right_tv);
+        waitFor(add::isFinishing);
+        Map<String, Object> stored = stored("addresses", "peopleName", "李四");
+        assertTrue(String.valueOf(stored.get("peopleAddress")), String.valueOf(stored.get("peopleAddress")).startsWith(region));
+        assertTrue(String.valueOf(stored.get("peopleAddress")).endsWith("天河路1号"));
+        assertEquals("1", stored.get("isDefault"));
+        assertEquals(stored.get("id"), prefs("loginBean").getString("addressId", null));
+
+        shadowOf(book).receiveResult(ask, shadowOf(add).getResultCode(), null);
+        waitFor(() -> rows(l) == 2);
+        row(l, 0).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
+        waitFor(() -> "1".equals(stored("addresses", "id", "90").get("isDefault")));
+        assertEquals("0", stored.get("isDefault"));
+
+        click(book, R.id.layout_back_title_right_tv);
+        row(l, 1).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
+        click(book, R.id.takeProductAddress_btn_add);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_httpRetry_ok).performClick();
+        waitFor(() -> stored("addresses", "peopleName", "李四") == null);
+        waitFor(() -> rows(l) == 1);
+    }
+
+    @Test
+    public void anAddressNeedsEveryField() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        AddTakeProductAddress add = open(AddTakeProductAddress.class, new Intent());
+        String[][] cases = {
+            {"", "13912345678", "510000", "收货人姓名不能为空~"},
+            {"李四", "16012345678", "510000", "联系电话不正确~"},
+            {"李四", "13912345678", "", "邮编不能为空~"},
+            {"李四", "13912345678", "510000", "收货地址不正确~"},
+        };
+        for (String[] c : cases) {
+            type(add, R.id.addTakeProductAddress_et_name, c[0]);
+            type(add, R.id.addTakeProductAddress_et_phone, c[1]);
+            type(add, R.id.addTakeProductAddress_et_code, c[2]);
+            type(add, R.id.addTakeProductAddress_et_address, "天河路1号");
+            click(add, R.id.layout_back_title_right_tv);
+            assertEquals(c[3], ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(1, StubServer.rows("addresses").size());
+        assertFalse(add.isFinishing());
+    }
 }
