@@ -266,7 +266,7 @@ public class ShopJobsTest extends AppTest {
         VerifyOrder v = verify();
         waitFor(() -> "味值不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("500", balance("1"));
-        assertEquals(1, StubServer.rows("orders").size());
+        assertEquals(2, StubServer.rows("orders").size());
         assertEquals(1, ShopCarDbUtils.getProductSize());
         assertFalse(v.isFinishing());
     }
@@ -349,5 +349,176 @@ public class ShopJobsTest extends AppTest {
         }
         assertEquals(1, StubServer.rows("addresses").size());
         assertFalse(add.isFinishing());
+    }
+
+    /** The order list page of the given type, once it has rows. */
+    static ListView orders(MyOrder mine, String type) throws Exception {
+        ListView l = null;
+        for (android.support.v4.app.Fragment f : mine.getSupportFragmentManager().getFragments())
+            if (type.equals(f.getArguments().getString("type"))) l = (ListView) f.getView().findViewById(R.id.refresh_listview);
+        ListView list = l;
+        waitFor(() -> list.getAdapter() != null && rows(list) > 0);
+        return list;
+    }
+
+    @Test
+    public void myOrdersByState() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "secret1");
+        click(main, R.id.main_btn_my);
+        click(main, R.id.main_myinfo_btn_myOrder);
+        MyOrder mine = next(main, MyOrder.class);
+        waitFor(() -> mine.findViewById(R.id.myOrder_tv_takeProduct).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(mine, R.id.myOrder_tv_takeProduct));
+        assertEquals("1", text(mine, R.id.myOrder_tv_review));
+        assertEquals(View.INVISIBLE, mine.findViewById(R.id.myOrder_tv_shipments).getVisibility());
+        ListView all = orders(mine, "0");
+        assertEquals(2, rows(all));
+        click(mine, R.id.myOrder_btn_takeProduct);
+        ListView toTake = orders(mine, "3");
+        assertEquals(1, rows(toTake));
+        assertEquals("硅胶铲", text(row(toTake, 0), R.id.myOrder_item_tv_name));
+        assertEquals("待收货", text(row(toTake, 0), R.id.myOrder_item_tv_state));
+        clickRow(toTake, toTake.getHeaderViewsCount());
+        assertEquals("95", started(mine).getStringExtra("orderId"));
+        click(mine, R.id.myOrder_btn_review);
+        ListView toReview = orders(mine, "99");
+        assertEquals("不粘炒锅", text(row(toReview, 0), R.id.myorder_review_item_tv_name));
+    }
+
+    static OrderDetails details(String id) throws Exception {
+        OrderDetails d = open(OrderDetails.class, new Intent().putExtra("orderId", id));
+        ListView l = (ListView) d.findViewById(R.id.orderDetails_listView);
+        waitFor(() -> l.getAdapter() != null && rows(l) > 0);
+        return d;
+    }
+
+    @Test
+    public void orderDetails() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        OrderDetails d = details("95");
+        ListView l = (ListView) d.findViewById(R.id.orderDetails_listView);
+        View head = l.getAdapter().getView(0, null, l);
+        View foot = l.getAdapter().getView(l.getAdapter().getCount() - 1, null, l);
+        assertEquals("已经发货，快到你身边啦~", text(head, R.id.orderDetails_headView_tv_orderState));
+        assertEquals("收货人:张三", text(head, R.id.orderDetails_headView_address_tv_name));
+        assertEquals("实付:50味值", text(foot, R.id.orderDetails_footView_tv_tasteValue));
+        assertEquals("硅胶铲", text(row(l, 0), R.id.orderDetails_item_tv_name));
+        waitFor(() -> text(head, R.id.orderDetails_headView_tv_logistics_lastTime).startsWith("2023-11-2"));
+    }
+
+    @Test
+    public void confirmReceipt() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        MyOrder mine = open(MyOrder.class, new Intent().putExtra("item", "2"));
+        ListView toTake = orders(mine, "3");
+        row(toTake, 0).findViewById(R.id.myOrder_item_btn_red).performClick();
+        SucceedTakeProduct done = next(mine, SucceedTakeProduct.class);
+        assertEquals("4", stored("orders", "id", "95").get("state"));
+        click(done, R.id.succeedTakeProduct_btn_review);
+        Intent review = started(done);
+        assertEquals(MyOrder.class.getName(), review.getComponent().getClassName());
+        assertEquals("3", review.getStringExtra("item"));
+    }
+
+    @Test
+    public void trackAShipment() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        OrderDetails d = details("95");
+        ListView l = (ListView) d.findViewById(R.id.orderDetails_listView);
+        View foot = l.getAdapter().getView(l.getAdapter().getCount() - 1, null, l);
+        foot.findViewById(R.id.orderDetails_footView_btn_seeLogistics).performClick();
+        SeeLogistics track = next(d, SeeLogistics.class);
+        ListView steps = filled(track);
+        assertEquals(2, rows(steps));
+        assertEquals("运输中", text(row(steps, 0), R.id.seelogistics_item_tv_name));
+        assertEquals("2023-11-26 10:00", text(row(steps, 1), R.id.seelogistics_item_tv_time));
+    }
+
+    static ReviewDetails reviewScreen() throws Exception {
+        MyOrder mine = open(MyOrder.class, new Intent().putExtra("item", "3"));
+        ListView toReview = orders(mine, "99");
+        clickRow(toReview, toReview.getHeaderViewsCount());
+        return next(mine, ReviewDetails.class);
+    }
+
+    @Test
+    public void reviewAProductWithAPhoto() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        ReviewDetails r = reviewScreen();
+        assertEquals("不粘炒锅", text(r, R.id.reviewDetails_tv_name));
+        pickPhoto(r, (GridView) r.findViewById(R.id.reviewDetails_gridView));
+        type(r, R.id.reviewDetails_et_content, "锅很好用，不粘");
+        click(r, R.id.layout_back_title_right_tv);
+        SucceedReview done = next(r, SucceedReview.class);
+        assertEquals("感谢您的用心评价，送您5味值~", text(done, R.id.succeedReview_tv));
+        Map<String, Object> review = stored("reviews", "content", "锅很好用，不粘");
+        assertEquals("80", review.get("productId"));
+        assertFalse(String.valueOf(review.get("imgs")).isEmpty());
+        assertEquals("505", balance("1"));
+    }
+
+    @Test
+    public void aReviewNeedsFiveCharactersAtMostThreePhotosAndOnlyOnce() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        ReviewDetails r = reviewScreen();
+        type(r, R.id.reviewDetails_et_content, "好用");
+        click(r, R.id.layout_back_title_right_tv);
+        assertEquals("请至少写5个字的文字评价哦~", ShadowToast.getTextOfLatestToast());
+        GridView grid = (GridView) r.findViewById(R.id.reviewDetails_gridView);
+        for (int i = 0; i < 3; i++) pickPhoto(r, grid);
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        assertEquals("最多上传3张哦~", ShadowToast.getTextOfLatestToast());
+        stored("orders", "id", "110");
+        ((Map<String, Object>) ((List<?>) stored("orders", "id", "110").get("items")).get(0)).put("isReview", "1");
+        type(r, R.id.reviewDetails_et_content, "锅很好用，不粘");
+        click(r, R.id.layout_back_title_right_tv);
+        waitFor(() -> "已评价过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, StubServer.rows("reviews").size());
+    }
+
+    static OrderOpinion exchangeScreen() throws Exception {
+        OrderDetails d = details("110");
+        ListView l = (ListView) d.findViewById(R.id.orderDetails_listView);
+        row(l, 0).findViewById(R.id.orderDetails_item_tv_exchange).performClick();
+        Intent ask = shadowOf(d).getNextStartedActivityForResult().intent;
+        assertEquals("111", ask.getStringExtra("productListId"));
+        return open(OrderOpinion.class, ask);
+    }
+
+    @Test
+    public void askForAnExchange() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        OrderOpinion o = exchangeScreen();
+        click(o, R.id.orderOpinion_tv_reason);
+        popup().findViewById(R.id.reasonList_pop_tv_2).performClick();
+        assertEquals("大小不合适", text(o, R.id.orderOpinion_tv_reason));
+        type(o, R.id.orderOpinion_et, "想换成32cm的");
+        pickPhoto(o, (GridView) o.findViewById(R.id.orderOpinion_gridView));
+        click(o, R.id.layout_back_title_right_tv);
+        waitFor(o::isFinishing);
+        assertEquals("提交成功，请耐心等待审核~", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> asked = stored("feedbacks", "productListId", "111");
+        assertEquals("大小不合适", asked.get("cause"));
+        assertEquals("想换成32cm的", asked.get("content"));
+        assertFalse(String.valueOf(asked.get("imgs")).isEmpty());
+        assertEquals("已申请换货", text(row((ListView) details("110").findViewById(R.id.orderDetails_listView), 0), R.id.orderDetails_item_tv_exchange));
+    }
+
+    @Test
+    public void anExchangeNeedsAReasonAnExplanationAndAPhoto() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        OrderOpinion o = exchangeScreen();
+        type(o, R.id.orderOpinion_et, "想换成32cm的");
+        click(o, R.id.layout_back_title_right_tv);
+        assertEquals("请选择换货原因~", ShadowToast.getTextOfLatestToast());
+        click(o, R.id.orderOpinion_tv_reason);
+        popup().findViewById(R.id.reasonList_pop_tv_1).performClick();
+        type(o, R.id.orderOpinion_et, "坏了");
+        click(o, R.id.layout_back_title_right_tv);
+        assertEquals("换货说明不能小于5个字~", ShadowToast.getTextOfLatestToast());
+        type(o, R.id.orderOpinion_et, "锅底有划痕了");
+        click(o, R.id.layout_back_title_right_tv);
+        assertEquals("凭证图片不能小于1张~", ShadowToast.getTextOfLatestToast());
+        assertTrue(stored("feedbacks", "productListId", "111") == null);
     }
 }
