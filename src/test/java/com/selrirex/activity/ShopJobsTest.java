@@ -17,6 +17,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,22 +30,22 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.selrirex.AppTest;
-import com.selrirex.bean.OrderDetailsProductListBean;
 import com.selrirex.db.ShopCarDbUtils;
 import com.selrirex.dialog.ShopNumEditDialog;
 import com.selrirex.dialog.TasteValueExchangeDialog;
+import com.selrirex.fragment.ProductImageFragment;
+import com.selrirex.fragment.ProductReviewFragment;
 import com.selrirex.wheel.WheelView;
 import com.yufan.selrirex.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -70,9 +72,15 @@ public class ShopJobsTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    /** The popup window on screen, by its content view's class of views. */
+    /** The content of the popup window shown last. */
     static View popup() {
-        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The view of the screen's fragment of the given type, as shown in its pager. */
+    static View page(FragmentActivity a, Class<? extends Fragment> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        return null;
     }
 
     /** A photo the user picks from the gallery: the screen asked for it with code 2000. */
@@ -106,17 +114,11 @@ public class ShopJobsTest extends AppTest {
         assertEquals("不粘炒锅", text(d, R.id.productDetails_tv_productName));
         assertEquals("400", text(d, R.id.productDetails_tv_nowTasteValue));
         click(d, R.id.productDetails_btn_ImageDetails);
-        WebView web = null;
-        for (android.support.v4.app.Fragment f : d.getSupportFragmentManager().getFragments())
-            if (f instanceof com.selrirex.fragment.ProductImageFragment) web = (WebView) f.getView().findViewById(R.id.refresh_view);
-        WebView w = web;
+        WebView w = (WebView) page(d, ProductImageFragment.class).findViewById(R.id.refresh_view);
         waitFor(() -> shadowOf(w).getLastLoadedUrl() != null);
         assertTrue(shadowOf(w).getLastLoadedUrl().endsWith("/appdata/getproductcontent.asp?productid=80"));
         click(d, R.id.productDetails_btn_Review);
-        ListView reviews = null;
-        for (android.support.v4.app.Fragment f : d.getSupportFragmentManager().getFragments())
-            if (f instanceof com.selrirex.fragment.ProductReviewFragment) reviews = (ListView) f.getView().findViewById(R.id.refresh_listview);
-        ListView r = reviews;
+        ListView r = (ListView) page(d, ProductReviewFragment.class).findViewById(R.id.refresh_listview);
         waitFor(() -> r.getAdapter() != null && rows(r) > 0);
         assertEquals("很好用", text(row(r, 0), R.id.productReview_item_tv_content));
         click(d, R.id.productDetails_btn_purchaseNotes);
@@ -155,7 +157,7 @@ public class ShopJobsTest extends AppTest {
         startLoggedIn("13800000001", "secret1");
         ProductDetails p = product("80");
         click(p, R.id.productDetails_btn_addShopCar);
-        waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && specsShown());
         chooseSpecs(1);
         popup().findViewById(R.id.addshopCar_pop_btn_max).performClick();
@@ -354,7 +356,7 @@ public class ShopJobsTest extends AppTest {
     /** The order list page of the given type, once it has rows. */
     static ListView orders(MyOrder mine, String type) throws Exception {
         ListView l = null;
-        for (android.support.v4.app.Fragment f : mine.getSupportFragmentManager().getFragments())
+        for (Fragment f : mine.getSupportFragmentManager().getFragments())
             if (type.equals(f.getArguments().getString("type"))) l = (ListView) f.getView().findViewById(R.id.refresh_listview);
         ListView list = l;
         waitFor(() -> list.getAdapter() != null && rows(list) > 0);
@@ -468,12 +470,14 @@ public class ShopJobsTest extends AppTest {
         for (int i = 0; i < 3; i++) pickPhoto(r, grid);
         grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
         assertEquals("最多上传3张哦~", ShadowToast.getTextOfLatestToast());
-        stored("orders", "id", "110");
-        ((Map<String, Object>) ((List<?>) stored("orders", "id", "110").get("items")).get(0)).put("isReview", "1");
+        ReviewDetails again = reviewScreen();
+        type(again, R.id.reviewDetails_et_content, "第二次评价这口锅");
+        click(again, R.id.layout_back_title_right_tv);
+        next(again, SucceedReview.class);
         type(r, R.id.reviewDetails_et_content, "锅很好用，不粘");
         click(r, R.id.layout_back_title_right_tv);
         waitFor(() -> "已评价过了".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, StubServer.rows("reviews").size());
+        assertEquals(2, StubServer.rows("reviews").size());
     }
 
     static OrderOpinion exchangeScreen() throws Exception {
