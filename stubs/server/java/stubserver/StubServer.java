@@ -922,7 +922,7 @@ public final class StubServer {
             for (Object o : (List<?>) r.get("specs")) specNames.append(specNames.length() == 0 ? "" : " ").append(((Map<?, ?>) o).get("name"));
             return ok(m("productId", r.get("id"), "productNum", s(r.get("stock")), "productName", r.get("title"), "productpic", img(s(r.get("pic"))), "oldPrice", r.get("oldPrice"),
                     "nowPrice", r.get("price"), "isSale", n(r.get("stock"), 0) > 0 ? "1" : "0", "oldTasteValue", r.get("oldTasteValue"), "nowTasteValue", r.get("tasteValue"),
-                    "expressage", s(r.get("express")), "monthSellNum", n(r.get("sold"), 0), "allSellNum", n(r.get("sold"), 0), "specificationName", specNames.toString(),
+                    "expressage", "包邮".equals(r.get("express")) ? "0" : s(r.get("express")), "monthSellNum", n(r.get("sold"), 0), "allSellNum", n(r.get("sold"), 0), "specificationName", specNames.toString(),
                     "reviewNum", where("reviews", "productId", r.get("id")).size(), "productImgs", imgs));
         }
         case "getProductSpecification": case "selectProductSpecification":

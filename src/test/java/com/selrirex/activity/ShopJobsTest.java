@@ -113,6 +113,7 @@ public class ShopJobsTest extends AppTest {
         waitFor(() -> d.productDetails != null);
         assertEquals("不粘炒锅", text(d, R.id.productDetails_tv_productName));
         assertEquals("400", text(d, R.id.productDetails_tv_nowTasteValue));
+        assertEquals("运费  包邮", text(d, R.id.productDetails_tv_postage));
         click(d, R.id.productDetails_btn_ImageDetails);
         WebView w = (WebView) page(d, ProductImageFragment.class).findViewById(R.id.refresh_view);
         waitFor(() -> shadowOf(w).getLastLoadedUrl() != null);
