@@ -28,6 +28,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selrirex.AppTest;
 import com.selrirex.db.ShopCarDbUtils;
@@ -145,11 +146,13 @@ public class ShopJobsTest extends AppTest {
     }
 
     /** Chooses one value of each specification in the open popup: the given child of each group. */
-    static void chooseSpecs(int child) {
+    static void chooseSpecs(int child) throws Exception {
         ListView specs = (ListView) popup().findViewById(R.id.addshopCar_pop_listView);
         for (int i = 0; i < specs.getAdapter().getCount() - specs.getFooterViewsCount(); i++) {
             View group = specs.getAdapter().getView(i, null, specs);
-            ((ViewGroup) group.findViewById(R.id.specification_item_flowLayout)).getChildAt(child).performClick();
+            TextView choice = (TextView) ((ViewGroup) group.findViewById(R.id.specification_item_flowLayout)).getChildAt(child);
+            choice.performClick();
+            waitFor(() -> text(popup(), R.id.addshopCar_pop_tv_specificationText).contains(choice.getText()));
         }
     }
 
@@ -211,8 +214,9 @@ public class ShopJobsTest extends AppTest {
         assertEquals("32cm,黑", text(row(l, 0), R.id.shopCar_item_tv_content));
         click(car, R.id.shopCar_btn_sell);
         assertEquals("请先移除购物车中失效的商品~", ShadowToast.getTextOfLatestToast());
+        Object shown = car.shopCar;
         click(car, R.id.layout_back_title_right_tv);
-        waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() == 2);
+        waitFor(() -> car.shopCar != shown);
         l.getAdapter().getView(1, null, l).findViewById(R.id.shopCar_item_btn_select).performClick();
         assertEquals("删除(1)", text(car, R.id.shopCar_btn_sell));
         l.getAdapter().getView(0, null, l).findViewById(R.id.shopCar_item_tv_num).performClick();
@@ -321,7 +325,8 @@ public class ShopJobsTest extends AppTest {
         shadowOf(book).receiveResult(ask, shadowOf(add).getResultCode(), null);
         waitFor(() -> rows(l) == 2);
         row(l, 0).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
-        waitFor(() -> "1".equals(stored("addresses", "id", "90").get("isDefault")));
+        waitFor(() -> "90".equals(prefs("loginBean").getString("addressId", null)));
+        assertEquals("1", stored("addresses", "id", "90").get("isDefault"));
         assertEquals("0", stored.get("isDefault"));
 
         click(book, R.id.layout_back_title_right_tv);
