@@ -89,6 +89,7 @@ public class ShopJobsTest extends AppTest {
         grid.performItemClick(grid.getAdapter().getView(grid.getCount() - 1, null, grid), grid.getCount() - 1, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_image_pic).performClick();
         Intent ask = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(ask, shadowOf(a).getNextStartedActivity());
         assertEquals(Intent.ACTION_GET_CONTENT, ask.getAction());
         File f = File.createTempFile("photo", ".png");
         try (FileOutputStream out = new FileOutputStream(f)) {
