@@ -376,8 +376,7 @@ public class ShopJobsTest extends AppTest {
         click(main, R.id.main_btn_my);
         click(main, R.id.main_myinfo_btn_myOrder);
         MyOrder mine = next(main, MyOrder.class);
-        waitFor(() -> mine.findViewById(R.id.myOrder_tv_takeProduct).getVisibility() == View.VISIBLE);
-        assertEquals("1", text(mine, R.id.myOrder_tv_takeProduct));
+        waitFor(() -> "1".equals(text(mine, R.id.myOrder_tv_takeProduct)));
         assertEquals("1", text(mine, R.id.myOrder_tv_review));
         assertEquals(View.INVISIBLE, mine.findViewById(R.id.myOrder_tv_shipments).getVisibility());
         ListView all = orders(mine, "0");
