@@ -1,7 +1,6 @@
 package com.selrirex.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,10 +31,10 @@ public class TasteValueJobsTest extends AppTest {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
     }
 
-    /** The screen the activity started last, without opening it. */
+    /** The screen the app starts next, without opening it. */
     static Intent started(Activity a) throws Exception {
         final Intent[] i = new Intent[1];
         waitFor(() -> (i[0] = shadowOf(a).getNextStartedActivity()) != null);
