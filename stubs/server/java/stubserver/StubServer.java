@@ -595,7 +595,8 @@ public final class StubServer {
             for (Map<String, Object> x : where("users", "invitedBy", me)) l.add(m("userName", x.get("userName"), "inviteState", s(x.get("inviteState"))));
             return ok(page(l, p));
         case "getCostScore":
-            for (Map<String, Object> x : rev(where("costs", "userId", me))) l.add(m("tasteValue", x.get("tasteValue"), "tasteValueType", x.get("tasteValueType"), "tasteValueDate", x.get("date")));
+            for (Map<String, Object> x : rev(where("costs", "userId", me))) if (s(x.get("tasteValue")).startsWith("-"))
+                l.add(m("tasteValue", x.get("tasteValue"), "tasteValueType", "参与抽奖".equals(x.get("tasteValueType")) ? "0" : "1", "tasteValueDate", x.get("date")));
             return ok(page(l, p));
         case "publishFeedback":
             add("feedbacks", m("content", p.get("feedbackContent")));
@@ -928,7 +929,7 @@ public final class StubServer {
             for (Object o : (List<?>) r.get("specs")) specNames.append(specNames.length() == 0 ? "" : " ").append(((Map<?, ?>) o).get("name"));
             return ok(m("productId", r.get("id"), "productNum", s(r.get("stock")), "productName", r.get("title"), "productpic", img(s(r.get("pic"))), "oldPrice", r.get("oldPrice"),
                     "nowPrice", r.get("price"), "isSale", n(r.get("stock"), 0) > 0 ? "1" : "0", "oldTasteValue", r.get("oldTasteValue"), "nowTasteValue", r.get("tasteValue"),
-                    "expressage", s(r.get("express")), "monthSellNum", n(r.get("sold"), 0), "allSellNum", n(r.get("sold"), 0), "specificationName", specNames.toString(),
+                    "expressage", "包邮".equals(r.get("express")) ? "0" : s(r.get("express")), "monthSellNum", n(r.get("sold"), 0), "allSellNum", n(r.get("sold"), 0), "specificationName", specNames.toString(),
                     "reviewNum", where("reviews", "productId", r.get("id")).size(), "productImgs", imgs));
         }
         case "getProductSpecification": case "selectProductSpecification":
@@ -1040,10 +1041,9 @@ public final class StubServer {
                     "isDefault", "1".equals(p.get("isDefault")) || where("addresses", "userId", me).isEmpty() ? "1" : "0"));
             return ok(m("addressId", r.get("id")));
         case "defaultPeopleAddress": case "deletePeopleAddress":
-            r = get("addresses", p.get("addressId"));
-            if (r == null || !me.equals(r.get("userId"))) return no("地址不存在");
-            if (ep.equals("deletePeopleAddress")) t("addresses").remove(r);
-            else { for (Map<String, Object> a : where("addresses", "userId", me)) a.put("isDefault", "0"); r.put("isDefault", "1"); }
+            for (String aid : split(s(p.get("addressId")), ",")) if ((r = get("addresses", aid)) == null || !me.equals(r.get("userId"))) return no("地址不存在");
+            if (ep.equals("deletePeopleAddress")) for (String aid : split(s(p.get("addressId")), ",")) t("addresses").remove(get("addresses", aid));
+            else { for (Map<String, Object> a : where("addresses", "userId", me)) a.put("isDefault", "0"); get("addresses", p.get("addressId")).put("isDefault", "1"); }
             return ok(m());
         // ---- messages and letters
         case "getMessageNum": {
@@ -1137,7 +1137,7 @@ public final class StubServer {
         case "getlotterywiners":
             for (Map<String, Object> x : t("lotteries")) {
                 List<Object> ws = new ArrayList<>();
-                for (Map<String, Object> w : where("winners", "lotteryId", x.get("id"))) { String ph = s(user(w.get("userId")).get("phone"));
+                for (Map<String, Object> w : where("winners", "lotteryId", x.get("id"))) { List<Map<String, Object>> as = where("addresses", "userId", w.get("userId")); String ph = as.isEmpty() ? "0" : s(as.get(0).get("peoplePhone"));
                     ws.add(m("userId", w.get("userId"), "userName", name(w.get("userId")), "mobile", ph.length() > 7 ? ph.substring(0, 3) + "****" + ph.substring(7) : ph)); }
                 if (!ws.isEmpty()) l.add(m("lotteryTurn", s(x.get("turn")), "lotteryName", x.get("name"), "lotteryDate", s(x.get("date")), "lotteryWinerList", ws));
             }
