@@ -40,7 +40,8 @@ public final class StubServer {
     public static synchronized void start() throws Exception {
         if (http != null) return;
         if (db == null) reset();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubserver.port", 80)), 0);
+        // On the address that stubs/hosts gives the app's host names (127.0.0.1 unless a run maps them elsewhere).
+        http = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getByName("www.app-server.example"), Integer.getInteger("stubserver.port", 80)), 0);
         http.createContext("/", StubServer::handle);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
@@ -67,7 +68,7 @@ public final class StubServer {
 
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("stub server on 127.0.0.1:" + http.getAddress().getPort());
+        System.out.println("stub server on " + http.getAddress());
     }
 
     // ---------------------------------------------------------------- transport
@@ -554,11 +555,12 @@ public final class StubServer {
             return ok(page(l, p));
         }
         case "getTargetCollect":
-            for (String x : marked("collectMenu", p.get("targetId") != null ? p.get("targetId") : p.get("friendId"))) if ((r = get("menus", x)) != null)
+            id = s(p.get("targetId") != null ? p.get("targetId") : p.get("friendId"));
+            for (String x : marked("collectMenu", id)) if ((r = get("menus", x)) != null)
                 l.add(m("menuId", x, "menuTitle", r.get("name"), "menuPic", img(s(r.get("pic"))), "menudate", r.get("date"), "userid", r.get("userId"), "userName", name(r.get("userId")),
                         "touxiang", icon(r.get("userId")), "isCollect", f("collectMenu", x), "isPraies", f("praiseMenu", x), "praiseNum", cnt("praiseMenu", x),
                         "commentNum", where("comments", "menuId", x).size(), "collectNum", cnt("collectMenu", x), "makeNum", makeNum(x)));
-            return ok(page(l, p));
+            return ok(m("targetName", name(id), "targetIcon", icon(id), "isAttention", f("follow", id), "list", page(l, p)));
         case "getMyAllCollect": {
             id = me;
             for (String k : marks.keySet()) {
@@ -624,7 +626,9 @@ public final class StubServer {
             return ok(m(ep.equals("praiseMenu") ? "praiseState" : "collectState", st, "collecState", st));
         }
         case "getMyMenu":
-            for (Map<String, Object> x : rev(where("menus", "userId", me))) { Object mid = x.get("id");
+            id = s(p.get("friendId")).isEmpty() ? me : p.get("friendId");
+            for (Map<String, Object> x : rev(where("menus", "userId", id))) { Object mid = x.get("id");
+                if (!id.equals(me) && "1".equals(x.get("isDraft"))) continue;
                 l.add(m("menuId", mid, "menuDate", x.get("date"), "collectNum", cnt("collectMenu", mid), "makeNum", makeNum(mid), "commentNum", where("comments", "menuId", mid).size(),
                         "praiseNum", cnt("praiseMenu", mid), "menuTitle", x.get("name"), "menuPic", img(s(x.get("pic"))), "menuStatus", "1".equals(x.get("isDraft")) ? "0" : "2", "isDraft", x.get("isDraft"))); }
             return ok(page(l, p));
@@ -747,7 +751,7 @@ public final class StubServer {
             return out(m("result", "succ", "resultDesc", "成功", "allPage", allPage(who, p), "data", l));
         }
         case "getMyWorks":
-            for (Map<String, Object> w : rev(where("works", "userId", me))) l.add(works(w));
+            for (Map<String, Object> w : rev(where("works", "userId", s(p.get("friendId")).isEmpty() ? me : p.get("friendId")))) l.add(works(w));
             return ok(page(l, p));
         // ---- labs
         case "publishLab":

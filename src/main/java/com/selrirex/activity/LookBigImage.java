@@ -2,7 +2,7 @@ package com.selrirex.activity;
 
 import android.os.Bundle;
 
-import com.selrirex.net.MenuApi;
+import com.selrirex.net.HttpHelper;
 import com.selrirex.bean.RecipeBean;
 import com.selrirex.bean.menuStep;
 import com.selrirex.callback.HttpCallback;
@@ -13,6 +13,8 @@ import com.selrirex.viewpager.ViewPagerScalePhoto;
 import com.yufan.selrirex.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 public class LookBigImage extends BaseAactivity implements HttpCallback {
 
@@ -40,7 +42,9 @@ public class LookBigImage extends BaseAactivity implements HttpCallback {
 		loading= new LoadingDialog(LookBigImage.this);
 		loading.show();
 		MyApplication.getMenuApi();
-		MenuApi.getRecipeById(menuId, RecipeBean.class, this);
+		Map<String, String> requestParams = new HashMap<>();
+		requestParams.put("menuId", menuId);
+		HttpHelper.sendPostForObject("getMenuDetails.asp", 0, this, requestParams, RecipeBean.class);
 	}
 
 	@Override

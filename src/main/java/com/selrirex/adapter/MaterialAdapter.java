@@ -5,9 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.selrirex.bean.SelectBean;
 import com.selrirex.bean.menuMaterial;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.ArrayList;
 import com.yufan.selrirex.R;
 
 /**
@@ -19,6 +24,9 @@ public final class MaterialAdapter extends BaseAdapter {
 	
 	private Context context;
 
+	/** SelectActivity's chosen materials: a grid of pictures with names, cell 0 the search cell. */
+	private ArrayList<SelectBean> selects;
+
 	public MaterialAdapter(Context context,
 			menuMaterial[] materials) {
 		super();
@@ -26,10 +34,15 @@ public final class MaterialAdapter extends BaseAdapter {
 		this.materials = materials;
 	}
 
+	public MaterialAdapter(Context context, ArrayList<SelectBean> selects) {
+		this.context = context;
+		this.selects = selects;
+	}
+
 	@Override
 	public int getCount() {
 		// The array must not be null; an empty array gives an empty list.
-		return materials.length;
+		return selects != null ? selects.size() : materials.length;
 	}
 
 	/**
@@ -48,6 +61,9 @@ public final class MaterialAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
+		if (selects != null) {
+			return selectView(selects.get(position), convertView);
+		}
 		final ViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
@@ -61,6 +77,22 @@ public final class MaterialAdapter extends BaseAdapter {
 		holder.nameView.setText(materials[position].getMaterialName());
 		holder.weightView.setText(materials[position].getMaterialWeight());
 
+		return convertView;
+	}
+
+	/** A cell of the chosen materials: the picture ("0" for the search cell), the name, and "删除" once marked. */
+	private View selectView(SelectBean bean, View convertView) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.select_gridview_item, null);
+		}
+		ImageView image = (ImageView) convertView.findViewById(R.id.select_item_image);
+		TextView name = (TextView) convertView.findViewById(R.id.select_item_name);
+		if (bean.getMaterialPic().equals("0")) {
+			image.setImageResource(R.drawable.icon_add);
+		} else {
+			ImageLoader.getInstance().displayImage(bean.getMaterialPic(), image);
+		}
+		name.setText(bean.getIsDelete() ? bean.getName() + " 删除" : bean.getName());
 		return convertView;
 	}
 

@@ -78,15 +78,6 @@ public final class MenuApi {
     }
     
     /**
-     * 获取菜谱详情
-     */
-    public static <T> void getRecipeById(String menuId, Class<T> clazz, HttpCallback callback) {
-        Map<String, String> params = new HashMap<>();
-        params.put("menuId", menuId);
-        HttpHelper.sendPostForObject("getMenuDetails.asp", 0, callback, params, clazz);
-    }
-
-    /**
      * 获取菜单详情
      */
     public static <T> void getEatListDetails(String id, Class<T> clazz, HttpCallback callback) {

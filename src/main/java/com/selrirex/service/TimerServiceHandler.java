@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * 把 TimerService 的内部时间整形成 "时:分:秒" 广播给计时界面（type 0）
+ * 把 TimerService 的当前步骤（"step"）、这一步的时间 "时:分:秒"（"one"）和余下步骤的分钟数（"all"）广播给计时界面
  */
 final class TimerServiceHandler extends Handler {
 
@@ -19,8 +19,9 @@ final class TimerServiceHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		service.getOneData();
 		Intent intent = new Intent("com.selrirex.timer.activityget");
-		intent.putExtra("type", 0);
-		intent.putExtra("time", TimerService.format0Right(service.hours, 2) + ":"
+		intent.putExtra("step", service.startIndex);
+		intent.putExtra("all", service.getAllData());
+		intent.putExtra("one", TimerService.format0Right(service.hours, 2) + ":"
 				+ TimerService.format0Right(service.minutes, 2) + ":"
 				+ TimerService.format0Right(service.seconds, 2));
 		service.sendBroadcast(intent);
