@@ -66,6 +66,10 @@ public final class StubServer {
     /** The last code sms.asp made for a phone (no SMS is sent). */
     public static synchronized String smsCode(String phone) { return sms.get(phone); }
 
+    /** A copy of one table's rows, and whether a user holds a mark (a like, a join, a follow), for runs that check what was stored. */
+    public static synchronized List<Map<String, Object>> rows(String table) { return new ArrayList<>(t(table)); }
+    public static synchronized boolean marked(String kind, Object id, Object user) { return on(kind, id, user); }
+
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("stub server on " + http.getAddress());
