@@ -286,7 +286,7 @@ public final class StubServer {
     static int menuCount(Object user) { int c = 0; for (Map<String, Object> r : where("menus", "userId", user)) if (!"1".equals(r.get("isDraft"))) c++; return c; }
 
     static Map<String, Object> people(Object id) {
-        return m("peopleID", s(id), "peopleId", s(id), "peopleIcon", icon(id), "peopleName", name(id), "userName", name(id), "userIcon", icon(id),
+        return m("peopleID", s(id), "peopleId", s(id), "peopleIcon", icon(id), "peopleName", name(id), "userId", s(id), "userName", name(id), "userIcon", icon(id),
                 "isAttention", f("follow", id), "peopleMenuNum", menuCount(id), "peopleFansNum", markers("follow", id).size());
     }
 

@@ -78,7 +78,6 @@ public class FriendHomeCollect extends BaseFragment implements View.OnClickListe
 		view = inflater.inflate(R.layout.fragment_friendhomecollect, container, false);
 		initView();
 		initImageTitle();
-		getData();
 
 		return view;
 	}
