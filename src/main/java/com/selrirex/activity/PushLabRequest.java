@@ -21,10 +21,11 @@ final class PushLabRequest extends com.android.volley.toolbox.StringRequest {
 		params.put("labTitle", StringUtil.trimWhitespace(pushLab.titleEdit.getText()
 				.toString()));
 		params.put("labContent", PushLab.content);
-		// Without a campaign ID the post is sent with labType 1. With one, activityId is sent
-		// instead and labType is left out.
+		// Without a campaign ID the post is sent with the room PushSelectLab chose (labType 1 when
+		// none was chosen). With one, activityId is sent instead and labType is left out.
 		if (pushLab.campaignId == null) {
-			params.put("labType", "1");
+			String labType = pushLab.getIntent().getStringExtra("labType");
+			params.put("labType", labType == null ? "1" : labType);
 		} else {
 			params.put("activityId", pushLab.campaignId);
 		}
