@@ -8,12 +8,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selrirex.bean.SelectBean;
 import com.selrirex.bean.menuMaterial;
-import com.nostra13.universalimageloader.core.ImageLoader;
+import com.yufan.selrirex.R;
 
 import java.util.ArrayList;
-import com.yufan.selrirex.R;
 
 /**
  * Shows one name and weight row per array element; the array is used as given.
