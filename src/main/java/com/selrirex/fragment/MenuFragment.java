@@ -23,6 +23,7 @@ import java.util.Map;
  */
 public class MenuFragment extends FriendHomeCollect implements HttpCallback, AdapterView.OnItemClickListener {
 	ArrayList<MyMenuBean> menus = new ArrayList<MyMenuBean>();
+	MyMenuAdapter menuAdapter;
 
 	public static Fragment newInstance(String targetId) {
 		MenuFragment newFragment = new MenuFragment();
@@ -66,7 +67,12 @@ public class MenuFragment extends FriendHomeCollect implements HttpCallback, Ada
 		for (MyMenuBean bean : beans) {
 			menus.add(bean);
 		}
-		listView.setAdapter(new MyMenuAdapter(context, menus));
+		if (menuAdapter == null) {
+			menuAdapter = new MyMenuAdapter(context, menus);
+			listView.setAdapter(menuAdapter);
+		} else {
+			menuAdapter.notifyDataSetChanged();
+		}
 		showPage(menus.isEmpty(), beans.length);
 	}
 

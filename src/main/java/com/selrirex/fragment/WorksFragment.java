@@ -21,6 +21,7 @@ import java.util.Map;
  */
 public class WorksFragment extends MenuFragment {
 	ArrayList<MyWorksBean> works = new ArrayList<MyWorksBean>();
+	MyWorksAdapter worksAdapter;
 
 	public static Fragment newInstance(String targetId) {
 		WorksFragment newFragment = new WorksFragment();
@@ -50,7 +51,12 @@ public class WorksFragment extends MenuFragment {
 		for (MyWorksBean bean : beans) {
 			works.add(bean);
 		}
-		listView.setAdapter(new MyWorksAdapter(context, works));
+		if (worksAdapter == null) {
+			worksAdapter = new MyWorksAdapter(context, works);
+			listView.setAdapter(worksAdapter);
+		} else {
+			worksAdapter.notifyDataSetChanged();
+		}
 		showPage(works.isEmpty(), beans.length);
 	}
 
