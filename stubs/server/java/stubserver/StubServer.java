@@ -40,7 +40,7 @@ public final class StubServer {
     public static synchronized void start() throws Exception {
         if (http != null) return;
         if (db == null) reset();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("stubserver.port", 80)), 0);
+        http = HttpServer.create(new InetSocketAddress(System.getProperty("stubserver.host", "127.0.0.1"), Integer.getInteger("stubserver.port", 80)), 0);
         http.createContext("/", StubServer::handle);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
@@ -64,6 +64,9 @@ public final class StubServer {
 
     /** The last code sms.asp made for a phone (no SMS is sent). */
     public static synchronized String smsCode(String phone) { return sms.get(phone); }
+
+    /** The rows of one table of the store, for tests to check what the app left there. */
+    public static synchronized List<Map<String, Object>> rows(String table) { return new ArrayList<>(t(table)); }
 
     public static void main(String[] args) throws Exception {
         start();

@@ -907,7 +907,7 @@ public class AddMenu extends BaseAactivity implements View.OnClickListener, Http
 					list.add(bean);
 				}
 				if (index == 1) {
-					showKitchenList("getcooker", list);
+					showKitchenList("getcooker.asp", list);
 				} else {
 					showKitchenList("getAppliance", list);
 				}

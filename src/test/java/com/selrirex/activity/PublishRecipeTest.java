@@ -1,0 +1,165 @@
+package com.selrirex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.selrirex.AppTest;
+import com.yufan.selrirex.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Jobs C.24–C.26: create, draft, edit and delete a recipe. */
+public class PublishRecipeTest extends AppTest {
+
+    /** Opens the screen that {@code from} started for a result. */
+    static <T extends Activity> T openForResult(Activity from, Class<T> type) throws Exception {
+        final ShadowActivity.IntentForResult[] r = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (r[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
+        shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(type, r[0].intent).setup().get();
+    }
+
+    /** Hands the result that {@code child} finished with back to {@code from}. */
+    static void answer(Activity from, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into the InputTextActivity that {@code from} opened and confirms. */
+    static void input(Activity from, String text) throws Exception {
+        InputTextActivity in = openForResult(from, InputTextActivity.class);
+        ((EditText) in.findViewById(R.id.inputtext_et)).setText(text);
+        click(in, R.id.layout_back_title_right);
+        answer(from, in);
+    }
+
+    /** A photo on the device, as the gallery hands it back. */
+    static Uri photo(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xffcc8800);
+        try (FileOutputStream out = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        return Uri.fromFile(f);
+    }
+
+    /** Chooses "album" in the open ImagePickDialog and picks the photo in the gallery. */
+    static void pickPhoto(Activity from, String name) throws Exception {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.dialog_image_pic).performClick();
+        ShadowActivity.IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, r.intent.getAction());
+        shadowOf(from).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(photo(name)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view at a position of a list (header, row or footer), as the list shows it. */
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    static List<Map<String, Object>> menus() { return StubServer.rows("menus"); }
+
+    static Map<String, Object> last(List<Map<String, Object>> rows) { return rows.get(rows.size() - 1); }
+
+    static AddMenu openAddMenu() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "secret1");
+        View arc = main.findViewById(R.id.mainHome_arcMenu);
+        click(main, R.id.arc_button);
+        arc.findViewWithTag("1").performClick();
+        return next(main, AddMenu.class);
+    }
+
+    @Test
+    public void createAndPublishRecipe() throws Exception {
+        AddMenu add = openAddMenu();
+        ListView list = add.findViewById(R.id.addmenu_listview);
+        View head = row(list, 0);
+        head.findViewById(R.id.addmenu_menuname).performClick();
+        input(add, "葱油拌面");
+        head.findViewById(R.id.addmenu_menustate).performClick();
+        input(add, "香而不腻");
+        head.findViewById(R.id.addmaterial_head_num_3).performClick();
+        head.findViewById(R.id.addmenu_menudata).performClick();
+        AddMaterial mat = openForResult(add, AddMaterial.class);
+        ((EditText) mat.findViewById(R.id.addmaterial_footer_name)).setText("面条");
+        ((EditText) mat.findViewById(R.id.addmaterial_footer_num)).setText("200克");
+        click(mat, R.id.addmaterial_footer_add);
+        ((EditText) mat.findViewById(R.id.addmaterial_footer_name)).setText("葱");
+        ((EditText) mat.findViewById(R.id.addmaterial_footer_num)).setText("3根");
+        click(mat, R.id.layout_back_title_right);
+        answer(add, mat);
+        head.findViewById(R.id.addmenu_img).performClick();
+        pickPhoto(add, "cover");
+        // The cooker wheel, then its first brand.
+        head.findViewById(R.id.addmenu_btn_cooker).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.selrirex.dialog.CityPickerDialog2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_city_right).performClick();
+
+        // Steps: two to start with; a third added, moved up, the second deleted.
+        View footer = row(list, list.getAdapter().getCount() - 1);
+        footer.findViewById(R.id.addmenu_addstep).performClick();
+        for (int i = 1; i <= 3; i++) {
+            list.performItemClick(row(list, i), i, i);
+            input(add, "第" + i + "步");
+        }
+        footer.findViewById(R.id.addmenu_changestep).performClick();
+        row(list, 3).findViewById(R.id.addmenu_item_up).performClick();
+        footer.findViewById(R.id.addmenu_deletestep).performClick();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        list.getChildAt(3 - list.getFirstVisiblePosition()).findViewById(R.id.addmenu_item_delete).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        row(list, 1).findViewById(R.id.addmenu_item_img).performClick();
+        pickPhoto(add, "step1");
+        footer.findViewById(R.id.addmenu_menutips).performClick();
+        input(add, "面要过凉水");
+
+        footer.findViewById(R.id.addmenu_push).performClick();
+        RecipeActivity recipe = next(add, RecipeActivity.class);
+        assertTrue(add.isFinishing());
+        Map<String, Object> m = last(menus());
+        assertEquals(m.get("id"), recipe.getIntent().getStringExtra("menuId"));
+        assertEquals("葱油拌面", m.get("name"));
+        assertEquals("香而不腻", m.get("state"));
+        assertEquals("3", m.get("peopleNum"));
+        assertEquals("面要过凉水", m.get("tips"));
+        assertEquals("0", m.get("isDraft"));
+        assertEquals("201", m.get("cooker"));
+        assertEquals("品牌丙", m.get("cookerbrand"));
+        assertEquals("[{materialName=面条, materialWeight=200克}, {materialName=葱, materialWeight=3根}]", String.valueOf(m.get("materials")));
+        List<?> steps = (List<?>) m.get("steps");
+        assertEquals(2, steps.size());
+        assertEquals("第1步", ((Map<?, ?>) steps.get(0)).get("stepState"));
+        assertTrue(String.valueOf(((Map<?, ?>) steps.get(0)).get("stepPic")).startsWith(StubServer.HOST));
+        assertEquals("第3步", ((Map<?, ?>) steps.get(1)).get("stepState"));
+        assertEquals("", ((Map<?, ?>) steps.get(1)).get("stepPic"));
+        assertTrue(String.valueOf(m.get("pic")).startsWith(StubServer.HOST));
+        assertEquals("上传菜谱成功！", ShadowToast.getTextOfLatestToast());
+    }
+}
