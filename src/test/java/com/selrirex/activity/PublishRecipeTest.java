@@ -162,4 +162,149 @@ public class PublishRecipeTest extends AppTest {
         assertTrue(String.valueOf(m.get("pic")).startsWith(StubServer.HOST));
         assertEquals("上传菜谱成功！", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void draftKeptLocallyThenSavedOnServer() throws Exception {
+        AddMenu add = openAddMenu();
+        ListView list = add.findViewById(R.id.addmenu_listview);
+        row(list, 0).findViewById(R.id.addmenu_menuname).performClick();
+        input(add, "半成品");
+        list.performItemClick(row(list, 1), 1, 1);
+        input(add, "先和面");
+        row(list, 0).findViewById(R.id.addmenu_img).performClick();
+        pickPhoto(add, "draft");
+        add.finish();
+
+        // Opened again, AddMenu shows what was typed.
+        AddMenu again = Robolectric.buildActivity(AddMenu.class, add.getIntent()).setup().get();
+        ListView list2 = again.findViewById(R.id.addmenu_listview);
+        View head = row(list2, 0);
+        assertEquals("半成品", ((android.widget.TextView) head.findViewById(R.id.addmenu_menuname)).getText().toString());
+        assertEquals("先和面", ((android.widget.TextView) row(list2, 1).findViewById(R.id.addmenu_item_state)).getText().toString());
+        assertEquals(4, list2.getAdapter().getCount());
+
+        row(list2, list2.getAdapter().getCount() - 1).findViewById(R.id.addmenu_save).performClick();
+        RecipeActivity recipe = next(again, RecipeActivity.class);
+        Map<String, Object> m = last(menus());
+        assertEquals("半成品", m.get("name"));
+        assertEquals("1", m.get("isDraft"));
+        assertEquals(m.get("id"), recipe.getIntent().getStringExtra("menuId"));
+        assertEquals("保存草稿成功！", ShadowToast.getTextOfLatestToast());
+        // The local draft is gone: a new AddMenu starts empty.
+        AddMenu fresh = Robolectric.buildActivity(AddMenu.class, add.getIntent()).setup().get();
+        ListView list3 = fresh.findViewById(R.id.addmenu_listview);
+        assertEquals("菜谱名称", ((android.widget.TextView) row(list3, 0).findViewById(R.id.addmenu_menuname)).getText().toString());
+        assertEquals("步骤1", ((android.widget.TextView) row(list3, 1).findViewById(R.id.addmenu_item_state)).getText().toString());
+    }
+
+    @Test
+    public void editThenDeleteMyRecipe() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class, new Intent().putExtra("menuId", "10")).setup().get();
+        ListView rl = recipe.findViewById(R.id.recipe_listview);
+        waitFor(() -> rl.getAdapter() != null && row(rl, rl.getAdapter().getCount() - 1).findViewById(R.id.recipe_btn_edit).getVisibility() == View.VISIBLE);
+        row(rl, rl.getAdapter().getCount() - 1).findViewById(R.id.recipe_btn_edit).performClick();
+        EditMenu edit = openForResult(recipe, EditMenu.class);
+        ListView list = edit.findViewById(R.id.addmenu_listview);
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        row(list, 0).findViewById(R.id.addmenu_menuname).performClick();
+        input(edit, "番茄炒蛋（改）");
+        list.performItemClick(row(list, 2), 2, 2);
+        input(edit, "蛋炒到半熟盛出");
+        row(list, list.getAdapter().getCount() - 1).findViewById(R.id.addmenu_push).performClick();
+        RecipeActivity shown = next(edit, RecipeActivity.class);
+        assertEquals("10", shown.getIntent().getStringExtra("menuId"));
+        assertEquals("修改菜谱成功！", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> m = StubServer.rows("menus").get(0);
+        assertEquals("番茄炒蛋（改）", m.get("name"));
+        assertEquals("0", m.get("isDraft"));
+        assertEquals("200", m.get("cooker"));
+        assertEquals("[{stepPic=http://www.app-server.example/img/step10a.png, stepState=番茄切块}, {stepPic=http://www.app-server.example/img/step10b.png, stepState=蛋炒到半熟盛出}]",
+                String.valueOf(m.get("steps")));
+
+        // Delete it from the editor: confirm, and the recipe screen closes too.
+        EditMenu edit2 = Robolectric.buildActivity(EditMenu.class, new Intent().putExtra("menuId", "10")).setup().get();
+        ListView list2 = edit2.findViewById(R.id.addmenu_listview);
+        waitFor(() -> list2.getAdapter().getCount() == 4);
+        row(list2, list2.getAdapter().getCount() - 1).findViewById(R.id.addmenu_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_httpRetry_ok).performClick();
+        waitFor(() -> edit2.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit2).getResultCode());
+        assertEquals("删除菜谱成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.rows("menus").stream().noneMatch(r -> "10".equals(r.get("id"))));
+    }
+
+    static void tapFooter(ListView list, int id) {
+        row(list, list.getAdapter().getCount() - 1).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void publishAndDraftRefuseMissingFields() throws Exception {
+        AddMenu add = openAddMenu();
+        ListView list = add.findViewById(R.id.addmenu_listview);
+        int before = menus().size();
+        tapFooter(list, R.id.addmenu_save);
+        assertEquals("菜谱完成图不能为空！", ShadowToast.getTextOfLatestToast());
+        tapFooter(list, R.id.addmenu_push);
+        assertEquals("您这么萌，怎么可以不填菜谱名称", ShadowToast.getTextOfLatestToast());
+        row(list, 0).findViewById(R.id.addmenu_menuname).performClick();
+        input(add, "空心菜");
+        tapFooter(list, R.id.addmenu_push);
+        assertEquals("您这么萌，怎么可以不填菜谱简介", ShadowToast.getTextOfLatestToast());
+        row(list, 0).findViewById(R.id.addmenu_menustate).performClick();
+        input(add, "清淡");
+        tapFooter(list, R.id.addmenu_push);
+        assertEquals("您这么萌，怎么可以不填菜谱用料", ShadowToast.getTextOfLatestToast());
+        row(list, 0).findViewById(R.id.addmenu_menudata).performClick();
+        AddMaterial mat = openForResult(add, AddMaterial.class);
+        click(mat, R.id.addmaterial_footer_add);
+        assertEquals("您这么萌，怎么可以不填材料名字", ShadowToast.getTextOfLatestToast());
+        ((EditText) mat.findViewById(R.id.addmaterial_footer_name)).setText("空心菜");
+        click(mat, R.id.addmaterial_footer_add);
+        assertEquals("您这么萌，怎么可以不填材料份量", ShadowToast.getTextOfLatestToast());
+        ((EditText) mat.findViewById(R.id.addmaterial_footer_num)).setText("1把");
+        click(mat, R.id.layout_back_title_right);
+        answer(add, mat);
+        tapFooter(list, R.id.addmenu_push);
+        assertEquals("您这么萌，怎么可以不填菜谱步骤说明", ShadowToast.getTextOfLatestToast());
+        for (int i = 1; i <= 2; i++) {
+            list.performItemClick(row(list, i), i, i);
+            input(add, "第" + i + "步");
+        }
+        tapFooter(list, R.id.addmenu_push);
+        assertEquals("菜谱完成图不能为空！", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, menus().size());
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void clearLocalDraft() throws Exception {
+        AddMenu add = openAddMenu();
+        ListView list = add.findViewById(R.id.addmenu_listview);
+        row(list, 0).findViewById(R.id.addmenu_menuname).performClick();
+        input(add, "不要了");
+        tapFooter(list, R.id.addmenu_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_httpRetry_ok).performClick();
+        assertTrue(add.isFinishing());
+        AddMenu fresh = Robolectric.buildActivity(AddMenu.class, add.getIntent()).setup().get();
+        ListView list2 = fresh.findViewById(R.id.addmenu_listview);
+        assertEquals("菜谱名称", ((android.widget.TextView) row(list2, 0).findViewById(R.id.addmenu_menuname)).getText().toString());
+    }
+
+    @Test
+    public void serverRefusesEditAndDeleteOfAnotherUsersRecipe() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        EditMenu edit = Robolectric.buildActivity(EditMenu.class, new Intent().putExtra("menuId", "11")).setup().get();
+        ListView list = edit.findViewById(R.id.addmenu_listview);
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        tapFooter(list, R.id.addmenu_push);
+        waitFor(() -> "菜谱不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        tapFooter(list, R.id.addmenu_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_httpRetry_ok).performClick();
+        waitFor(() -> "菜谱不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!edit.isFinishing());
+        assertEquals("红烧肉", StubServer.rows("menus").get(1).get("name"));
+    }
 }
