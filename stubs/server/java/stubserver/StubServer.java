@@ -68,6 +68,9 @@ public final class StubServer {
     /** The rows of one table of the store, for tests to check what the app left there. */
     public static synchronized List<Map<String, Object>> rows(String table) { return new ArrayList<>(t(table)); }
 
+    /** Whether a like, collect or follow mark (kind|target|user) is stored. */
+    public static synchronized boolean marked(String key) { return marks.containsKey(key); }
+
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("stub server on 127.0.0.1:" + http.getAddress().getPort());
