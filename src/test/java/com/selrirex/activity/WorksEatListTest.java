@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -204,7 +203,7 @@ public class WorksEatListTest extends AppTest {
         edit.performClick();
         EditWorks e2 = openForResult(d, EditWorks.class);
         EditText content2 = e2.findViewById(R.id.pushworks_et_content);
-        waitFor(() -> content2.getText().length() > 0);
+        waitFor(() -> content2.getText().length() > 0 && ((ImageView) e2.findViewById(R.id.pushworks_img)).getDrawable() != null);
         click(e2, R.id.pushworks_btn_delete);
         waitFor(() -> e2.isFinishing());
         assertEquals("删除作品成功！", ShadowToast.getTextOfLatestToast());
