@@ -69,6 +69,7 @@ public final class StubServer {
     /** A copy of one table's rows, and whether a user holds a mark (a like, a join, a follow), for runs that check what was stored. */
     public static synchronized List<Map<String, Object>> rows(String table) { return new ArrayList<>(t(table)); }
     public static synchronized boolean marked(String kind, Object id, Object user) { return on(kind, id, user); }
+    public static synchronized boolean marked(String key) { return marks.containsKey(key); }
 
     public static void main(String[] args) throws Exception {
         start();
