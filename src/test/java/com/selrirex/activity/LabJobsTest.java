@@ -124,6 +124,9 @@ public class LabJobsTest extends AppTest {
         answerRow(news, 0).findViewById(R.id.labdetails_item_other).performClick();
         inDialog(R.id.dialog_other_collect);
         waitFor(() -> StubServer.marked("collectAnswer", "45", "2"));
+        // the server holds the mark a moment before the app has read its answer
+        long until = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > until);
         answerRow(news, 0).findViewById(R.id.labdetails_item_other).performClick();
         assertEquals("取消收藏", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_other_collect)).getText().toString());
         inDialog(R.id.dialog_other_report);

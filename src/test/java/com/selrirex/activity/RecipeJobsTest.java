@@ -128,9 +128,9 @@ public class RecipeJobsTest extends AppTest {
         MainActivity main = startLoggedIn("13800000001", "secret1");
         RecipeActivity mine = openRecipe(main, 3);
         click(mine, R.id.recipe_checkBox_Praies);
-        assertEquals("点赞成功", toast());
+        assertEquals("不能给自己点赞", toast());
         click(mine, R.id.recipe_btn_collect);
-        assertEquals("收藏成功", toast());
+        assertEquals("不能收藏自己的内容", toast());
         assertFalse(StubServer.marked("praiseMenu", "10", "1"));
         assertFalse(StubServer.marked("collectMenu", "10", "1"));
 

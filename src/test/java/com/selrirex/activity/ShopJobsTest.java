@@ -243,6 +243,7 @@ public class ShopJobsTest extends AppTest {
 
     static VerifyOrder verify() throws Exception {
         VerifyOrder v = open(VerifyOrder.class, new Intent().putExtra("type", "0"));
+        waitFor(() -> ((ListView) v.findViewById(R.id.verifyOrder_listView)).getAdapter() != null);
         View head = ((ListView) v.findViewById(R.id.verifyOrder_listView)).getAdapter().getView(0, null, null);
         waitFor(() -> text(head, R.id.verifyOrder_headView_address_tv_name).contains("张三"));
         click(v, R.id.verifyOrder_btn_ok);
