@@ -328,8 +328,8 @@ public class ShopJobsTest extends AppTest {
         waitFor(() -> rows(l) == 2);
         row(l, 0).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
         waitFor(() -> "90".equals(prefs("loginBean").getString("addressId", null)));
-        assertEquals("1", stored("addresses", "id", "90").get("isDefault"));
-        assertEquals("0", stored.get("isDefault"));
+        waitFor(() -> "1".equals(stored("addresses", "id", "90").get("isDefault")));
+        assertEquals("0", stored("addresses", "peopleName", "李四").get("isDefault"));
 
         click(book, R.id.layout_back_title_right_tv);
         row(l, 1).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
