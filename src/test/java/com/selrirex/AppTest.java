@@ -9,7 +9,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selrirex.activity.MainActivity;
 import com.selrirex.activity.MyApplication;
@@ -93,6 +97,25 @@ public abstract class AppTest {
 
     public static SharedPreferences prefs(String name) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public static String text(View from, int id) {
+        return ((TextView) from.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    public static void type(Activity a, int id, String text) {
+        EditText e = (EditText) a.findViewById(id);
+        e.setText(text);
+        e.setSelection(e.length());
+    }
+
+    /** The row view that a list's adapter gives for a position. */
+    public static View row(AdapterView<?> list, int position) {
+        return ((ListAdapter) list.getAdapter()).getView(position, null, list);
     }
 
     public static void click(Activity a, int id) {

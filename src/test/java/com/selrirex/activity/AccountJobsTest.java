@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
@@ -38,10 +36,6 @@ import stubserver.StubServer;
 
 /** Jobs A.5–A.10: forgotten password, log out, the account's bindings, password and profile. */
 public class AccountJobsTest extends AppTest {
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
 
     /** Me tab, then its settings button: SettingActivity. */
     static SettingActivity settings(MainActivity main) throws Exception {
@@ -84,10 +78,6 @@ public class AccountJobsTest extends AppTest {
         SettingActivity setting = settings(main);
         click(setting, R.id.setting_AccountsSafety);
         return next(setting, AccountsSafety.class);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,11 +28,6 @@ import stubserver.StubServer;
 
 /** B.11–B.15: the home feed, categories, meal and hot lists, recipe search and people search. */
 public class DiscoverRecipesTest extends AppTest {
-    static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
-
-    static View row(AdapterView<?> list, int position) {
-        return ((ListAdapter) list.getAdapter()).getView(position, null, list);
-    }
 
     static void choose(AdapterView<?> list, int position) {
         list.performItemClick(row(list, position), position, 0);

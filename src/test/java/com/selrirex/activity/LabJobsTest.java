@@ -66,13 +66,6 @@ public class LabJobsTest extends AppTest {
     }
 
     /** Types into a field as a user does: the text, with the cursor after it. */
-    static void type(Activity a, int id, String text) {
-        EditText e = (EditText) a.findViewById(id);
-        e.setText(text);
-        e.setSelection(e.length());
-    }
-
-    static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
 
     /** Clicks a view of the dialog on top. */
     static void inDialog(int id) {

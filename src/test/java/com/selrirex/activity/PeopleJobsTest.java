@@ -40,16 +40,8 @@ public class PeopleJobsTest extends AppTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
     }
 
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     static void pick(ListView list, int position) {
         list.performItemClick(row(list, position), position, position);
-    }
-
-    static String text(View from, int id) {
-        return ((TextView) from.findViewById(id)).getText().toString();
     }
 
     /** H.51: the Dynamic tab lists what the people I follow did; a like goes inline, a row opens its item. */

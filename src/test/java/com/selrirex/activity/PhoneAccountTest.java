@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.selrirex.AppTest;
 import com.yufan.selrirex.R;
@@ -17,10 +16,6 @@ import stubserver.StubServer;
 
 /** The stand-alone phone screens: PhoneLogin, and RegisterActivity → SetPassWord. */
 public class PhoneAccountTest extends AppTest {
-
-	static void type(android.app.Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
 
 	@Test
 	public void phoneLoginLogsInAndOpensTheMainScreen() throws Exception {

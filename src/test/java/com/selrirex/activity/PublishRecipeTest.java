@@ -78,9 +78,6 @@ public class PublishRecipeTest extends AppTest {
     }
 
     /** The view at a position of a list (header, row or footer), as the list shows it. */
-    static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
 
     static List<Map<String, Object>> menus() { return StubServer.rows("menus"); }
 

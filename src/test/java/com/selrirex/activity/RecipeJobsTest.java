@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -46,13 +45,6 @@ import stubserver.StubServer;
 
 /** B.16–B.23: a recipe's page and what a user does from it. */
 public class RecipeJobsTest extends AppTest {
-    static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
-
-    static String text(Activity a, int id) { return text(a.getWindow().getDecorView(), id); }
-
-    static View row(AdapterView<?> list, int position) {
-        return ((ListAdapter) list.getAdapter()).getView(position, null, list);
-    }
 
     static void choose(AdapterView<?> list, int position) {
         list.performItemClick(row(list, position), position, 0);

@@ -42,10 +42,6 @@ public class SettingsJobsTest extends AppTest {
         return next(main, SettingActivity.class);
     }
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** L.81: feedback from the settings; an empty text is refused on the screen, a text is stored. */
     @Test
     public void feedback() throws Exception {

@@ -3,10 +3,8 @@ package com.selrirex.activity;
 import static com.selrirex.activity.TasteValueJobsTest.balance;
 import static com.selrirex.activity.TasteValueJobsTest.clickRow;
 import static com.selrirex.activity.TasteValueJobsTest.filled;
-import static com.selrirex.activity.TasteValueJobsTest.row;
 import static com.selrirex.activity.TasteValueJobsTest.rows;
 import static com.selrirex.activity.TasteValueJobsTest.started;
-import static com.selrirex.activity.TasteValueJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +23,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -67,10 +64,6 @@ public class ShopJobsTest extends AppTest {
     static Map<String, Object> stored(String table, String key, Object value) {
         for (Map<String, Object> r : StubServer.rows(table)) if (String.valueOf(value).equals(String.valueOf(r.get(key)))) return r;
         return null;
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     /** The content of the popup window shown last. */
@@ -123,7 +116,7 @@ public class ShopJobsTest extends AppTest {
         click(d, R.id.productDetails_btn_Review);
         ListView r = (ListView) page(d, ProductReviewFragment.class).findViewById(R.id.refresh_listview);
         waitFor(() -> r.getAdapter() != null && rows(r) > 0);
-        assertEquals("很好用", text(row(r, 0), R.id.productReview_item_tv_content));
+        assertEquals("很好用", text(TasteValueJobsTest.row(r, 0), R.id.productReview_item_tv_content));
         click(d, R.id.productDetails_btn_purchaseNotes);
         click(d, R.id.layout_back_title_right);
     }
@@ -136,7 +129,7 @@ public class ShopJobsTest extends AppTest {
         ProductList list = next(p, ProductList.class);
         ListView l = filled(list);
         assertEquals(2, rows(l));
-        assertEquals("硅胶铲", text(row(l, 1), R.id.productList_item_tv_name));
+        assertEquals("硅胶铲", text(TasteValueJobsTest.row(l, 1), R.id.productList_item_tv_name));
         clickRow(l, l.getHeaderViewsCount() + 1);
         assertEquals("81", started(list).getStringExtra("productId"));
     }
@@ -211,8 +204,8 @@ public class ShopJobsTest extends AppTest {
         ShopCarDbUtils.addProduct("81", "811", "1");
         ShopCar car = cart(main);
         ListView l = (ListView) car.findViewById(R.id.shopCar_listView);
-        assertEquals("不粘炒锅", text(row(l, 0), R.id.shopCar_item_tv_title));
-        assertEquals("32cm,黑", text(row(l, 0), R.id.shopCar_item_tv_content));
+        assertEquals("不粘炒锅", text(TasteValueJobsTest.row(l, 0), R.id.shopCar_item_tv_title));
+        assertEquals("32cm,黑", text(TasteValueJobsTest.row(l, 0), R.id.shopCar_item_tv_content));
         click(car, R.id.shopCar_btn_sell);
         assertEquals("请先移除购物车中失效的商品~", ShadowToast.getTextOfLatestToast());
         Object shown = car.shopCar;
@@ -297,7 +290,7 @@ public class ShopJobsTest extends AppTest {
         click(settings, R.id.setting_address);
         TakeProductAddress book = next(settings, TakeProductAddress.class);
         ListView l = filled(book);
-        assertEquals("收货人:张三", text(row(l, 0), R.id.takeproductaddress_item_tv_name));
+        assertEquals("收货人:张三", text(TasteValueJobsTest.row(l, 0), R.id.takeproductaddress_item_tv_name));
 
         click(book, R.id.takeProductAddress_btn_add);
         Intent ask = shadowOf(book).getNextStartedActivityForResult().intent;
@@ -326,13 +319,13 @@ public class ShopJobsTest extends AppTest {
 
         shadowOf(book).receiveResult(ask, shadowOf(add).getResultCode(), null);
         waitFor(() -> rows(l) == 2);
-        row(l, 0).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
+        TasteValueJobsTest.row(l, 0).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
         waitFor(() -> "90".equals(prefs("loginBean").getString("addressId", null)));
         waitFor(() -> "1".equals(stored("addresses", "id", "90").get("isDefault")));
         assertEquals("0", stored("addresses", "peopleName", "李四").get("isDefault"));
 
         click(book, R.id.layout_back_title_right_tv);
-        row(l, 1).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
+        TasteValueJobsTest.row(l, 1).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
         click(book, R.id.takeProductAddress_btn_add);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_httpRetry_ok).performClick();
         waitFor(() -> stored("addresses", "peopleName", "李四") == null);
@@ -385,13 +378,13 @@ public class ShopJobsTest extends AppTest {
         click(mine, R.id.myOrder_btn_takeProduct);
         ListView toTake = orders(mine, "3");
         assertEquals(1, rows(toTake));
-        assertEquals("硅胶铲", text(row(toTake, 0), R.id.myOrder_item_tv_name));
-        assertEquals("待收货", text(row(toTake, 0), R.id.myOrder_item_tv_state));
+        assertEquals("硅胶铲", text(TasteValueJobsTest.row(toTake, 0), R.id.myOrder_item_tv_name));
+        assertEquals("待收货", text(TasteValueJobsTest.row(toTake, 0), R.id.myOrder_item_tv_state));
         clickRow(toTake, toTake.getHeaderViewsCount());
         assertEquals("95", started(mine).getStringExtra("orderId"));
         click(mine, R.id.myOrder_btn_review);
         ListView toReview = orders(mine, "99");
-        assertEquals("不粘炒锅", text(row(toReview, 0), R.id.myorder_review_item_tv_name));
+        assertEquals("不粘炒锅", text(TasteValueJobsTest.row(toReview, 0), R.id.myorder_review_item_tv_name));
     }
 
     static OrderDetails details(String id) throws Exception {
@@ -411,7 +404,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("已经发货，快到你身边啦~", text(head, R.id.orderDetails_headView_tv_orderState));
         assertEquals("收货人:张三", text(head, R.id.orderDetails_headView_address_tv_name));
         assertEquals("实付:50味值", text(foot, R.id.orderDetails_footView_tv_tasteValue));
-        assertEquals("硅胶铲", text(row(l, 0), R.id.orderDetails_item_tv_name));
+        assertEquals("硅胶铲", text(TasteValueJobsTest.row(l, 0), R.id.orderDetails_item_tv_name));
         waitFor(() -> text(head, R.id.orderDetails_headView_tv_logistics_lastTime).startsWith("2023-11-2"));
     }
 
@@ -420,7 +413,7 @@ public class ShopJobsTest extends AppTest {
         startLoggedIn("13800000001", "secret1");
         MyOrder mine = open(MyOrder.class, new Intent().putExtra("item", "2"));
         ListView toTake = orders(mine, "3");
-        row(toTake, 0).findViewById(R.id.myOrder_item_btn_red).performClick();
+        TasteValueJobsTest.row(toTake, 0).findViewById(R.id.myOrder_item_btn_red).performClick();
         SucceedTakeProduct done = next(mine, SucceedTakeProduct.class);
         assertEquals("4", stored("orders", "id", "95").get("state"));
         click(done, R.id.succeedTakeProduct_btn_review);
@@ -439,8 +432,8 @@ public class ShopJobsTest extends AppTest {
         SeeLogistics track = next(d, SeeLogistics.class);
         ListView steps = filled(track);
         assertEquals(2, rows(steps));
-        assertEquals("运输中", text(row(steps, 0), R.id.seelogistics_item_tv_name));
-        assertEquals("2023-11-26 10:00", text(row(steps, 1), R.id.seelogistics_item_tv_time));
+        assertEquals("运输中", text(TasteValueJobsTest.row(steps, 0), R.id.seelogistics_item_tv_name));
+        assertEquals("2023-11-26 10:00", text(TasteValueJobsTest.row(steps, 1), R.id.seelogistics_item_tv_time));
     }
 
     static ReviewDetails reviewScreen() throws Exception {
@@ -490,7 +483,7 @@ public class ShopJobsTest extends AppTest {
     static OrderOpinion exchangeScreen() throws Exception {
         OrderDetails d = details("110");
         ListView l = (ListView) d.findViewById(R.id.orderDetails_listView);
-        row(l, 0).findViewById(R.id.orderDetails_item_tv_exchange).performClick();
+        TasteValueJobsTest.row(l, 0).findViewById(R.id.orderDetails_item_tv_exchange).performClick();
         Intent ask = shadowOf(d).getNextStartedActivityForResult().intent;
         assertEquals("111", ask.getStringExtra("productListId"));
         return open(OrderOpinion.class, ask);
@@ -512,7 +505,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("大小不合适", asked.get("cause"));
         assertEquals("想换成32cm的", asked.get("content"));
         assertFalse(String.valueOf(asked.get("imgs")).isEmpty());
-        assertEquals("已申请换货", text(row((ListView) details("110").findViewById(R.id.orderDetails_listView), 0), R.id.orderDetails_item_tv_exchange));
+        assertEquals("已申请换货", text(TasteValueJobsTest.row((ListView) details("110").findViewById(R.id.orderDetails_listView), 0), R.id.orderDetails_item_tv_exchange));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.selrirex.AppTest;
 import com.selrirex.dialog.LuckyDrawDialog;
@@ -25,14 +24,6 @@ import stubserver.StubServer;
 
 /** Taste value, lucky draws and invites (J.62–J.68), run from the app's start against the stand-in server. */
 public class TasteValueJobsTest extends AppTest {
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
 
     /** The screen the app starts next, without opening it. */
     static Intent started(Activity a) throws Exception {

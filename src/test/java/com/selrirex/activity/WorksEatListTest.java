@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -38,10 +37,6 @@ public class WorksEatListTest extends AppTest {
     static int items(ListView l) {
         return l.getAdapter() == null ? -1 : l.getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
     }
-
-    static String text(View root, int id) { return ((TextView) root.findViewById(id)).getText().toString(); }
-
-    static void type(Activity a, int id, String s) { ((EditText) a.findViewById(id)).setText(s); }
 
     static Map<String, Object> stored(String table, String id) {
         for (Map<String, Object> r : StubServer.rows(table)) if (id.equals(r.get("id"))) return r;

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.selrirex.AppTest;
 import com.selrirex.activity.LabDetialsNews;
@@ -27,8 +26,6 @@ import stubserver.StubServer;
 
 /** My page, I.60–I.61. */
 public class MyPageJobsTest extends AppTest {
-
-    static String text(View v, int id) { return ((TextView) v.findViewById(id)).getText().toString(); }
 
     /** The Me tab of the main screen. */
     static MyInfoFragment openMe(MainActivity main) {
@@ -70,7 +67,6 @@ public class MyPageJobsTest extends AppTest {
     }
 
     /** Row i as the list's adapter draws it (rows below the fold included). */
-    static View row(ListView list, int i) { return list.getAdapter().getView(i, null, list); }
 
     static void inDialog(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
