@@ -1034,10 +1034,13 @@ public final class StubServer {
         case "post":
             return ok(m("url", HOST + "/logistics.asp?rand={rand}&code={postcode}", "pat", "<tr><td>(.*?)</td><td>(.*?)</td></tr>"));
         // ---- addresses
-        case "getPeopleAddress":
-            for (Map<String, Object> a : where("addresses", "userId", me)) l.add(m("addressId", a.get("id"), "peopleName", a.get("peopleName"), "peoplePhone", a.get("peoplePhone"),
+        case "getPeopleAddress": {
+            List<Map<String, Object>> as = where("addresses", "userId", me);
+            as.sort(Comparator.comparing(a -> !"1".equals(a.get("isDefault")))); // the default first: the app keeps the first as the login's address
+            for (Map<String, Object> a : as) l.add(m("addressId", a.get("id"), "peopleName", a.get("peopleName"), "peoplePhone", a.get("peoplePhone"),
                     "peoplePostcode", s(a.get("peoplePostcode")), "peopleAddress", a.get("peopleAddress"), "isDefault", s(a.get("isDefault")), "isSelect", "0", "isDelect", "0", "isSell", "1"));
             return ok(l);
+        }
         case "addPeopleAddress":
             if (s(p.get("peopleName")).isEmpty() || s(p.get("peopleAddress")).isEmpty()) return no("请填写完整的地址");
             if ("1".equals(p.get("isDefault")) || where("addresses", "userId", me).isEmpty()) for (Map<String, Object> a : where("addresses", "userId", me)) a.put("isDefault", "0");

@@ -3,7 +3,6 @@ package com.selrirex.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,7 +30,6 @@ public class AccountsSafety extends BaseAactivity implements View.OnClickListene
 	private TextView qqTypeText,sinaTypeText,phoneTypeText;
 	String agentType;
 	Handler handler = new AccountsSafetyHandler(this);
-	Message msg;
 	String placeholderText;
 	
 	@Override
@@ -70,8 +68,6 @@ public class AccountsSafety extends BaseAactivity implements View.OnClickListene
 		}else{
 			phoneTypeText.setText("绑定");
 		}
-		
-		msg = handler.obtainMessage();
 		
 		initBackTitle("帐号与安全");
 	}

@@ -6,7 +6,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import java.util.HashMap;
 
 /**
- * Reports third-party authorization results to AccountsSafety through its single pending message.
+ * Reports third-party authorization results to AccountsSafety through its handler, a fresh message each time.
  */
 final class AccountsSafetyAuthListener implements PlatformActionListener {
     final AccountsSafety accountsSafety;
@@ -19,8 +19,7 @@ final class AccountsSafetyAuthListener implements PlatformActionListener {
     public final void onError(Platform platform, int action, Throwable throwable) {
         // The stored platform account is dropped so the next attempt authorizes from scratch.
         platform.removeAccount();
-        accountsSafety.msg.what = -1;
-        accountsSafety.msg.sendToTarget();
+        accountsSafety.handler.sendEmptyMessage(-1);
     }
 
     @Override
@@ -32,8 +31,7 @@ final class AccountsSafetyAuthListener implements PlatformActionListener {
             accountsSafety.agentType = "0";
         }
         accountsSafety.placeholderText = platform.getDb().getUserId();
-        accountsSafety.msg.what = 4;
-        accountsSafety.msg.sendToTarget();
+        accountsSafety.handler.sendEmptyMessage(4);
     }
 
     @Override

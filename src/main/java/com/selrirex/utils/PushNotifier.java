@@ -100,7 +100,7 @@ public final class PushNotifier {
 				}
 				
 				notificatIntent.setFlags(0);
-				pendingIntent = PendingIntent.getActivity(context,0, notificatIntent, 0);
+				pendingIntent = PendingIntent.getActivity(context,0, notificatIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				// 设置PendingIntent
 				notificationBuilder.setContentIntent(pendingIntent);
 				notification = notificationBuilder.getNotification();

@@ -233,7 +233,7 @@ public class AccountJobsTest extends AppTest {
         assertNull(prefs("loginBean").getString("userID", null));
     }
 
-    /** A QQ account bound to someone else is refused and signed out of the platform. */
+    /** A QQ account bound to someone else is refused and signed out of the platform; another then binds on the same screen. */
     @Test
     public void bindingAQqOfAnotherUserIsRefused() throws Exception {
         AccountsSafety safety = accountsSafety(startLoggedIn("13800000001", "secret1"));
@@ -243,6 +243,10 @@ public class AccountJobsTest extends AppTest {
         assertEquals("绑定", text(safety, R.id.accountssafety_qqType));
         assertNull(ShareSDK.getPlatform(QQ.NAME).getDb().getUserId());
         assertEquals("2", account("qq", "QQ1002").get("id"));
+        ShareSDK.getPlatform(QQ.NAME).getDb().putUser("QQ7002", "阿企", "", "m");
+        click(safety, R.id.accountssafety_qqType);
+        waitFor(() -> "取消绑定".equals(text(safety, R.id.accountssafety_qqType)));
+        assertEquals("1", account("qq", "QQ7002").get("id"));
     }
 
     /** An account with only a QQ has no password to change and cannot drop its QQ. */

@@ -110,6 +110,8 @@ public class SettingsJobsTest extends AppTest {
         final CampaignDetails details = Robolectric.buildActivity(CampaignDetails.class, opens).setup().get();
         waitFor(() -> details.details != null);
         assertEquals("北京烘焙沙龙", details.details.getActivityTitle());
+        push(CAMPAIGN_PUSH.replace("61", "62")); // a tap opens the newest push, not the first
+        assertEquals("62", shadowOf(shown().contentIntent).getSavedIntent().getStringExtra("campaignId"));
     }
 
     /** L.83, L.84 and L.85: clearing the cache empties the saved recipes; the version shows and the update check answers; rating opens the market. */

@@ -319,13 +319,15 @@ public class ShopJobsTest extends AppTest {
 
         shadowOf(book).receiveResult(ask, shadowOf(add).getResultCode(), null);
         waitFor(() -> rows(l) == 2);
-        TasteValueJobsTest.row(l, 0).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
+        assertEquals("收货人:李四", text(TasteValueJobsTest.row(l, 0), R.id.takeproductaddress_item_tv_name)); // the default first, kept as the login's address
+        assertEquals(stored.get("id"), prefs("loginBean").getString("addressId", null));
+        TasteValueJobsTest.row(l, 1).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
         waitFor(() -> "90".equals(prefs("loginBean").getString("addressId", null)));
         waitFor(() -> "1".equals(stored("addresses", "id", "90").get("isDefault")));
         assertEquals("0", stored("addresses", "peopleName", "李四").get("isDefault"));
 
         click(book, R.id.layout_back_title_right_tv);
-        TasteValueJobsTest.row(l, 1).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
+        TasteValueJobsTest.row(l, 0).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
         click(book, R.id.takeProductAddress_btn_add);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_httpRetry_ok).performClick();
         waitFor(() -> stored("addresses", "peopleName", "李四") == null);
