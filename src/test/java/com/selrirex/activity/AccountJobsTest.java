@@ -37,13 +37,6 @@ import stubserver.StubServer;
 /** Jobs A.5–A.10: forgotten password, log out, the account's bindings, password and profile. */
 public class AccountJobsTest extends AppTest {
 
-    /** Me tab, then its settings button: SettingActivity. */
-    static SettingActivity settings(MainActivity main) throws Exception {
-        click(main, R.id.main_btn_my);
-        main.getSupportFragmentManager().findFragmentByTag("mainMyInfo").getView().findViewById(R.id.layout_back_title_right).performClick();
-        return next(main, SettingActivity.class);
-    }
-
     @Test
     public void resetForgottenPasswordThenLoggedIn() throws Exception {
         MainActivity main = startApp();
@@ -187,10 +180,6 @@ public class AccountJobsTest extends AppTest {
         assertEquals(text(my, R.id.mysetting_home), u.get("home"));
         assertEquals(text(my, R.id.mysetting_nowhome), u.get("nowHome"));
         assertEquals("甜点大师", prefs("loginBean").getString("userName", null));
-    }
-
-    static void expectToast(final String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -43,19 +43,6 @@ public class CampaignJobsTest extends AppTest {
         return list;
     }
 
-    static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount();
-    }
-
-    static String text(Object from, int id) {
-        View v = from instanceof Activity ? ((Activity) from).findViewById(id) : from instanceof Dialog ? ((Dialog) from).findViewById(id) : ((View) from).findViewById(id);
-        return ((TextView) v).getText().toString();
-    }
-
-    static void pick(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
     /** Campaign list row, then the campaign's screen with its details loaded. */
     static CampaignDetails openCampaign(MainActivity main, ListView list, int position) throws Exception {
         pick(list, position);
@@ -223,32 +210,12 @@ public class CampaignJobsTest extends AppTest {
         waitFor(() -> ((TextView) cityButton).getText().toString().equals("上海▼") && rows(list) == 1);
     }
 
-    /** An image file the test makes, as a gallery hands it back. */
-    static android.net.Uri imageFile(int width) throws Exception {
-        java.io.File f = java.io.File.createTempFile("pick", ".jpg");
-        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(width, width / 2, android.graphics.Bitmap.Config.ARGB_8888);
-        bm.eraseColor(0xffcc8844);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
-            bm.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return android.net.Uri.fromFile(f);
-    }
-
-    /** Answers the gallery request the screen just made with an image the test writes. */
-    static void answerGallery(Activity screen) throws Exception {
-        Intent gallery = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(imageFile(400)));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void uploadAPictureToACampaign() throws Exception {
         MainActivity main = startLoggedIn("13800000001", "secret1");
         CampaignDetails details = openCampaign(main, campaignTab(main, false), 0);
         click(details, R.id.campaignDetails_pic_one);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_image_pic).performClick();
-        answerGallery(details);
+        pickPhoto(details, "photo");
         Intent[] started = new Intent[1];
         AddCampaignPic add = nextForResult(details, AddCampaignPic.class, started);
         ((EditText) add.findViewById(R.id.AddCampaignPic_et)).setText("我的早餐");
@@ -269,12 +236,6 @@ public class CampaignJobsTest extends AppTest {
         final com.selrirex.adapter.CampaignPicPagerAdapter adapter = (com.selrirex.adapter.CampaignPicPagerAdapter) pager.getAdapter();
         waitFor(() -> adapter.getDetailsBean(position) != null && pager.getChildCount() > position);
         return pager.getChildAt(position);
-    }
-
-    static void comment(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.letter_et_chat)).setText(text);
-        d.findViewById(R.id.letter_btn_send).performClick();
     }
 
     static boolean stored(String table, String key, Object value, String key2, Object value2) {
@@ -306,13 +267,13 @@ public class CampaignJobsTest extends AppTest {
 
         // comment, then reply to the comment of user 1
         other.findViewById(R.id.campaignpicdetails_layout).performClick();
-        comment("好看");
+        sendComment("好看");
         waitFor(() -> stored("picComments", "content", "好看", "toId", ""));
         final ListView comments = (ListView) other.findViewById(R.id.refresh_listview);
         waitFor(() -> comments.getAdapter().getCount() - comments.getHeaderViewsCount() - comments.getFooterViewsCount() == 2);
         assertTrue(text(comments.getAdapter().getView(1, null, comments), R.id.campaignpiccomment_item_tv).contains("好看"));
         comments.performItemClick(comments.getAdapter().getView(2, null, comments), 2, 2); // the new comment heads the list
-        comment("同意");
+        sendComment("同意");
         waitFor(() -> stored("picComments", "content", "同意", "toId", "1"));
 
         click(groups, R.id.layout_back_title_right);
@@ -394,8 +355,7 @@ public class CampaignJobsTest extends AppTest {
         ((EditText) add.findViewById(R.id.addCampaign_et_title)).setText("周末包饺子");
         ((EditText) add.findViewById(R.id.addCampaign_et_content)).setText("一起包饺子");
         click(add, R.id.addCampaign_btn_addPic);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_image_pic).performClick();
-        answerGallery(add);
+        pickPhoto(add, "photo");
         assertEquals(View.VISIBLE, add.findViewById(R.id.addCampaign_Pic).getVisibility());
         click(add, R.id.addCampaign_btn_startDate);
         wheel(R.id.popuptime_second, 0); // the 1st of this month
@@ -447,8 +407,7 @@ public class CampaignJobsTest extends AppTest {
         click(add, R.id.addCampaign_btn_push);
         assertEquals("活动封面来一个~", ShadowToast.getTextOfLatestToast());
         click(add, R.id.addCampaign_btn_addPic);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_image_pic).performClick();
-        answerGallery(add);
+        pickPhoto(add, "photo");
         click(add, R.id.addCampaign_btn_push);
         assertEquals("定个开始时间吧~", ShadowToast.getTextOfLatestToast());
         click(add, R.id.addCampaign_btn_startDate);

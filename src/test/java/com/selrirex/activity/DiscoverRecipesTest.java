@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -29,11 +28,6 @@ import stubserver.StubServer;
 /** B.11–B.15: the home feed, categories, meal and hot lists, recipe search and people search. */
 public class DiscoverRecipesTest extends AppTest {
 
-    static void choose(AdapterView<?> list, int position) {
-        list.performItemClick(row(list, position), position, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The recipe titles a result list shows, once it has loaded. */
     static String shown(final android.app.Activity screen) throws Exception {
         final ListView list = (ListView) screen.findViewById(R.id.refresh_listview);
@@ -47,10 +41,6 @@ public class DiscoverRecipesTest extends AppTest {
     static View page(SearchActivity2 search, int i) {
         ViewPager pager = (ViewPager) search.findViewById(R.id.search_viewPager);
         return ((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView();
-    }
-
-    static void type(android.app.Activity a, String text) {
-        ((EditText) a.findViewById(R.id.search_et_search)).setText(text);
     }
 
     @Test
@@ -121,7 +111,7 @@ public class DiscoverRecipesTest extends AppTest {
         waitFor(() -> hot.getChildCount() == 2);
         assertEquals("番茄", ((TextView) hot.getChildAt(0)).getText().toString());
 
-        type(search, "红烧");
+        type(search, R.id.search_et_search, "红烧");
         click(search, R.id.search_btn_cancel);
         assertEquals("红烧肉", shown(next(search, SelectData2.class)));
         ViewGroup history = (ViewGroup) page(search, 0).findViewById(R.id.search_menu_flowLayout_history);
@@ -136,7 +126,7 @@ public class DiscoverRecipesTest extends AppTest {
         assertEquals(0, DataSupport.count(SearchHistory.class));
 
         click(search, R.id.search_btn_material);
-        type(search, "土豆");
+        type(search, R.id.search_et_search, "土豆");
         click(search, R.id.search_btn_cancel);
         assertEquals("烤土豆", shown(next(search, SelectData2.class)));
         assertEquals(1, DataSupport.where("type = ?", "1").find(SearchHistory.class).size());
@@ -151,7 +141,7 @@ public class DiscoverRecipesTest extends AppTest {
         assertEquals("请输入搜索内容！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(search).getNextStartedActivity());
 
-        type(search, "佛跳墙");
+        type(search, R.id.search_et_search, "佛跳墙");
         click(search, R.id.search_btn_cancel);
         SelectData2 none = next(search, SelectData2.class);
         assertEquals("", shown(none));
@@ -172,7 +162,7 @@ public class DiscoverRecipesTest extends AppTest {
         waitFor(() -> hotPeople.getAdapter() != null);
         assertEquals(3, hotPeople.getAdapter().getCount() - hotPeople.getFooterViewsCount());
 
-        type(search, "老饕");
+        type(search, R.id.search_et_search, "老饕");
         click(search, R.id.search_btn_cancel);
         SearchPeopleList found = next(search, SearchPeopleList.class);
         ListView list = (ListView) found.findViewById(R.id.refresh_listview);
@@ -190,7 +180,7 @@ public class DiscoverRecipesTest extends AppTest {
         click(main, R.id.mainHome_btn_search);
         SearchActivity2 search = next(main, SearchActivity2.class);
         click(search, R.id.search_btn_people);
-        type(search, "老饕");
+        type(search, R.id.search_et_search, "老饕");
         click(search, R.id.search_btn_cancel);
         SearchPeopleList found = next(search, SearchPeopleList.class);
         ListView list = (ListView) found.findViewById(R.id.refresh_listview);

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -21,15 +17,12 @@ import android.widget.TextView;
 import com.selrirex.AppTest;
 import com.yufan.selrirex.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -65,14 +58,6 @@ public class LabJobsTest extends AppTest {
         return news;
     }
 
-    /** Types into a field as a user does: the text, with the cursor after it. */
-
-    /** Clicks a view of the dialog on top. */
-    static void inDialog(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(id).performClick();
-    }
-
     static boolean has(String table, String key, String value) {
         for (Map<String, Object> r : StubServer.rows(table)) if (value.equals(String.valueOf(r.get(key)))) return true;
         return false;
@@ -104,8 +89,7 @@ public class LabJobsTest extends AppTest {
 
     /** The answer rows as the topic's list shows them (the row views its adapter gives). */
     static View answerRow(LabDetialsNews news, int i) {
-        ListView answers = (ListView) news.findViewById(R.id.refresh_listview);
-        return answers.getAdapter().getView(answers.getHeaderViewsCount() + i, null, answers);
+        return item((ListView) news.findViewById(R.id.refresh_listview), i);
     }
 
     @Test
@@ -144,20 +128,6 @@ public class LabJobsTest extends AppTest {
         waitFor(() -> !has("labs", "id", "41") && mine.isFinishing());
     }
 
-    /** Chooses "album" in the photo dialog and answers the album with a picture file the test writes. */
-    static void pickPhoto(Activity a) throws Exception {
-        inDialog(R.id.dialog_image_pic);
-        Intent album = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-    }
-
     /** Opens the emoji panel with its button and taps the first emoji. */
     static void pickEmoji(Activity a, int button, int panel) {
         click(a, button);
@@ -180,7 +150,7 @@ public class LabJobsTest extends AppTest {
         type(push, R.id.pushlab_et_content, "烤了三次都塌了");
         pickEmoji(push, R.id.pushlab_btn_emoj, R.id.pushlab_emojiLayout);
         click(push, R.id.pushlab_btn_image);
-        pickPhoto(push);
+        pickPhoto(push, "photo");
         click(push, R.id.layout_back_title_right);
         final LabDetialsNews news = next(push, LabDetialsNews.class);
         waitFor(() -> news.detailBean != null);
@@ -203,7 +173,7 @@ public class LabJobsTest extends AppTest {
         type(answer, R.id.pushlabcomment_et_content, "少放糖");
         pickEmoji(answer, R.id.pushlabcomment_btn_emoj, R.id.pushlabcomment_emojiLayout);
         click(answer, R.id.pushlabcomment_btn_image);
-        pickPhoto(answer);
+        pickPhoto(answer, "photo");
         click(answer, R.id.layout_back_title_right);
         waitFor(answer::isFinishing);
         shadowOf(news).receiveResult(started, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
@@ -218,13 +188,6 @@ public class LabJobsTest extends AppTest {
         assertTrue(body.getChildAt(1) instanceof android.widget.ImageView);
         CharSequence said = ((TextView) body.getChildAt(0)).getText();
         assertEquals(1, ((android.text.Spanned) said).getSpans(0, said.length(), android.text.style.ImageSpan.class).length);
-    }
-
-    /** Types into the reply dialog on top and sends. */
-    static void sendReply(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(R.id.letter_et_chat)).setText(text);
-        d.findViewById(R.id.letter_btn_send).performClick();
     }
 
     /** Long-presses a reply row. */
@@ -248,13 +211,13 @@ public class LabJobsTest extends AppTest {
         assertEquals("谢谢，试试看", replyText(list, 0));
 
         click(replies, R.id.campaignpicdetails_layout);
-        sendReply("我也试试");
+        sendComment("我也试试");
         waitFor(() -> replies.comments.size() == 2);
         assertEquals("我也试试", replyText(list, 1));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals("@老饕", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.letter_et_chat)).getHint().toString());
-        sendReply("火候很重要");
+        sendComment("火候很重要");
         waitFor(() -> replies.comments.size() == 3);
         Map<String, Object> last = StubServer.rows("replies").get(2);
         assertEquals("3", last.get("toId"));
@@ -305,8 +268,6 @@ public class LabJobsTest extends AppTest {
         assertEquals("40", news.labId);
     }
 
-    static String toast() { return ShadowToast.getTextOfLatestToast(); }
-
     @Test
     public void screensRefuseBeforeSending() throws Exception {
         startLoggedIn("13800000001", "secret1");
@@ -331,7 +292,7 @@ public class LabJobsTest extends AppTest {
         final LabCommentList replies = Robolectric.buildActivity(LabCommentList.class, shadowOf(news).getNextStartedActivity()).setup().get();
         waitFor(() -> replies.comments.size() == 1);
         click(replies, R.id.campaignpicdetails_layout);
-        sendReply("");
+        sendComment("");
         assertEquals("请输入内容", toast());
 
         shadowOf(android.os.Looper.getMainLooper()).idle();

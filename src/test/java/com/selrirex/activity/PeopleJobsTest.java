@@ -36,14 +36,6 @@ public class PeopleJobsTest extends AppTest {
         return (ListView) f.getView().findViewById(R.id.refresh_listview);
     }
 
-    static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
-    }
-
-    static void pick(ListView list, int position) {
-        list.performItemClick(row(list, position), position, position);
-    }
-
     /** H.51: the Dynamic tab lists what the people I follow did; a like goes inline, a row opens its item. */
     @Test
     public void followFeed() throws Exception {

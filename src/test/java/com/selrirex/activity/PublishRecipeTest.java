@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,14 +14,11 @@ import android.widget.ListView;
 import com.selrirex.AppTest;
 import com.yufan.selrirex.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,28 +50,6 @@ public class PublishRecipeTest extends AppTest {
         click(in, R.id.layout_back_title_right);
         answer(from, in);
     }
-
-    /** A photo on the device, as the gallery hands it back. */
-    static Uri photo(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xffcc8800);
-        try (FileOutputStream out = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, out); }
-        return Uri.fromFile(f);
-    }
-
-    /** Chooses "album" in the open ImagePickDialog and picks the photo in the gallery. */
-    static void pickPhoto(Activity from, String name) throws Exception {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.dialog_image_pic).performClick();
-        ShadowActivity.IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
-        shadowOf(from).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, r.intent.getAction());
-        shadowOf(from).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(photo(name)));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The view at a position of a list (header, row or footer), as the list shows it. */
 
     static List<Map<String, Object>> menus() { return StubServer.rows("menus"); }
 

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -39,17 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /** B.16–B.23: a recipe's page and what a user does from it. */
 public class RecipeJobsTest extends AppTest {
-
-    static void choose(AdapterView<?> list, int position) {
-        list.performItemClick(row(list, position), position, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens a recipe of the home feed as a user taps it: row 1 烤土豆 (id 12, by user 2), row 3 番茄炒蛋 (id 10, by user 1). */
     static RecipeActivity openRecipe(MainActivity main, int row) throws Exception {
@@ -63,10 +56,6 @@ public class RecipeJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    static void type(int id, String s) { ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).setText(s); }
-
-    static String toast() { return ShadowToast.getTextOfLatestToast(); }
 
     @Test
     public void viewRecipeAndItsOfflineCopy() throws Exception {
@@ -100,6 +89,7 @@ public class RecipeJobsTest extends AppTest {
         startApp();
         RecipeActivity gone = Robolectric.buildActivity(RecipeActivity.class, new Intent().putExtra("menuId", "999")).setup().get();
         waitFor(gone::isFinishing);
+        assertEquals("菜谱不存在", toast());
     }
 
     @Test
@@ -261,7 +251,7 @@ public class RecipeJobsTest extends AppTest {
         click(screen, R.id.campaignpicdetails_layout);
         press(R.id.letter_btn_send);
         assertEquals("请输入内容", toast());
-        type(R.id.letter_et_chat, "看着就香");
+        type(ShadowDialog.getLatestDialog(), R.id.letter_et_chat, "看着就香");
         press(R.id.letter_btn_send);
         waitFor(() -> stored("看着就香") != null && shownComments(list) == 2);
         assertEquals("", stored("看着就香").get("toId"));
@@ -269,7 +259,7 @@ public class RecipeJobsTest extends AppTest {
 
         choose(list, 1); // a reply to 甜点控's comment
         assertEquals("@甜点控", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.letter_et_chat)).getHint().toString());
-        type(R.id.letter_et_chat, "同意");
+        type(ShadowDialog.getLatestDialog(), R.id.letter_et_chat, "同意");
         press(R.id.letter_btn_send);
         waitFor(() -> stored("同意") != null && shownComments(list) == 3);
         assertEquals("2", stored("同意").get("toId"));

@@ -35,13 +35,6 @@ public class SettingsJobsTest extends AppTest {
         com.umeng.update.UmengUpdateAgent.setUpdateListener(null);
     }
 
-    /** The settings screen, from the gear on the Me tab. */
-    static SettingActivity settings(MainActivity main) throws Exception {
-        click(main, R.id.main_btn_my);
-        main.getSupportFragmentManager().findFragmentByTag("mainMyInfo").getView().findViewById(R.id.layout_back_title_right).performClick();
-        return next(main, SettingActivity.class);
-    }
-
     /** L.81: feedback from the settings; an empty text is refused on the screen, a text is stored. */
     @Test
     public void feedback() throws Exception {

@@ -1,10 +1,7 @@
 package com.selrirex.activity;
 
 import static com.selrirex.activity.TasteValueJobsTest.balance;
-import static com.selrirex.activity.TasteValueJobsTest.clickRow;
 import static com.selrirex.activity.TasteValueJobsTest.filled;
-import static com.selrirex.activity.TasteValueJobsTest.rows;
-import static com.selrirex.activity.TasteValueJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.os.Looper;
@@ -36,12 +31,9 @@ import com.selrirex.fragment.ProductReviewFragment;
 import com.selrirex.wheel.WheelView;
 import com.yufan.selrirex.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,10 +42,6 @@ import stubserver.StubServer;
 
 /** The points shop, orders and addresses (K.69–K.80), run from the app's start against the stand-in server. */
 public class ShopJobsTest extends AppTest {
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     static ProductDetails product(String id) throws Exception {
         ProductDetails p = open(ProductDetails.class, new Intent().putExtra("productId", id));
@@ -77,18 +65,10 @@ public class ShopJobsTest extends AppTest {
         return null;
     }
 
-    /** A photo the user picks from the gallery: the screen asked for it with code 2000. */
-    static void pickPhoto(Activity a, GridView grid) throws Exception {
+    /** Taps the photo grid's last cell (add a photo) and picks a photo from the gallery. */
+    static void addPhoto(Activity a, GridView grid) throws Exception {
         grid.performItemClick(grid.getAdapter().getView(grid.getCount() - 1, null, grid), grid.getCount() - 1, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_image_pic).performClick();
-        Intent ask = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(ask, shadowOf(a).getNextStartedActivity());
-        assertEquals(Intent.ACTION_GET_CONTENT, ask.getAction());
-        File f = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(a).receiveResult(ask, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        pickPhoto(a, "photo");
     }
 
     @Test
@@ -97,7 +77,7 @@ public class ShopJobsTest extends AppTest {
         ListView feed = (ListView) main.findViewById(R.id.refresh_listview);
         ProductDetails p = null;
         for (int i = feed.getHeaderViewsCount(); i < feed.getHeaderViewsCount() + rows(feed); i++) {
-            clickRow(feed, i);
+            pick(feed, i);
             Intent in = shadowOf(main).getNextStartedActivity();
             if (in != null && ProductDetails.class.getName().equals(in.getComponent().getClassName())) {
                 p = open(ProductDetails.class, in);
@@ -116,7 +96,7 @@ public class ShopJobsTest extends AppTest {
         click(d, R.id.productDetails_btn_Review);
         ListView r = (ListView) page(d, ProductReviewFragment.class).findViewById(R.id.refresh_listview);
         waitFor(() -> r.getAdapter() != null && rows(r) > 0);
-        assertEquals("很好用", text(TasteValueJobsTest.row(r, 0), R.id.productReview_item_tv_content));
+        assertEquals("很好用", text(item(r, 0), R.id.productReview_item_tv_content));
         click(d, R.id.productDetails_btn_purchaseNotes);
         click(d, R.id.layout_back_title_right);
     }
@@ -129,8 +109,8 @@ public class ShopJobsTest extends AppTest {
         ProductList list = next(p, ProductList.class);
         ListView l = filled(list);
         assertEquals(2, rows(l));
-        assertEquals("硅胶铲", text(TasteValueJobsTest.row(l, 1), R.id.productList_item_tv_name));
-        clickRow(l, l.getHeaderViewsCount() + 1);
+        assertEquals("硅胶铲", text(item(l, 1), R.id.productList_item_tv_name));
+        pick(l, l.getHeaderViewsCount() + 1);
         assertEquals("81", started(list).getStringExtra("productId"));
     }
 
@@ -204,8 +184,8 @@ public class ShopJobsTest extends AppTest {
         ShopCarDbUtils.addProduct("81", "811", "1");
         ShopCar car = cart(main);
         ListView l = (ListView) car.findViewById(R.id.shopCar_listView);
-        assertEquals("不粘炒锅", text(TasteValueJobsTest.row(l, 0), R.id.shopCar_item_tv_title));
-        assertEquals("32cm,黑", text(TasteValueJobsTest.row(l, 0), R.id.shopCar_item_tv_content));
+        assertEquals("不粘炒锅", text(item(l, 0), R.id.shopCar_item_tv_title));
+        assertEquals("32cm,黑", text(item(l, 0), R.id.shopCar_item_tv_content));
         click(car, R.id.shopCar_btn_sell);
         assertEquals("请先移除购物车中失效的商品~", ShadowToast.getTextOfLatestToast());
         Object shown = car.shopCar;
@@ -290,7 +270,7 @@ public class ShopJobsTest extends AppTest {
         click(settings, R.id.setting_address);
         TakeProductAddress book = next(settings, TakeProductAddress.class);
         ListView l = filled(book);
-        assertEquals("收货人:张三", text(TasteValueJobsTest.row(l, 0), R.id.takeproductaddress_item_tv_name));
+        assertEquals("收货人:张三", text(item(l, 0), R.id.takeproductaddress_item_tv_name));
 
         click(book, R.id.takeProductAddress_btn_add);
         Intent ask = shadowOf(book).getNextStartedActivityForResult().intent;
@@ -319,13 +299,13 @@ public class ShopJobsTest extends AppTest {
 
         shadowOf(book).receiveResult(ask, shadowOf(add).getResultCode(), null);
         waitFor(() -> rows(l) == 2);
-        TasteValueJobsTest.row(l, 0).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
+        item(l, 0).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
         waitFor(() -> "90".equals(prefs("loginBean").getString("addressId", null)));
         waitFor(() -> "1".equals(stored("addresses", "id", "90").get("isDefault")));
         assertEquals("0", stored("addresses", "peopleName", "李四").get("isDefault"));
 
         click(book, R.id.layout_back_title_right_tv);
-        TasteValueJobsTest.row(l, 1).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
+        item(l, 1).findViewById(R.id.takeproductaddress_item_img_isSelect).performClick();
         click(book, R.id.takeProductAddress_btn_add);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_httpRetry_ok).performClick();
         waitFor(() -> stored("addresses", "peopleName", "李四") == null);
@@ -378,13 +358,13 @@ public class ShopJobsTest extends AppTest {
         click(mine, R.id.myOrder_btn_takeProduct);
         ListView toTake = orders(mine, "3");
         assertEquals(1, rows(toTake));
-        assertEquals("硅胶铲", text(TasteValueJobsTest.row(toTake, 0), R.id.myOrder_item_tv_name));
-        assertEquals("待收货", text(TasteValueJobsTest.row(toTake, 0), R.id.myOrder_item_tv_state));
-        clickRow(toTake, toTake.getHeaderViewsCount());
+        assertEquals("硅胶铲", text(item(toTake, 0), R.id.myOrder_item_tv_name));
+        assertEquals("待收货", text(item(toTake, 0), R.id.myOrder_item_tv_state));
+        pick(toTake, toTake.getHeaderViewsCount());
         assertEquals("95", started(mine).getStringExtra("orderId"));
         click(mine, R.id.myOrder_btn_review);
         ListView toReview = orders(mine, "99");
-        assertEquals("不粘炒锅", text(TasteValueJobsTest.row(toReview, 0), R.id.myorder_review_item_tv_name));
+        assertEquals("不粘炒锅", text(item(toReview, 0), R.id.myorder_review_item_tv_name));
     }
 
     static OrderDetails details(String id) throws Exception {
@@ -404,7 +384,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("已经发货，快到你身边啦~", text(head, R.id.orderDetails_headView_tv_orderState));
         assertEquals("收货人:张三", text(head, R.id.orderDetails_headView_address_tv_name));
         assertEquals("实付:50味值", text(foot, R.id.orderDetails_footView_tv_tasteValue));
-        assertEquals("硅胶铲", text(TasteValueJobsTest.row(l, 0), R.id.orderDetails_item_tv_name));
+        assertEquals("硅胶铲", text(item(l, 0), R.id.orderDetails_item_tv_name));
         waitFor(() -> text(head, R.id.orderDetails_headView_tv_logistics_lastTime).startsWith("2023-11-2"));
     }
 
@@ -413,7 +393,7 @@ public class ShopJobsTest extends AppTest {
         startLoggedIn("13800000001", "secret1");
         MyOrder mine = open(MyOrder.class, new Intent().putExtra("item", "2"));
         ListView toTake = orders(mine, "3");
-        TasteValueJobsTest.row(toTake, 0).findViewById(R.id.myOrder_item_btn_red).performClick();
+        item(toTake, 0).findViewById(R.id.myOrder_item_btn_red).performClick();
         SucceedTakeProduct done = next(mine, SucceedTakeProduct.class);
         assertEquals("4", stored("orders", "id", "95").get("state"));
         click(done, R.id.succeedTakeProduct_btn_review);
@@ -432,14 +412,14 @@ public class ShopJobsTest extends AppTest {
         SeeLogistics track = next(d, SeeLogistics.class);
         ListView steps = filled(track);
         assertEquals(2, rows(steps));
-        assertEquals("运输中", text(TasteValueJobsTest.row(steps, 0), R.id.seelogistics_item_tv_name));
-        assertEquals("2023-11-26 10:00", text(TasteValueJobsTest.row(steps, 1), R.id.seelogistics_item_tv_time));
+        assertEquals("运输中", text(item(steps, 0), R.id.seelogistics_item_tv_name));
+        assertEquals("2023-11-26 10:00", text(item(steps, 1), R.id.seelogistics_item_tv_time));
     }
 
     static ReviewDetails reviewScreen() throws Exception {
         MyOrder mine = open(MyOrder.class, new Intent().putExtra("item", "3"));
         ListView toReview = orders(mine, "99");
-        clickRow(toReview, toReview.getHeaderViewsCount());
+        pick(toReview, toReview.getHeaderViewsCount());
         return next(mine, ReviewDetails.class);
     }
 
@@ -448,7 +428,7 @@ public class ShopJobsTest extends AppTest {
         startLoggedIn("13800000001", "secret1");
         ReviewDetails r = reviewScreen();
         assertEquals("不粘炒锅", text(r, R.id.reviewDetails_tv_name));
-        pickPhoto(r, (GridView) r.findViewById(R.id.reviewDetails_gridView));
+        addPhoto(r, (GridView) r.findViewById(R.id.reviewDetails_gridView));
         type(r, R.id.reviewDetails_et_content, "锅很好用，不粘");
         click(r, R.id.layout_back_title_right_tv);
         SucceedReview done = next(r, SucceedReview.class);
@@ -467,7 +447,7 @@ public class ShopJobsTest extends AppTest {
         click(r, R.id.layout_back_title_right_tv);
         assertEquals("请至少写5个字的文字评价哦~", ShadowToast.getTextOfLatestToast());
         GridView grid = (GridView) r.findViewById(R.id.reviewDetails_gridView);
-        for (int i = 0; i < 3; i++) pickPhoto(r, grid);
+        for (int i = 0; i < 3; i++) addPhoto(r, grid);
         grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
         assertEquals("最多上传3张哦~", ShadowToast.getTextOfLatestToast());
         ReviewDetails again = reviewScreen();
@@ -483,7 +463,7 @@ public class ShopJobsTest extends AppTest {
     static OrderOpinion exchangeScreen() throws Exception {
         OrderDetails d = details("110");
         ListView l = (ListView) d.findViewById(R.id.orderDetails_listView);
-        TasteValueJobsTest.row(l, 0).findViewById(R.id.orderDetails_item_tv_exchange).performClick();
+        item(l, 0).findViewById(R.id.orderDetails_item_tv_exchange).performClick();
         Intent ask = shadowOf(d).getNextStartedActivityForResult().intent;
         assertEquals("111", ask.getStringExtra("productListId"));
         return open(OrderOpinion.class, ask);
@@ -497,7 +477,7 @@ public class ShopJobsTest extends AppTest {
         popup().findViewById(R.id.reasonList_pop_tv_2).performClick();
         assertEquals("大小不合适", text(o, R.id.orderOpinion_tv_reason));
         type(o, R.id.orderOpinion_et, "想换成32cm的");
-        pickPhoto(o, (GridView) o.findViewById(R.id.orderOpinion_gridView));
+        addPhoto(o, (GridView) o.findViewById(R.id.orderOpinion_gridView));
         click(o, R.id.layout_back_title_right_tv);
         waitFor(o::isFinishing);
         assertEquals("提交成功，请耐心等待审核~", ShadowToast.getTextOfLatestToast());
@@ -505,7 +485,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("大小不合适", asked.get("cause"));
         assertEquals("想换成32cm的", asked.get("content"));
         assertFalse(String.valueOf(asked.get("imgs")).isEmpty());
-        assertEquals("已申请换货", text(TasteValueJobsTest.row((ListView) details("110").findViewById(R.id.orderDetails_listView), 0), R.id.orderDetails_item_tv_exchange));
+        assertEquals("已申请换货", text(item((ListView) details("110").findViewById(R.id.orderDetails_listView), 0), R.id.orderDetails_item_tv_exchange));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.selrirex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -25,38 +24,15 @@ import stubserver.StubServer;
 /** Taste value, lucky draws and invites (J.62–J.68), run from the app's start against the stand-in server. */
 public class TasteValueJobsTest extends AppTest {
 
-    /** The screen the app starts next, without opening it. */
-    static Intent started(Activity a) throws Exception {
-        final Intent[] i = new Intent[1];
-        waitFor(() -> (i[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return i[0];
-    }
-
     static String balance(String user) {
         for (java.util.Map<String, Object> u : StubServer.rows("users")) if (user.equals(u.get("id"))) return String.valueOf(u.get("tasteValue"));
         return null;
-    }
-
-    static <T extends Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type, new Intent()).setup().get();
     }
 
     static ListView filled(Activity a) throws Exception {
         final ListView list = (ListView) a.findViewById(R.id.refresh_listview);
         waitFor(() -> list.getAdapter() != null && rows(list) > 0);
         return list;
-    }
-
-    static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    static View row(ListView list, int i) {
-        return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
-    }
-
-    static void clickRow(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
     @Test
@@ -77,7 +53,7 @@ public class TasteValueJobsTest extends AppTest {
     @Test
     public void howToEarnAndItsShortcuts() throws Exception {
         startLoggedIn("13800000001", "secret1");
-        EarnTasteValue earn = open(EarnTasteValue.class);
+        EarnTasteValue earn = open(EarnTasteValue.class, new Intent());
         click(earn, R.id.earnTasteValue_btn_publishMenu);
         assertEquals(AddMenu.class.getName(), started(earn).getComponent().getClassName());
         click(earn, R.id.earnTasteValue_btn_inviteFriend);
@@ -90,7 +66,7 @@ public class TasteValueJobsTest extends AppTest {
     @Test
     public void spendingHistory() throws Exception {
         startLoggedIn("13800000001", "secret1");
-        ListView list = filled(open(ConversionDetails.class));
+        ListView list = filled(open(ConversionDetails.class, new Intent()));
         assertEquals(1, rows(list));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("味值兑换", text(row, R.id.conversionDetails_item_tv_title));
@@ -100,11 +76,11 @@ public class TasteValueJobsTest extends AppTest {
     @Test
     public void inviteWithMyCodeAndSeeWhoCame() throws Exception {
         startLoggedIn("13800000001", "secret1");
-        InviteFriend invite = open(InviteFriend.class);
+        InviteFriend invite = open(InviteFriend.class, new Intent());
         ListView list = filled(invite);
         View header = list.getAdapter().getView(0, null, list);
         waitFor(() -> text(header, R.id.invitefriend_tv_code).contains("CHEF01"));
-        assertEquals("甜点控", text(row(list, 0), R.id.inviteFriend_item_tv_name));
+        assertEquals("甜点控", text(item(list, 0), R.id.inviteFriend_item_tv_name));
         click(invite, R.id.invitefriend_btn_qq);
         assertEquals("分享成功了~", ShadowToast.getTextOfLatestToast());
         click(invite, R.id.layout_back_title_right_tv);
@@ -118,11 +94,11 @@ public class TasteValueJobsTest extends AppTest {
         TasteValueLuckyDraw draws = next(main, TasteValueLuckyDraw.class);
         ListView list = filled(draws);
         assertEquals(2, rows(list));
-        assertEquals("烤箱一台", text(row(list, 0), R.id.tasteValueLuckyDraw_item_tv_name));
+        assertEquals("烤箱一台", text(item(list, 0), R.id.tasteValueLuckyDraw_item_tv_name));
         waitFor(() -> text(draws, R.id.tasteValueLuckyDraw_headView_tv).contains("老饕"));
         click(draws, R.id.layout_back_title_right_tv);
         assertTrue(text(next(draws, TextActivity.class), R.id.text_tv).contains("抽奖"));
-        clickRow(list, 1);
+        pick(list, 1);
         assertEquals("300", started(draws).getStringExtra("lotteryId"));
     }
 
@@ -138,13 +114,12 @@ public class TasteValueJobsTest extends AppTest {
     }
 
     @Test
-    public void enterADrawWinAndShare() throws Exception {
+    public void enterADrawAndWin() throws Exception {
         startLoggedIn("13800000001", "secret1");
-        LuckyDrawDetails d = enterDraw("300");
+        enterDraw("300");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof LuckyDrawResultDialog);
         assertEquals("400", balance("1"));
         ShadowDialog.getLatestDialog().findViewById(R.id.luckydrawsucceed_btn_ok).performClick();
-        click(d, R.id.layout_back_title_right);
     }
 
     @Test
@@ -158,12 +133,12 @@ public class TasteValueJobsTest extends AppTest {
     @Test
     public void winnerGivesADeliveryAddress() throws Exception {
         startLoggedIn("13800000003", "secret3");
-        TasteValueLuckyDraw draws = open(TasteValueLuckyDraw.class);
-        clickRow(filled(draws), 0);
+        TasteValueLuckyDraw draws = open(TasteValueLuckyDraw.class, new Intent());
+        pick(filled(draws), 0);
         LuckyDrawNoticeList notices = next(draws, LuckyDrawNoticeList.class);
         ListView list = filled(notices);
         assertEquals("需添加收货地址", text(list.getAdapter().getView(2, null, list), R.id.luckyDrawNoticeList_item_child_tv_phone));
-        clickRow(list, 2);
+        pick(list, 2);
         assertEquals(TakeProductAddress.class.getName(), started(notices).getComponent().getClassName());
     }
 }

@@ -1,8 +1,6 @@
 package com.selrirex.activity;
 
 import static com.selrirex.activity.PublishRecipeTest.openForResult;
-import static com.selrirex.activity.PublishRecipeTest.pickPhoto;
-import static com.selrirex.activity.PublishRecipeTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

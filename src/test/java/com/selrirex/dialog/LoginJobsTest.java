@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.widget.EditText;
 
 import com.selrirex.AppTest;
 import com.selrirex.activity.MainActivity;
@@ -40,10 +39,6 @@ public class LoginJobsTest extends AppTest {
     public static Map<String, Object> account(String field, String value) {
         for (Map<String, Object> u : StubServer.rows("users")) if (value.equals(u.get(field))) return u;
         return null;
-    }
-
-    static void type(Dialog d, int id, String text) {
-        ((EditText) d.findViewById(id)).setText(text);
     }
 
     static void press(Dialog d, int id) {
@@ -95,10 +90,6 @@ public class LoginJobsTest extends AppTest {
         assertEquals(u.get("id"), prefs("loginBean").getString("userID", null));
         assertEquals("0", prefs("userconfig").getString("type", null));
         assertEquals("QQ9001", prefs("userconfig").getString("id", null));
-    }
-
-    static void expectToast(final String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The login pane's own checks, then the server's refusals: each leaves the dialog up and nobody logged in. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 
 import android.support.v4.app.Fragment;
@@ -64,13 +63,6 @@ public class MyPageJobsTest extends AppTest {
         click(main, R.id.main_myinfo_btn_eatList);
         ListView eatLists = tab(me, MyEatListFragment.class);
         assertEquals(View.VISIBLE, ((View) eatLists.getParent().getParent()).findViewById(R.id.refreshtv_nodatatips).getVisibility());
-    }
-
-    /** Row i as the list's adapter draws it (rows below the fold included). */
-
-    static void inDialog(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(id).performClick();
     }
 
     @Test
