@@ -44,6 +44,14 @@ public class PeopleJobsTest extends AppTest {
         list.performItemClick(row(list, position), position, position);
     }
 
+    /** Whether a row's view shows: it and each parent up to the row are VISIBLE (a row from getView is not attached). */
+    public static boolean shows(View row, int id) {
+        for (View v = row.findViewById(id); v != row; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) return false;
+        }
+        return true;
+    }
+
     /** H.51: the Dynamic tab lists what the people I follow did; a like goes inline, a row opens its item. */
     @Test
     public void followFeed() throws Exception {
@@ -54,6 +62,9 @@ public class PeopleJobsTest extends AppTest {
         // Newest first: 老饕's topic, then 小厨's recipe.
         assertTrue(text(row(feed, 0), R.id.dynamic_item_menu_tv_title).startsWith("老饕发布了话题"));
         View recipe = row(feed, 1);
+        // Each row shows its own section only.
+        assertTrue(shows(row(feed, 0), R.id.dynamic_item_lab_tv_praise) && !shows(row(feed, 0), R.id.dynamic_item_menu_tv_praise));
+        assertTrue(shows(recipe, R.id.dynamic_item_menu_tv_praise) && !shows(recipe, R.id.dynamic_item_eatList_tv_collect));
         assertEquals("1", text(recipe, R.id.dynamic_item_menu_tv_praise));
         recipe.findViewById(R.id.dynamic_item_menu_tv_praise).performClick();
         waitFor(() -> StubServer.marked("praiseMenu", "10", "2"));
