@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.selrirex.AppTest;
 import com.selrirex.activity.LabDetialsNews;
 import com.selrirex.activity.MainActivity;
+import com.selrirex.activity.PeopleJobsTest;
 import com.yufan.selrirex.R;
 
 import org.junit.Test;
@@ -89,6 +90,8 @@ public class MyPageJobsTest extends AppTest {
         final ListView list = tab(me, MyCollectFragment.class);
         assertEquals("怎样让红烧肉不腻？", text(row(list, 0), R.id.myInfoCollect_item_tv_title_lab));
         assertEquals("番茄炒蛋", text(row(list, 1), R.id.myInfoCollect_item_tv_title_menu));
+        // A topic row shows no recipe block, and a recipe row no topic block.
+        assertTrue(!PeopleJobsTest.shows(row(list, 0), R.id.myInfoCollect_item_tv_title_menu) && !PeopleJobsTest.shows(row(list, 1), R.id.myInfoCollect_item_tv_title_lab));
 
         row(list, 0).findViewById(R.id.myInfoCollect_item_tv_praise_lab).performClick();
         waitFor(() -> StubServer.marked("praiseAnswer", "45", "2") && "1".equals(text(row(list, 0), R.id.myInfoCollect_item_tv_praise_lab)));
