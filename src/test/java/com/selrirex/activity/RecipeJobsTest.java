@@ -84,6 +84,7 @@ public class RecipeJobsTest extends AppTest {
         assertEquals(1, ((android.support.v7.widget.RecyclerView) recipe.findViewById(R.id.recipe_RecyclerView)).getAdapter().getItemCount());
         assertEquals("1条评论", text(recipe, R.id.recipe_tv_comment));
         assertEquals("小厨", text(steps.getChildAt(1), R.id.recipe_author_name)); // the header under the picture
+        assertEquals("小厨", text(recipe, R.id.recipe_author_name)); // and no unfilled twin above the picture
 
         // Without the server, the page is built from the copy kept when it was last opened.
         StubServer.stop();
