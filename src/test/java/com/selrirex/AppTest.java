@@ -161,6 +161,14 @@ public abstract class AppTest {
         return row(list, list.getHeaderViewsCount() + i);
     }
 
+    /** Whether a row's view shows: it and each parent up to the row are VISIBLE (a row from getView is not attached). */
+    public static boolean shows(View row, int id) {
+        for (View v = row.findViewById(id); v != row; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) return false;
+        }
+        return true;
+    }
+
     /** How many items a list shows, leaving out its headers and footers; 0 before it has an adapter. */
     public static int rows(ListView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();

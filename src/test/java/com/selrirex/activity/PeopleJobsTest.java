@@ -46,6 +46,9 @@ public class PeopleJobsTest extends AppTest {
         // Newest first: 老饕's topic, then 小厨's recipe.
         assertTrue(text(row(feed, 0), R.id.dynamic_item_menu_tv_title).startsWith("老饕发布了话题"));
         View recipe = row(feed, 1);
+        // Each row shows its own section only.
+        assertTrue(shows(row(feed, 0), R.id.dynamic_item_lab_tv_praise) && !shows(row(feed, 0), R.id.dynamic_item_menu_tv_praise));
+        assertTrue(shows(recipe, R.id.dynamic_item_menu_tv_praise) && !shows(recipe, R.id.dynamic_item_eatList_tv_collect));
         assertEquals("1", text(recipe, R.id.dynamic_item_menu_tv_praise));
         recipe.findViewById(R.id.dynamic_item_menu_tv_praise).performClick();
         waitFor(() -> StubServer.marked("praiseMenu", "10", "2"));
