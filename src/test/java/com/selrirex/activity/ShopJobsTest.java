@@ -33,6 +33,7 @@ import com.selrirex.dialog.ShopNumEditDialog;
 import com.selrirex.dialog.TasteValueExchangeDialog;
 import com.selrirex.fragment.ProductImageFragment;
 import com.selrirex.fragment.ProductReviewFragment;
+import com.selrirex.fragment.PurchaseNotesFragment;
 import com.selrirex.wheel.WheelView;
 import com.yufan.selrirex.R;
 
@@ -117,7 +118,10 @@ public class ShopJobsTest extends AppTest {
         ListView r = (ListView) page(d, ProductReviewFragment.class).findViewById(R.id.refresh_listview);
         waitFor(() -> r.getAdapter() != null && rows(r) > 0);
         assertEquals("很好用", text(TasteValueJobsTest.row(r, 0), R.id.productReview_item_tv_content));
+        assertEquals("购买须知", text(d, R.id.productDetails_btn_purchaseNotes));
         click(d, R.id.productDetails_btn_purchaseNotes);
+        String notes = ((TextView) ((ViewGroup) page(d, PurchaseNotesFragment.class)).getChildAt(0)).getText().toString();
+        assertTrue(notes, notes.contains("\n4. ") && notes.contains("味值") && notes.contains("确认收货") && notes.contains("5个字") && notes.contains("1～3张"));
         click(d, R.id.layout_back_title_right);
     }
 

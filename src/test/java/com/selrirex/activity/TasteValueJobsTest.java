@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selrirex.AppTest;
 import com.selrirex.dialog.LuckyDrawDialog;
@@ -78,6 +80,7 @@ public class TasteValueJobsTest extends AppTest {
     public void howToEarnAndItsShortcuts() throws Exception {
         startLoggedIn("13800000001", "secret1");
         EarnTasteValue earn = open(EarnTasteValue.class);
+        assertEquals("创建菜谱", ((TextView) ((ViewGroup) earn.findViewById(R.id.earnTasteValue_btn_publishMenu)).getChildAt(0)).getText().toString());
         click(earn, R.id.earnTasteValue_btn_publishMenu);
         assertEquals(AddMenu.class.getName(), started(earn).getComponent().getClassName());
         click(earn, R.id.earnTasteValue_btn_inviteFriend);

@@ -52,6 +52,8 @@ public class MyPageJobsTest extends AppTest {
         assertEquals("20味值", text(page, R.id.main_myinfo_tv_TasteValue));
         assertEquals("学生", text(page, R.id.main_myinfo_tv_Professional));
         assertEquals("徐汇/上海", text(page, R.id.main_myinfo_tv_userAddress));
+        assertEquals("我的订单", text(page, R.id.main_myinfo_btn_myOrder));
+        assertEquals("菜谱", text(page, R.id.main_myinfo_btn_menu));
 
         ListView recipes = tab(me, MyMenuFragment.class);
         assertEquals("烤土豆", text(recipes.getChildAt(0), R.id.mainmymenu_listview_item_title));
