@@ -83,7 +83,7 @@ public class LoginJobsTest extends AppTest {
     public void signInWithQqRegistersTheFirstTime() throws Exception {
         Dialog d = openLogin(startApp());
         ShareSDK.getPlatform(QQ.NAME).getDb().putUser("QQ9001", "小企鹅", "http://www.app-server.example/q.png", "m");
-        assertEquals("QQ登录", text(d.getWindow().getDecorView(), R.id.superlogin_btn_qqLogin));
+        assertEquals("QQ登录", text(d, R.id.superlogin_btn_qqLogin));
         assertEquals("登录手机", ((EditText) d.findViewById(R.id.superlogin_login_et_phone)).getHint().toString());
         press(d, R.id.superlogin_btn_qqLogin);
         waitFor(() -> !d.isShowing());
