@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.selrirex.AppTest;
 import com.selrirex.activity.MainActivity;
