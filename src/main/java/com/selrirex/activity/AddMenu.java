@@ -91,8 +91,8 @@ public class AddMenu extends BaseAactivity implements View.OnClickListener, Http
 	 */
 	private ArrayList<String> stepImagePaths = new ArrayList<>();//暂存步骤图本地路径的表
 	/**
-	 * Only continueStep moves this pointer forward, one entry per call. Nothing here sets it back
-	 * to 0.
+	 * Only continueStep moves this pointer forward, one entry per call. packagePushData and
+	 * packageDraftData set it back to 0.
 	 */
 	int stepIndex = 0;//待上传图片位置的指针
 	Handler uiHandler = new AddMenuHandler(this);
@@ -115,6 +115,14 @@ public class AddMenu extends BaseAactivity implements View.OnClickListener, Http
 	    if(menuStateString !=null)menuStateView.setText(menuStateString);
 	    String menuTipString = MenuDbUtils.getData("menuTips");
 	    if(menuTipString != null) menuTipsView.setText(menuTipString);
+	    String peopleNumString = MenuDbUtils.getData("menuPeopleNum");
+	    if(peopleNumString != null) {
+	    	peopleNum = peopleNumString;
+	    	ImageView[] peopleIcons = {peopleIcon1,peopleIcon2,peopleIcon3,peopleIcon4,peopleIcon5,peopleIcon6};
+	    	for (int p = 0; p < peopleIcons.length; p++) {
+	    		if (peopleNumString.equals(String.valueOf(p + 1))) onClick(peopleIcons[p]);
+	    	}
+	    }
 	    menuPicPath = MenuDbUtils.getData("menuPic");
 	    if(menuPicPath != null) showMenuImage(menuPicPath);
 	    //用料显示
@@ -655,6 +663,8 @@ public class AddMenu extends BaseAactivity implements View.OnClickListener, Http
 	public void packagePushData() {
 		// Each run starts from empty strings and an empty path list, so values from an earlier
 		// attempt cannot carry over.
+		stepIndex = 0;
+		stepPics = null;
 		stepImagePaths.removeAll(stepImagePaths);//每次上传的的前都清空一下路径，避免多一个
 		stepStates = null;
 		materialNames = null;
@@ -750,6 +760,8 @@ public class AddMenu extends BaseAactivity implements View.OnClickListener, Http
 	
 	//封装发布草稿的数据
 		public void packageDraftData() {
+			stepIndex = 0;
+			stepPics = null;
 			// removeAll with the list itself empties it. This stops a second tap from adding a
 			// second copy of every path.
 			stepImagePaths.removeAll(stepImagePaths);//每次上传的的前都清空一下路径，避免多一个

@@ -137,6 +137,7 @@ public class PublishRecipeTest extends AppTest {
         ListView list = add.findViewById(R.id.addmenu_listview);
         row(list, 0).findViewById(R.id.addmenu_menuname).performClick();
         input(add, "半成品");
+        row(list, 0).findViewById(R.id.addmaterial_head_num_3).performClick();
         list.performItemClick(row(list, 1), 1, 1);
         input(add, "先和面");
         row(list, 0).findViewById(R.id.addmenu_img).performClick();
@@ -156,6 +157,7 @@ public class PublishRecipeTest extends AppTest {
         Map<String, Object> m = last(menus());
         assertEquals("半成品", m.get("name"));
         assertEquals("1", m.get("isDraft"));
+        assertEquals("3", m.get("peopleNum"));
         assertEquals(m.get("id"), recipe.getIntent().getStringExtra("menuId"));
         assertEquals("保存草稿成功！", ShadowToast.getTextOfLatestToast());
         // The local draft is gone: a new AddMenu starts empty.
