@@ -109,9 +109,9 @@ public class BaseAactivity extends Activity {
 
 	public void initTextTitle(int strid) {
 		String str = getString(strid);
-		// The string is applied through initBackTitle, so it fills the back-title views, not the
-		// text-title ones.
-		initBackTitle(str);
+		// The string is applied through initTextTitle, so it fills the text-title views, not the
+		// back-title ones.
+		initTextTitle(str);
 	}
 
 	@Override
