@@ -111,8 +111,8 @@ public class BaseFragmentAactivity extends FragmentActivity {
 
 	public void initTextTitle(int strid) {
 		String str = getString(strid);
-		// Goes through initBackTitle, so the back-title views receive the text.
-		initBackTitle(str);
+		// Goes through initTextTitle, so the text-title views receive the text.
+		initTextTitle(str);
 	}
 	
 	@Override
