@@ -216,6 +216,9 @@ public class CampaignDetails extends BaseAactivity implements View.OnClickListen
 						new CampaignDetailsRetryCallback(CampaignDetails.this))
 						.show();
 			} else {
+				if (details == null) {
+					break;
+				}
 				if (activityState == 1) {
 					Toast_Show(context, "该活动已经结束了~");
 				} else {
@@ -247,6 +250,9 @@ public class CampaignDetails extends BaseAactivity implements View.OnClickListen
 			}
 			break;
 		case R.id.campaignDetails_btn_morePic:
+			if (details == null) {
+				break;
+			}
 			intent = new Intent(context, CampaignPicList.class);
 			intent.putExtra("campaignId", campaignId);
 			intent.putExtra("campaignName", details.getActivityTitle());
@@ -255,6 +261,9 @@ public class CampaignDetails extends BaseAactivity implements View.OnClickListen
 			openActivityAnim();
 			break;
 		case R.id.campaignDetails_btn_moreTopic:// 更多话题
+			if (details == null) {
+				break;
+			}
 			intent = new Intent(context, CampaignDetailsTopicList.class);
 			intent.putExtra("campaignId", campaignId);
 			intent.putExtra("campaignName", details.getActivityTitle());

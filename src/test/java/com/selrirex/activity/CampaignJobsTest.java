@@ -123,6 +123,24 @@ public class CampaignJobsTest extends AppTest {
         click(details, R.id.layout_back_title_right);
     }
 
+    /** Before the details have come, join, more pictures and more topics do nothing. */
+    @Test
+    public void buttonsWaitForTheDetails() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "secret1");
+        ListView list = campaignTab(main, false);
+        StubServer.stop();
+        try {
+            pick(list, 0);
+            CampaignDetails details = next(main, CampaignDetails.class);
+            for (int id : new int[] { R.id.campaignDetails_tv_Join, R.id.campaignDetails_btn_morePic, R.id.campaignDetails_btn_moreTopic }) {
+                click(details, id);
+            }
+            assertTrue(shadowOf(details).getNextStartedActivity() == null);
+        } finally {
+            StubServer.start();
+        }
+    }
+
     @Test
     public void joinAndQuitAQuotaCampaign() throws Exception {
         MainActivity main = startLoggedIn("13800000002", "secret2");
