@@ -123,10 +123,14 @@ public class CampaignDetailsTopicList extends BaseAactivity implements
 
 	@Override
 	public void HttpFail(int methodTag) {
-		// Any failure empties the list. The refresh indicator is closed only for a page-1 request.
-		topicListView.setAdapter(null);
+		// A page-1 failure empties the list and closes the refresh indicator. A later page keeps
+		// the list, steps pageIndex back and closes the loading footer.
 		if (pageIndex == 1) {
+			topicListView.setAdapter(null);
 			refreshLayout.refreshFinish(0);
+		} else {
+			--pageIndex;
+			topicListView.finishLoading();
 		}
 	}
 }
