@@ -194,7 +194,7 @@ public class CampaignPicDetails extends BaseAactivity implements View.OnClickLis
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.campaignpicdetails_headview_pic:
-			if (detailBean.getActivityPicUrl() != null) {
+			if (detailBean != null && detailBean.getActivityPicUrl() != null) {
 				startActivity(new Intent(context, SeeImage.class).putExtra(
 						"url_image", detailBean.getActivityPicUrl()));
 				openActivityAnim();
@@ -242,9 +242,11 @@ public class CampaignPicDetails extends BaseAactivity implements View.OnClickLis
 			break;
 		case R.id.campaignpicdetails_headview_icon:
 		case R.id.campaignpicdetails_headview_tv_userName:
-			FriendHomeLauncher.openFriendHome(
-					context,
-					detailBean.getActivityPicOrganizerID());
+			if (detailBean != null) {
+				FriendHomeLauncher.openFriendHome(
+						context,
+						detailBean.getActivityPicOrganizerID());
+			}
 			break;
 		case R.id.campaignpicdetails_headview_tv_likeNum:
 			Intent intent = new Intent(context, CampaignPicPraiseList.class);
@@ -258,6 +260,9 @@ public class CampaignPicDetails extends BaseAactivity implements View.OnClickLis
 			// A null user ID means nobody is logged in, so the login dialog is shown instead. The
 			// organizer of the picture is refused a like on their own picture.
 			if (MyApplication.getLoginBean().getUserID() != null) {
+				if (detailBean == null) {
+					break;
+				}
 				if (MyApplication.getLoginBean().getUserID()
 						.equals(detailBean.getActivityPicOrganizerID())) {
 					ToastUtil.showToast(R.string.tips_Praies);
