@@ -232,6 +232,7 @@ public class CampaignPicDetailsGroups extends BaseAactivity implements
 
 	@Override
 	public void HttpFail(int returnCode) {
+		pageIndex--;
 		loadingDialog.dismiss();
 	}
 
