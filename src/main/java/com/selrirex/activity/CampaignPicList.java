@@ -107,5 +107,9 @@ public class CampaignPicList extends BaseAactivity implements HttpCallback {
 	@Override
 	public void HttpFail(int returnCode) {
 		refreshLayout.refreshFinish(0);
+		if (page != 1) {
+			page--;
+			gridView.finishLoading();
+		}
 	}
 }
