@@ -111,5 +111,9 @@ public class CampaignPicPraiseList extends BaseAactivity implements HttpCallback
 	@Override
 	public void HttpFail(int returnCode) {
 		refreshLayout.refreshFinish(0);
+		if (page > 1) {
+			page--;
+			listView.finishLoading();
+		}
 	}
 }
