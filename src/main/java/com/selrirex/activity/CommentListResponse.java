@@ -65,6 +65,9 @@ final class CommentListResponse implements Response.Listener {
 				// refreshFinish.
 				if (comment.page == 1) {
 					comment.refreshLayout.refreshFinish(0);
+				} else {
+					comment.page--;
+					comment.listView.finishLoading();
 				}
 			}
 		} catch (Exception e) {
