@@ -107,10 +107,13 @@ public class ConversionDetails extends BaseAactivity implements HttpCallback {
 
 	@Override
 	public void HttpFail(int loadType) {
-		// Only a first-page failure changes the UI.
+		// A first-page failure shows the empty text; a later-page failure ends loading and rolls the page back.
 		if(page == 1) {
 			noDataText.setVisibility(View.VISIBLE);
 			refreshLayout.refreshFinish(0);
+		} else {
+			page--;
+			listView.finishLoading();
 		}
 	}
 }
