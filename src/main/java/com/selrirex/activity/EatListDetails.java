@@ -286,6 +286,14 @@ public class EatListDetails extends BaseAactivity implements View.OnClickListene
                 finish();
                 closeActivityAnim();
                 break;
+            case 1:
+                if (page == 1) {
+                    refreshLayout.refreshFinish(0);
+                } else {
+                    page--;
+                    listView.finishLoading();
+                }
+                break;
 
             default:
                 break;
