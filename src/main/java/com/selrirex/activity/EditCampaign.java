@@ -59,10 +59,12 @@ public class EditCampaign extends BaseAactivity implements View.OnClickListener{
 	String endDate;
 	/**
 	 * This is set before the camera starts, because the capture result returns only a result code
-	 * and the file path has to be kept here. Being static, it keeps its value across instances of
-	 * this screen.
+	 * and the file path has to be kept here. Being static, it keeps its value when this screen is
+	 * recreated; a fresh start of this screen clears it.
 	 */
 	private static String picPath;
+	// 拍照前的封面路径，取消拍照时恢复
+	private static String lastPicPath;
 	private UploadService uploader;
 	// 地点
 	EditText addressEdit;
@@ -81,6 +83,10 @@ public class EditCampaign extends BaseAactivity implements View.OnClickListener{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState == null) {
+			picPath = null;
+			lastPicPath = null;
+		}
 		setContentView(R.layout.activity_addcampaign);
 		getWindow().setBackgroundDrawable(null);
 		this.context=this;
@@ -212,6 +218,8 @@ public class EditCampaign extends BaseAactivity implements View.OnClickListener{
 			if (resultCode == RESULT_OK) {
 				new StringBuilder("获取图片成功，path=").append(picPath);
 				showPic(picPath);
+			} else {
+				picPath = lastPicPath;
 			}
 			break;
 		case 2000:// 相册
@@ -244,6 +252,7 @@ public class EditCampaign extends BaseAactivity implements View.OnClickListener{
 				// The name is the current time in milliseconds, which keeps photos taken at
 				// different moments from overwriting each other.
 				File file=new File(iconPathFile, System.currentTimeMillis()+".jpg");
+				lastPicPath = picPath;
 				picPath = file.getAbsolutePath();
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
 				intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
