@@ -43,6 +43,8 @@ public class EditWorks extends BaseAactivity implements View.OnClickListener, Ht
 	 * recreated before the result arrives. It is shared by every instance.
 	 */
 	private static String picturePath;
+	/** Path in use before the camera was launched; restored if the capture is cancelled. */
+	private static String previousPicturePath;
 	private UploadService uploadService;
 
 	private String worksId;
@@ -156,6 +158,8 @@ public class EditWorks extends BaseAactivity implements View.OnClickListener, Ht
 				new StringBuilder("获取图片成功，path=").append(picturePath);
 				remotePicUrl = null;
 				showPicture(picturePath);
+			} else {
+				picturePath = previousPicturePath;
 			}
 			break;
 		case 2000:
@@ -187,6 +191,7 @@ public class EditWorks extends BaseAactivity implements View.OnClickListener, Ht
 			// The file is named by the current milliseconds. Its path is stored before launching
 			// because the 1000 result reads picturePath, not the returned intent.
 			File file = new File(dir, System.currentTimeMillis() + ".jpg");
+			previousPicturePath = picturePath;
 			picturePath = file.getAbsolutePath();
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
 			intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
