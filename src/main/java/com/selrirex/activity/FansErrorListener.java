@@ -16,8 +16,12 @@ final class FansErrorListener implements Response.ErrorListener {
 	@Override
 	public final void onErrorResponse(VolleyError error) {
 		activity.Toast_Show(activity.context, activity.context.getResources().getString(R.string.http_error));
-		activity.emptyTips.setVisibility(View.VISIBLE);
-		if (activity.page == 1)
+		if (activity.page == 1) {
+			activity.emptyTips.setVisibility(View.VISIBLE);
 			activity.refreshLayout.refreshFinish(0);
+		} else {
+			activity.page--;
+			activity.listView.finishLoading();
+		}
 	}
 }
