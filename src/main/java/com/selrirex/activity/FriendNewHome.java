@@ -138,7 +138,7 @@ public class FriendNewHome extends BaseFragmentAactivity implements View.OnClick
 					boolean block = false;
 					// A missing or non-"1" flag counts as not blocked. The flag is passed to the
 					// menu dialog.
-					if (userInfo.getIsBlocked() != null) {
+					if (userInfo != null && userInfo.getIsBlocked() != null) {
 						if (userInfo.getIsBlocked().equals("1")) {
 							block = true;
 						}
@@ -292,10 +292,10 @@ public class FriendNewHome extends BaseFragmentAactivity implements View.OnClick
 				// Updating isBlocked keeps the menu's block flag current without reloading the
 				// profile.
 				if (dataObj.getString("shieldState").equals("ok")) {
-					userInfo.setIsBlocked("1");
+					if (userInfo != null) userInfo.setIsBlocked("1");
 					ToastUtil.showToast(R.string.tips_BlackList_addSucc);
 				} else {
-					userInfo.setIsBlocked("0");
+					if (userInfo != null) userInfo.setIsBlocked("0");
 					ToastUtil.showToast("取消屏蔽该用户成功！");
 				}
 			} catch (JSONException e) {
