@@ -326,6 +326,9 @@ public class InviteFriend extends BaseAactivity implements
                 if (page == 1) {
                     refreshLayout.refreshFinish(0);
                     listView.setAdapter(null);
+                } else {
+                    page--;
+                    listView.finishLoading();
                 }
 
                 break;
