@@ -103,6 +103,9 @@ public class LabGroups extends BaseAactivity implements HttpCallback {
 		if (page == 1) {
 			refreshLayout.refreshFinish(0);
 			listView.setAdapter(null);
+		} else {
+			page--;
+			listView.finishLoading();
 		}
 	}
 
