@@ -211,8 +211,13 @@ public class LeteerActivity extends BaseAactivity implements OnClickListener,
 
 	@Override
 	public void b() {
-		// The first entry's talkId is the cursor for older records, so letterList must not be
-		// empty when this runs.
+		// The first entry's talkId is the cursor for older records. With no records yet, the
+		// whole conversation is loaded instead.
+		if (letterList.isEmpty()) {
+			listView.finishLoading();
+			loadTalks();
+			return;
+		}
 		String talkId = letterList.get(0).getTalkId();
 		loadHistory(talkId);
 	}
@@ -280,8 +285,12 @@ public class LeteerActivity extends BaseAactivity implements OnClickListener,
 			try {
 				JSONObject res = new JSONObject(response);
 				// "0" means nothing is new. Otherwise new talks are fetched after the last entry's
-				// talkId, so the list must not be empty here.
+				// talkId, or the whole conversation is loaded while the list is empty.
 				if (!res.getString("messageNum").equals("0")) {
+					if (letterList.isEmpty()) {
+						loadTalks();
+						break;
+					}
 					String talkId = letterList.get(letterList.size() - 1)
 							.getTalkId();
 					TalkNewRequest request = new TalkNewRequest(

@@ -288,6 +288,21 @@ public class PeopleJobsTest extends AppTest {
         assertEquals("在吗", letter(chat, 12, false));
     }
 
+    /** A chat with no letters yet: a pull and the polling load the conversation, and the first letter comes in. */
+    @Test
+    public void chatWithNoLettersYet() throws Exception {
+        startLoggedIn("13800000001", "secret1");
+        final LeteerActivity chat = open(LeteerActivity.class, new Intent().putExtra("targetId", "3").putExtra("targetName", "老饕"));
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(chat.listView, MotionEvent.ACTION_DOWN, 10);
+        touch(chat.listView, MotionEvent.ACTION_MOVE, 100);
+        touch(chat.listView, MotionEvent.ACTION_MOVE, 600);
+        touch(chat.listView, MotionEvent.ACTION_UP, 600);
+        asOther("13800000003", "secret3", "publishTalk", "targetId=1&talkContent=hi", "13800000001", "secret1");
+        waitFor(() -> rows(chat.listView) == 1);
+        assertEquals("hi", letter(chat, 0, false));
+    }
+
     /** Chat rules: nothing typed sends nothing; a letter to someone who has blocked me is refused and taken off the screen. */
     @Test
     public void chatRefusals() throws Exception {
