@@ -80,6 +80,9 @@ public class LuckyDrawNoticeList extends BaseAactivity implements HttpCallback {
 			// The first page replaces any earlier results, so a refresh does not duplicate
 			// entries.
 			winners.removeAll(winners);
+			if (winnersAdapter != null) {
+				winnersAdapter.notifyDataSetChanged();
+			}
 			if (bean.length == 0) {
 				emptyTips.setVisibility(View.VISIBLE);
 			} else {
@@ -114,6 +117,9 @@ public class LuckyDrawNoticeList extends BaseAactivity implements HttpCallback {
 		if (page == 1) {
 			emptyTips.setVisibility(View.VISIBLE);
 			refreshLayout.refreshFinish(0);
+		} else {
+			page--;
+			listView.finishLoading();
 		}
 	}
 
