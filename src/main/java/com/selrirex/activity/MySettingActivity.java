@@ -128,8 +128,8 @@ public class MySettingActivity extends BaseAactivity implements View.OnClickList
 			sexValue = "1";
 		}
 		// Sent as "<home0><><home>", the two parts joined by "<>".
-		homeValue = MyApplication.getLoginBean().getHome0() + "<>" + MyApplication.getLoginBean().getHome();
-		nowHomeValue = MyApplication.getLoginBean().getNowHome0() + "<>" + MyApplication.getLoginBean().getNowHome();
+		homeValue = MyApplication.getLoginBean().getHome() == null ? null : MyApplication.getLoginBean().getHome0() + "<>" + MyApplication.getLoginBean().getHome();
+		nowHomeValue = MyApplication.getLoginBean().getNowHome() == null ? null : MyApplication.getLoginBean().getNowHome0() + "<>" + MyApplication.getLoginBean().getNowHome();
 		professionValue = MyApplication.getLoginBean().getProfessional();
 		// Held in milliseconds, as BirthdayPickCallback sets it; pushData sends seconds.
 		birthdayValue = MyApplication.getLoginBean().getBirthday();
@@ -196,10 +196,12 @@ public class MySettingActivity extends BaseAactivity implements View.OnClickList
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request codes: 1 = camera result in photoFile, 2 = gallery pick, 3 = crop result.
-		// resultCode is not checked.
+		// resultCode is checked only for the camera result.
 		switch (requestCode) {
 			case 1:
-				cropImage(Uri.fromFile(photoFile));
+				if (resultCode == Activity.RESULT_OK) {
+					cropImage(Uri.fromFile(photoFile));
+				}
 				break;
 			case 2:
 				if (data != null) {
@@ -253,8 +255,12 @@ public class MySettingActivity extends BaseAactivity implements View.OnClickList
 	public void pushData() {
 		loading.show();
 		Map<String, String> map = new HashMap<String, String>();
-		map.put("home", homeValue);
-		map.put("nowHome", nowHomeValue);
+		if (homeValue != null) {
+			map.put("home", homeValue);
+		}
+		if (nowHomeValue != null) {
+			map.put("nowHome", nowHomeValue);
+		}
 		map.put("sexType", sexValue);
 		map.put("userName", nameEdit.getText().toString());
 		if (professionValue != null) {
