@@ -37,7 +37,9 @@ final class OlderLetterResponseListener implements Response.Listener {
                     activity.adapter.notifyDataSetChanged();
                 }
             } else {
-                activity.listView.setAdapter(null);
+                if (activity.adapter == null) {
+                    activity.listView.setAdapter(null);
+                }
                 activity.Toast_Show(activity.context, jsonObject.getString("resultDesc"));
             }
         } catch (Exception e) {
