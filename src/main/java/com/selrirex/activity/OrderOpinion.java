@@ -164,9 +164,9 @@ public class OrderOpinion extends BaseAactivity implements View.OnClickListener,
      * 上传图片到服务器
      */
     private void uploadImage(int index, String path) {
-        // Created once. The single UploadCallback keeps the running index for every upload in this
-        // Activity.
-        if (uploadService == null) {
+        // Created once per submit. Its UploadCallback keeps the running index for every upload of
+        // that submit.
+        if (uploadService == null || index == 0) {
             uploadService = new UploadService(handler, new UploadCallback(index));
         }
         // 压缩图片
