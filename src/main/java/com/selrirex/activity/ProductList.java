@@ -126,10 +126,13 @@ public class ProductList extends BaseAactivity implements HttpCallback{
 	@Override
 	public void HttpFail(int id) {
 
-		// Only page 1 has a refresh spinner to stop here; a failed later page does not call
+		// Page 1 has a refresh spinner to stop here; a failed later page calls
 		// finishLoading.
 		if(page == 1){
 			refreshLayout.refreshFinish(0);
+		}else{
+			page--;
+			listView.finishLoading();
 		}
 	}
 
