@@ -55,6 +55,7 @@ public class PushLab extends BaseAactivity implements View.OnClickListener{
 	EmojiLayout emojiLayout;
 	
 	ArrayList<String> imagePaths ;
+	private ArrayList<String> allImagePaths = new ArrayList<String>();//全部已插入的图片路径
 	
 	UploadService uploadService;//图片上传
 	ArrayList<String> imageUrls ;//图片路径组
@@ -225,6 +226,8 @@ public class PushLab extends BaseAactivity implements View.OnClickListener{
 			content = content.replaceAll(">", "&gt;");
 			content = content.replaceAll(" ", "&nbsp;");
 			
+			imagePaths.clear();
+			imagePaths.addAll(allImagePaths);
 			//去除没选到的图片路径（倒序删除，避免下标错位）
 			for (int i = imageCount - 1; i >= 0; i--) {
 				String imagePlaceHolder = "{[" + (i + 1) + "]}";
@@ -329,6 +332,7 @@ public class PushLab extends BaseAactivity implements View.OnClickListener{
 				Bitmap bitmap = BitmapUtils.decodeSampledBitmap(imagePath,screenWidth/2);
 				ImageSpan imageSpan = new ImageSpan(context, bitmap);
 				imagePaths.add(imagePath);
+				allImagePaths.add(imagePath);
 				imageCount++;
 				String tempText = "{[" + imageCount + "]}";
 				SpannableString spannableString = new SpannableString(tempText);
@@ -356,6 +360,7 @@ public class PushLab extends BaseAactivity implements View.OnClickListener{
 					Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path,screenWidth/4);
 					ImageSpan imageSpan = new ImageSpan(context, bitmap);
 					imagePaths.add(path);
+					allImagePaths.add(path);
 					imageCount++;
 					String tempText = "{[" + imageCount + "]}";
 					SpannableString spannableString = new SpannableString(tempText);
