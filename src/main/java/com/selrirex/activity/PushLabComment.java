@@ -55,6 +55,7 @@ public class PushLabComment extends BaseAactivity implements
     private ImagePickDialog photoDialog;
     UploadService uploadService;
     ArrayList<String> imagePaths,selectedPaths;
+    private final ArrayList<String> addedPaths = new ArrayList<String>();
     private static String photoPath;
     EmojiLayout emojiLayout;
     int imageCount=0,pageNo=1;
@@ -132,6 +133,8 @@ public class PushLabComment extends BaseAactivity implements
 				// <img> tags are kept.
 				content = content.replaceAll(" ", "&nbsp;");
 				// drop images whose placeholder was deleted from the text
+				imagePaths.clear();
+				imagePaths.addAll(addedPaths);
 				for(int b=imageCount-1;b>=0;b--){
 					// Placeholder n belongs to index n-1. The loop walks backwards so each removal
 					// leaves the lower indices it has yet to check in place. The closing "]}"
@@ -234,6 +237,7 @@ public class PushLabComment extends BaseAactivity implements
 				// 使用ImageSpan
 				ImageSpan imgSpan = new ImageSpan(context, bitmap);
 				imagePaths.add(photoPath);
+				addedPaths.add(photoPath);
 				imageCount++;
                 // The placeholder number equals the new imageCount. "{[3]}" is 5 characters and
                 // "{[12]}" is 6, so the span covers the whole placeholder and the image replaces
@@ -260,6 +264,7 @@ public class PushLabComment extends BaseAactivity implements
 					Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path, screenWidth/2);
 					ImageSpan imgSpan = new ImageSpan(context, bitmap);
 					imagePaths.add(path);
+					addedPaths.add(path);
 					imageCount++;
 	                String s = "{["+imageCount+"]}";
 	                SpannableString ss = new SpannableString(s);
