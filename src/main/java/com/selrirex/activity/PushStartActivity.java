@@ -105,7 +105,9 @@ public class PushStartActivity extends BaseAactivity {
 	 */
 	public final void jumpToTarget() {	
 		Intent intent = new Intent();
-		if(pushBean.getType().equals("menu")){
+		if(pushBean == null || pushBean.getType() == null){
+			intent.setClass(context, MainActivity.class);
+		}else if(pushBean.getType().equals("menu")){
 			intent.setClass(context, RecipeActivity.class);
 			intent.putExtra("menuId", pushBean.getId());
 			intent.putExtra("pushtype","1");

@@ -195,14 +195,16 @@ public class SettingsJobsTest extends AppTest {
         assertTrue(text(help, R.id.text_tv).startsWith("1.邀请好友"));
     }
 
-    /** A link of a type the app doesn't know opens the home screen. */
+    /** A link of a type the app doesn't know, or of no type, opens the home screen. */
     @Test
     public void unknownLinkOpensHome() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.app.example/open?type=video&id=1"))
-                .setClassName(RuntimeEnvironment.getApplication(), PushStartActivity.class.getName());
-        PushStartActivity start = Robolectric.buildActivity(PushStartActivity.class, link).setup().get();
-        next(start, MainActivity.class);
-        assertTrue(start.isFinishing());
+        for (String query : new String[] {"type=video&id=1", "id=1"}) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.app.example/open?" + query))
+                    .setClassName(RuntimeEnvironment.getApplication(), PushStartActivity.class.getName());
+            PushStartActivity start = Robolectric.buildActivity(PushStartActivity.class, link).setup().get();
+            next(start, MainActivity.class);
+            assertTrue(start.isFinishing());
+        }
     }
 
     /** A recommended app already on the phone shows "运行" and starts it. */
