@@ -92,6 +92,8 @@ public class RecipeComment extends BaseAactivity implements View.OnClickListener
 				String type = data.getStringExtra("type");
 				if(type.equals("menu_comment_reply")){
 					replyId = data.getStringExtra("id");
+				}else{
+					replyId = null;
 				}
 				publishComment(commentContent, replyId);
 			}
