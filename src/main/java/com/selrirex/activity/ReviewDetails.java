@@ -184,9 +184,9 @@ public class ReviewDetails extends BaseAactivity implements View.OnClickListener
 	}
 	// 上传图片到服务器
 		private void uploadPhoto(int index, String path) {
-			// The uploader and its callback are created once. Later calls reuse that callback,
-			// whose own counter drives the sequence.
-			if (uploader == null) {
+			// The uploader and its callback are created at the start of each chain. Later calls
+			// reuse that callback, whose own counter drives the sequence.
+			if (uploader == null || index == 0) {
 				uploader = new UploadService(handler,
 						new PhotoUploadCallback(index));
 			}
