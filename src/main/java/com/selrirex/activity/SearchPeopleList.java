@@ -113,11 +113,14 @@ public class SearchPeopleList extends BaseAactivity implements HttpCallback {
 
     @Override
     public void HttpFail(int RequestCode) {
-        // Only a first-page failure updates the screen; later-page failures leave the list as it
-        // is.
+        // A first-page failure shows the empty tips; a later-page failure keeps the list as it is
+        // and steps back to the last loaded page.
         if (page == 1) {
             emptyTips.setVisibility(View.VISIBLE);
             refreshLayout.refreshFinish(0);
+        } else {
+            page--;
+            listView.finishLoading();
         }
     }
 }
