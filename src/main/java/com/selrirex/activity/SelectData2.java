@@ -94,6 +94,9 @@ public class SelectData2 extends BaseAactivity implements View.OnClickListener, 
 		if (page == 1) {
 			refreshLayout.refreshFinish(0);
 			findViewById(R.id.selectdata_layout_tips).setVisibility(View.VISIBLE);
+		} else {
+			page--;
+			listView.finishLoading();
 		}
 	}
 
