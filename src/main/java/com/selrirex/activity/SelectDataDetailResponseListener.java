@@ -75,6 +75,7 @@ final class SelectDataDetailResponseListener implements Response.Listener {
             {
                 // On a failed page-1 load the refresh indicator still has to be stopped.
                 if ( this.selectData.page == 1) selectData.refreshLayout.refreshFinish(0);
+                else { this.selectData.page--; this.selectData.listView.finishLoading(); }
                 this.selectData.Toast_Show(this.selectData.context, jso.getString("resultDesc"));
             }
         }
