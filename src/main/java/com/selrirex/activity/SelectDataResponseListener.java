@@ -77,6 +77,7 @@ final class SelectDataResponseListener implements Response.Listener {
                 // On page 1 the refresh indicator must still be stopped when the server reports
                 // failure.
                 if ( this.selectData.page == 1) selectData.refreshLayout.refreshFinish(0);
+                else { this.selectData.page--; this.selectData.listView.finishLoading(); }
                 this.selectData.Toast_Show(this.selectData.context, jso.getString("resultDesc"));
             }
         }
