@@ -19,7 +19,7 @@ final class SellListItemLongClickListener implements AdapterView.OnItemLongClick
     public final boolean onItemLongClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         new HttpRetryDialog2(this.sellList.context, "删除提示", "菜买完啦？", "还没呢", "买完了", new SellListDeleteConfirmListener(this, position)).show();
         this.sellList.adapter.closeAllItems();
-        // Returns false, so the long press is not reported as consumed.
-        return false;
+        // Returns true, so the long press is reported as consumed.
+        return true;
     }
 }
