@@ -95,7 +95,7 @@ public class ShopCar extends BaseAactivity implements View.OnClickListener,HttpC
 		switch(v.getId()){
 		case R.id.layout_back_title_right_tv:
 			//编辑
-			if(ShopCarDbUtils.getProductSize()==0){
+			if(ShopCarDbUtils.getProductSize()==0 || shopCar==null){
 				//无商品
 				return;
 			}
@@ -194,12 +194,12 @@ public class ShopCar extends BaseAactivity implements View.OnClickListener,HttpC
 
 	//加载购物车数据
 	public final void loadShopCar(String value){
-		if(ShopCarDbUtils.isAllSelect()){
-			allSelectCheckBox.setChecked(true);
-		}else{
-			allSelectCheckBox.setChecked(false);
-		}
 		if(editLabel.getText().toString().equals("编辑")){
+			if(ShopCarDbUtils.isAllSelect()){
+				allSelectCheckBox.setChecked(true);
+			}else{
+				allSelectCheckBox.setChecked(false);
+			}
 			checkoutButton.setText("结算("+ShopCarDbUtils.getProductSelectSize()+")");
 		}
 		
@@ -312,12 +312,15 @@ public class ShopCar extends BaseAactivity implements View.OnClickListener,HttpC
 			((TextView)findViewById(R.id.shopCar_tv_allPostage)).setText(shopCar.getAllPostage());
 		}
 		
-		// The adapter is created once in mode "1"; later responses only swap its product list.
+		// The adapter is created once in mode "1"; later responses swap its product list and reattach it if the list was cleared.
 		if(adapter==null){
 			adapter=new ShopCarAdapter(context, "1", shopCar.getProductList(), new ShopCarEditListener(this));
 			listView.setAdapter(adapter);
 		}else{
 			adapter.setProducts(shopCar.getProductList());
+			if(listView.getAdapter()==null){
+				listView.setAdapter(adapter);
+			}
 		}
 		
 		loading.dismiss();
