@@ -47,6 +47,7 @@ public class TasteValueLuckyDraw extends BaseAactivity implements View.OnClickLi
 	int loadState=0;
 	List<TasteValueLuckyDrawBean> prizeList;
 	Handler marqueeHandler;
+	Timer marqueeTimer;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -108,6 +109,13 @@ public class TasteValueLuckyDraw extends BaseAactivity implements View.OnClickLi
 		if(marqueeHandler!=null)
 		marqueeHandler.removeCallbacksAndMessages(null);
 	}
+
+	@Override
+	public void onDestroy() {
+		if(marqueeTimer!=null)
+		marqueeTimer.cancel();
+		super.onDestroy();
+	}
 	@Override
 	public <T> void HttpSucceed(int code, String result, T t) {
 		switch (code) {
@@ -154,7 +162,8 @@ public class TasteValueLuckyDraw extends BaseAactivity implements View.OnClickLi
 						// The handler is assigned before the timer starts. The first line is shown
 						// at once, then the text changes every 5000 ms.
 						marqueeHandler = new TextUpdateHandler(this,bean1);
-						new Timer().schedule(new LuckyDrawTextTask(this,bean1), 5000, 5000);
+						marqueeTimer = new Timer();
+						marqueeTimer.schedule(new LuckyDrawTextTask(this,bean1), 5000, 5000);
 					}
 				}
 				ImageLoader.getInstance().loadImage(json.getString("url"), new BitmapFitListener(this)); 
