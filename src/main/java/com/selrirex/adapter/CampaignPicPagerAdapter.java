@@ -263,7 +263,7 @@ public final class CampaignPicPagerAdapter extends PagerAdapter{
 					break;
 				case R.id.campaignpicdetails_headview_pic:
 					// Opens the viewer only once the picture URL is known.
-					if (pageBeans.get(position).getActivityPicUrl()!=null) {
+					if (pageBeans.get(position)!=null&&pageBeans.get(position).getActivityPicUrl()!=null) {
 						context.startActivity(new Intent(context,SeeImage.class).putExtra("url_image", pageBeans.get(Integer.valueOf(position)).getActivityPicUrl()));
 						animateEnter();
 					}
