@@ -48,7 +48,8 @@ final class CommentsSuccessListener implements Response.Listener {
                     this.listView.setAutoLoad(false);
                 }
             } else {
-                // On a non-"succ" result finishLoading is not called.
+                // On a non-"succ" result loading is finished before the message is shown.
+                this.listView.finishLoading();
                 CampaignPicPagerAdapter.showToast(this.adapter.context, json.getString("resultDesc"));
             }
         } catch (Exception e) {
