@@ -102,6 +102,8 @@ public final class DetailCommentAdapter extends BaseAdapter
     // getIsGetIntegral and getIsPraise must be non-null because equals is called on them directly.
     if ((this.comments).get(position).getIsGetIntegral().equals("1"))
       localDetailViewHolder.integralTip.setText("已获得积分");
+    else
+      localDetailViewHolder.integralTip.setText("");
     if (((comment)this.comments.get(position)).getIsPraise().equals("1"))
     {
       localDetailViewHolder.praiseCount.setCompoundDrawablesWithIntrinsicBounds(this.context.getResources().getDrawable(R.drawable.icon_praise_lab_yes), null, null, null);
