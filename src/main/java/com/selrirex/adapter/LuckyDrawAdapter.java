@@ -76,11 +76,9 @@ public final class LuckyDrawAdapter extends BaseAdapter {
 				+ lotteries.get(position).getOldprice());
 		holder.tasteValueText.setText(lotteries.get(position)
 				.getLotteryNowTasteValue());
-		// The state is parsed in base 4, so a single digit from 0 to 3 maps to the case with the
-		// same number. "10" would give 4 and an empty label. Digits above 3, non-numeric text or a
-		// null state throw NumberFormatException.
-		switch (Integer
-				.parseInt(lotteries.get(position).getLotteryState(), 4)) {
+		// The state is parsed in decimal, so a number from 0 to 3 maps to the case with the
+		// same number. Any other number, non-numeric text or a null state gives an empty label.
+		switch (parseState(lotteries.get(position).getLotteryState())) {
 		case 0:
 			holder.typeText.setText("抽奖未开始");
 			break;
@@ -98,6 +96,14 @@ public final class LuckyDrawAdapter extends BaseAdapter {
 			break;
 		}
 		return convertView;
+	}
+
+	private static int parseState(String state) {
+		try {
+			return Integer.parseInt(state);
+		} catch (NumberFormatException e) {
+			return -1;
+		}
 	}
 
 	private final class LuckyDrawViewHolder {
