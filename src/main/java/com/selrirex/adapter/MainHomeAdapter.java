@@ -50,6 +50,7 @@ public final class MainHomeAdapter extends ViewHolderAdapter {
 		if (localMainHomeListBean.getType().equals("3")) {
 			paramViewHolder.setText2(R.id.mainHome_item_tv_type, "味值热兑");
 			iconView.setVisibility(8);
+			paramViewHolder.setSeeNumVisible(true);
 			paramViewHolder.setText2(R.id.mainHome_item_tv_seeNum, this.seeNumBuilder
 							.append(localMainHomeListBean.getSeeNum())
 							.append("人已兑换").toString());
