@@ -33,8 +33,8 @@ public final class MyAttentionAdapter2 extends BaseAdapter {
 	ArrayList<MainMyAttentionBean> people;
 	LoadingDialog loader;
 	/**
-	 * Shared across rows. getView overwrites it on every bind, and requestAttention sets it just
-	 * before sending. The response listener reads it to pick the new state.
+	 * Shared across rows. requestAttention sets it just before sending. The response listener
+	 * reads it to pick the new state.
 	 */
 	String attentionState;
 
@@ -81,7 +81,7 @@ public final class MyAttentionAdapter2 extends BaseAdapter {
 				+ people.get(position).getPeopleFansNum() + "个粉丝");
 		ImageLoader.getInstance().displayImage(
 				people.get(position).getPeopleIcon(), holder.icon);
-		attentionState = people.get(position).getIsAttention();
+		String attentionState = people.get(position).getIsAttention();
 		// A null, "0" or "-1" state shows icon_friend_no, "1" shows icon_friend_ok and "2" shows
 		// icon_friend_yes. Any other value leaves the recycled row's previous image.
 		if (attentionState == null || attentionState.equals("0")
