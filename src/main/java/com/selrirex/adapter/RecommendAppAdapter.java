@@ -44,11 +44,11 @@ public final class RecommendAppAdapter extends ViewHolderAdapter {
         ((TextView) holder.findView(R.id.recommendApp_item_tv_content)).setText(app.getContent());
         ImageView iv = (ImageView) holder.findView(R.id.recommendApp_item_pic);
         // The picture size is computed once, and the same params object is shared by every row.
-        // The context must be an Activity. On a 1080 px screen, 1080 / 64 = 16, and times 35 that
-        // gives a height of 560.
+        // The context must be an Activity. On a 1080 px screen, 1080 * 35 / 64 rounded up
+        // gives a height of 591.
         if(appParams == null) {
             int screenWidth = ScreenUtils.getScreenWidth((Activity) context);
-            appParams = new LinearLayout.LayoutParams(screenWidth, (int) Math.ceil(screenWidth / 64 * 35));
+            appParams = new LinearLayout.LayoutParams(screenWidth, (int) Math.ceil(screenWidth * 35 / 64.0));
         }
         iv.setLayoutParams(appParams);
         ImageLoader.getInstance().displayImage(app.getPic(), iv);
