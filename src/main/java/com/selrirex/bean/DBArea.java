@@ -51,7 +51,7 @@ public class DBArea {
 			if (!file.exists()) {
 				// 欲导入的数据库
 				InputStream is = context.getAssets().open(DB_NAME);
-				FileOutputStream fos = new FileOutputStream(dbfile);
+				FileOutputStream fos = new FileOutputStream(dbfile + ".tmp");
 				// Copies in BUFFER_SIZE chunks. A read of 0 or -1 ends the loop.
 				byte[] buffer = new byte[BUFFER_SIZE];
 				int count = 0;
@@ -61,6 +61,9 @@ public class DBArea {
 				}
 				fos.close();
 				is.close();
+				if (!new File(dbfile + ".tmp").renameTo(file)) {
+					throw new IOException("Cannot rename " + dbfile + ".tmp");
+				}
 			}
 			this.database = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
 			database = this.database;
