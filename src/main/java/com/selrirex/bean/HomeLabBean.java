@@ -4,7 +4,7 @@ package com.selrirex.bean;
  * Holds exactly three title and id slots rather than a list. The One, Two and Three prefixes pair
  * each title with its id.
  */
-public class HomeLabBean{
+public class HomeLabBean implements java.io.Serializable{
 	private String oneLabTitle;
 	private String twoLabTitle;
 	private String threeLabTitle;
