@@ -138,9 +138,11 @@ public final class BoundedCampaignDateDialog extends AlertDialog implements View
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.popuptime_right:
+                Calendar startCalendar = Calendar.getInstance();
+                startCalendar.setTimeInMillis(Long.parseLong(startTime) * 1000);
                 // Left-to-right evaluation adds the year and the index as integers before any
-                // string is built. Example: current year Y, indices 1, 2, 14 give "Y+1-3-15".
-                String selectedTime = calendar.get(Calendar.YEAR) + yearWheel.getCurrentItem() + "-" + (monthWheel.getCurrentItem() + 1) + "-" + (dayWheel.getCurrentItem() + 1);
+                // string is built. Example: start year Y, indices 1, 2, 14 give "Y+1-3-15".
+                String selectedTime = startCalendar.get(Calendar.YEAR) + yearWheel.getCurrentItem() + "-" + (monthWheel.getCurrentItem() + 1) + "-" + (dayWheel.getCurrentItem() + 1);
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 Date date = null;
                 try {
@@ -151,10 +153,13 @@ public final class BoundedCampaignDateDialog extends AlertDialog implements View
                 // This local shadows the field of the same name.
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
-                // Inclusive range in milliseconds, compared against local midnight. If the start
-                // time is 10:00 on some day, choosing that day falls before the start and is
-                // rejected.
-                if (Long.parseLong(startTime) * 1000 <= calendar.getTimeInMillis() && calendar.getTimeInMillis() <= Long.parseLong(endTime) * 1000) {
+                // Inclusive range in milliseconds, compared against local midnight. The start
+                // bound is the start day's local midnight, so the start day itself is accepted.
+                startCalendar.set(Calendar.HOUR_OF_DAY, 0);
+                startCalendar.set(Calendar.MINUTE, 0);
+                startCalendar.set(Calendar.SECOND, 0);
+                startCalendar.set(Calendar.MILLISECOND, 0);
+                if (startCalendar.getTimeInMillis() <= calendar.getTimeInMillis() && calendar.getTimeInMillis() <= Long.parseLong(endTime) * 1000) {
                     this.callback.onString("" + calendar.getTimeInMillis());
                     this.dismiss();
                 } else {
