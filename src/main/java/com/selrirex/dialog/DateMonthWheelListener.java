@@ -31,16 +31,27 @@ final class DateMonthWheelListener implements OnWheelScrollListener{
 				&& wheel.getCurrentItem() < dialog.calendar.get(Calendar.MONTH)) {
 			ToastUtil.showToast("不能选择过去的时间哦~");
 			dialog.monthWheel.setCurrentItem(dialog.calendar.get(Calendar.MONTH));
+			dialog.updateDayWheel(dialog.yearWheel.getCurrentItem(), dialog.monthWheel.getCurrentItem());
+			dialog.dayWheel.setCurrentItem(dialog.calendar.get(Calendar.DATE) - 1);
 		} else {
+			dialog.updateDayWheel(dialog.yearWheel.getCurrentItem(), dialog.monthWheel.getCurrentItem());
 			// A month up to this one puts the day at today. A later month starts at the first day.
 			if (wheel.getCurrentItem() <= dialog.calendar.get(Calendar.MONTH)) {
 				dialog.dayWheel
-						.setCurrentItem(dialog.calendar.get(Calendar.DATE) - 1);
+						.setCurrentItem(Math.min(dialog.calendar.get(Calendar.DATE),
+								daysInMonth(wheel.getCurrentItem())) - 1);
 			} else {
 				dialog.dayWheel.setCurrentItem(0);
 			}
 		}
 		dialog.updateDayWheel(dialog.yearWheel.getCurrentItem(), dialog.monthWheel.getCurrentItem());
 
+	}
+
+	private int daysInMonth(int month) {
+		Calendar c = Calendar.getInstance();
+		c.clear();
+		c.set(dialog.calendar.get(Calendar.YEAR) + dialog.yearWheel.getCurrentItem(), month, 1);
+		return c.getActualMaximum(Calendar.DAY_OF_MONTH);
 	}
 }
