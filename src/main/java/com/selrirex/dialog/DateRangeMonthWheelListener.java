@@ -24,17 +24,21 @@ final class DateRangeMonthWheelListener implements OnWheelScrollListener{
 
 	@Override
 	public final void onScrollingFinished(WheelView wheel) {
-		// This uses <=, so in the current year even this month shows the toast. The wheel is then
+		// This uses <, so in the current year only earlier months show the toast. The wheel is then
 		// set to this month.
 		if (dialog.calendar.get(Calendar.YEAR) + dialog.startYearWheel.getCurrentItem() == dialog.calendar
 				.get(Calendar.YEAR)
-				&& wheel.getCurrentItem() <= (dialog.calendar.get(Calendar.MONTH) + 0)) {
+				&& wheel.getCurrentItem() < (dialog.calendar.get(Calendar.MONTH) + 0)) {
 			ToastUtil.showToast("不能选择过去的时间哦~");
 			dialog.startMonthWheel.setCurrentItem(dialog.calendar.get(Calendar.MONTH));
+			dialog.updateDayWheel(dialog.startYearWheel.getCurrentItem(), dialog.startMonthWheel.getCurrentItem());
+			dialog.startDayWheel.setCurrentItem(dialog.calendar.get(Calendar.DATE) - 1);
 		} else {
+			dialog.updateDayWheel(dialog.startYearWheel.getCurrentItem(), dialog.startMonthWheel.getCurrentItem());
 			// A month up to this one puts the day at today. A later month starts at the first day.
 			if (wheel.getCurrentItem() <= (dialog.calendar.get(Calendar.MONTH))) {
-				dialog.startDayWheel.setCurrentItem(dialog.calendar.get(Calendar.DATE) - 1);
+				dialog.startDayWheel.setCurrentItem(Math.min(dialog.calendar.get(Calendar.DATE),
+						daysInMonth(wheel.getCurrentItem())) - 1);
 			} else {
 				dialog.startDayWheel.setCurrentItem(0);
 			}
@@ -44,4 +48,10 @@ final class DateRangeMonthWheelListener implements OnWheelScrollListener{
 
 	}
 
+	private int daysInMonth(int month) {
+		Calendar c = Calendar.getInstance();
+		c.clear();
+		c.set(dialog.calendar.get(Calendar.YEAR) + dialog.startYearWheel.getCurrentItem(), month, 1);
+		return c.getActualMaximum(Calendar.DAY_OF_MONTH);
+	}
 }
