@@ -176,13 +176,17 @@ public final class EatListDialog extends AlertDialog implements android.view.Vie
 	}
 
 	/**
-	 * Only a failed first page shows the empty tip; a failed later page changes nothing here.
+	 * Only a failed first page shows the empty tip; a failed later page ends loading and steps
+	 * pageNo back.
 	 */
 	@Override
     public final void HttpFail(int type) {
 		if (pageNo == 1 && type == 0) {
 			emptyTipView.setVisibility(View.VISIBLE);
 			refreshLayout.refreshFinish(0);
+		} else if (type == 0) {
+			pageNo -= 1;
+			listView.finishLoading();
 		} else if (type == 1) {
 			loadingDialog.dismiss();
 		}
