@@ -75,7 +75,7 @@ public final class ShopNumEditDialog extends AlertDialog implements OnClickListe
             case R.id.shopNumEdit_dialog_btn_min:
             {
                 // readNumber() reparses the field first, so the button acts on what was typed. An
-                // empty or non-numeric field makes parseInt throw.
+                // empty field keeps the last number; a non-numeric field makes parseInt throw.
                 if (readNumber() != 1)
                 {
                     readNumber();
@@ -116,7 +116,12 @@ public final class ShopNumEditDialog extends AlertDialog implements OnClickListe
      */
     final int readNumber()
     {
-        number = Integer.parseInt(numberEdit.getText().toString());
+        String text = numberEdit.getText().toString();
+        if (text.length() == 0)
+        {
+            return number;
+        }
+        number = Integer.parseInt(text);
         return number;
     }
 

@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -145,6 +146,8 @@ public class ShopJobsTest extends AppTest {
         popup().findViewById(R.id.addshopCar_pop_btn_max).performClick();
         popup().findViewById(R.id.addshopCar_pop_et_num).performClick();
         ShopNumEditDialog num = (ShopNumEditDialog) ShadowDialog.getLatestDialog();
+        // A cleared field counts as the last number.
+        ((EditText) num.findViewById(R.id.shopNumEdit_dialog_et_num)).setText("");
         num.findViewById(R.id.shopNumEdit_dialog_btn_max).performClick();
         num.dismiss();
         assertEquals("3", text(popup(), R.id.addshopCar_pop_et_num));
