@@ -55,6 +55,13 @@ public final class TimerStopDialog extends AlertDialog implements View.OnClickLi
 	public final void dismiss() {
 		// The timer is cancelled before closing so no later task restarts the sound.
 		timer.cancel();
+		synchronized (this) {
+			if (player != null) {
+				player.stop();
+				player.release();
+				player = null;
+			}
+		}
 		super.dismiss();
 	}
 
@@ -73,8 +80,10 @@ public final class TimerStopDialog extends AlertDialog implements View.OnClickLi
 	}
 
 	public final void startPlaying() {
-		if (player != null && !player.isPlaying()) {
-			player.start();
+		synchronized (this) {
+			if (player != null && !player.isPlaying()) {
+				player.start();
+			}
 		}
 	}
 }
