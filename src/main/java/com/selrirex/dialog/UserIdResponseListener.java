@@ -32,6 +32,7 @@ final class UserIdResponseListener implements Response.Listener
     catch (Exception localException)
     {
       localException.printStackTrace();
+      this.dialog.loadingDialog.dismiss();
     }
   }
 }
