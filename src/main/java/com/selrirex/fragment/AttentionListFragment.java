@@ -95,11 +95,14 @@ public final class AttentionListFragment extends BaseFragment implements HttpCal
     }
     @Override
     public final void HttpFail(int action) {
-        // A page-1 failure shows the tip but keeps the old rows. A later-page failure changes
-        // nothing here.
+        // A page-1 failure shows the tip but keeps the old rows. A later-page failure ends the
+        // loading footer and steps pageIndex back so the same page is asked for again.
         if (pageIndex == 1) {
             emptyTipsView.setVisibility(View.VISIBLE);
             refreshLayout.refreshFinish(0);
+        } else {
+            pageIndex--;
+            listView.finishLoading();
         }
     }
 }
