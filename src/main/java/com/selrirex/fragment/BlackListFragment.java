@@ -72,9 +72,12 @@ public final class BlackListFragment extends BaseFragment implements HttpCallbac
 	@Override
 	public <T> void HttpSucceed(int operatorFlag, String message, T t) {
 		MyAttentionBlackListBean[] attentionList = (MyAttentionBlackListBean[]) t;
-		// An empty reply only shows the tip; the earlier rows and adapter are kept.
+		// An empty reply shows the tip and clears the earlier rows.
 		if (attentionList.length == 0) {
 			emptyTips.setVisibility(View.VISIBLE);
+			blackList.clear();
+			adapter = new MyBlackListAdapter(context, blackList);
+			listView.setAdapter(adapter);
 		} else {
 			emptyTips.setVisibility(View.GONE);
 			// Clears the list before copying, so a refresh replaces rows instead of appending.
