@@ -86,6 +86,11 @@ public final class DynamicFragment extends BaseFragment implements HttpCallback{
 			{
 				emptyTipsView.setVisibility(View.VISIBLE);
 				cache.remove("getMyDynamic");//没有数据，就删除缓存;
+				dynamics.removeAll(dynamics);
+				if (adapter!=null) 
+				{
+					adapter.notifyDataSetChanged();
+				}
 			}
 			else
 			{
@@ -133,7 +138,7 @@ public final class DynamicFragment extends BaseFragment implements HttpCallback{
 	}
 	@Override
 	public void HttpFail(int mStatusCode) {
-		// Only a failed first page is handled. A later-page failure leaves the list as it is.
+		// A failed first page falls back to the cache. A later-page failure leaves the list as it is.
 		if (page==1) 
 		{
 			emptyTipsView.setVisibility(View.GONE);
@@ -154,6 +159,11 @@ public final class DynamicFragment extends BaseFragment implements HttpCallback{
 				emptyTipsView.setVisibility(View.VISIBLE);
 				listView.setAutoLoad(false);//加载失败
 			}
+		}
+		else
+		{
+			page--;
+			listView.finishLoading();
 		}
 	}
 }
