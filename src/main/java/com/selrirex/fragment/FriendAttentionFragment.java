@@ -138,6 +138,9 @@ public final class FriendAttentionFragment extends BaseFragment implements
         if (pageIndex == 1) {
             emptyTips.setVisibility(View.VISIBLE);
             refreshLayout.refreshFinish(0);
+        } else {
+            pageIndex--;
+            listView.finishLoading();
         }
     }
 }
