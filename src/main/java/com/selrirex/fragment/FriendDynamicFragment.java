@@ -140,6 +140,9 @@ public final class FriendDynamicFragment extends BaseFragment implements HttpCal
 		if (page == 1) {
 			emptyTips.setVisibility(View.VISIBLE);
 			refreshLayout.refreshFinish(0);
+		} else {
+			page--;
+			listView.finishLoading();
 		}
 	}
 }
