@@ -130,6 +130,9 @@ public final class FriendFansFragment extends BaseFragment implements HttpCallba
 		if(page == 1){
 			emptyTips.setVisibility(View.VISIBLE);
 			refreshLayout.refreshFinish(0);			
+		}else{
+			page--;
+			listView.finishLoading();
 		}
 	}
 }
