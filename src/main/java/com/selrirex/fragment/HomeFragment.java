@@ -56,8 +56,8 @@ public final class HomeFragment extends BaseFragment implements
 	private View footView;
 	private int screenWidth;
 	/**
-	 * The id arrays and the view arrays share one index. Only four slots exist, so a fifth special
-	 * entry would overflow them.
+	 * The id arrays and the view arrays share one index. Only four slots exist, so special entries
+	 * past the fourth are not shown.
 	 */
 	private int[] classifyImageIds = { R.id.mainNewHome_hotClassify_img_1,
 			R.id.mainNewHome_hotClassify_img_2,
@@ -127,7 +127,7 @@ public final class HomeFragment extends BaseFragment implements
 		headView.findViewById(R.id.mainNewHome_hotClassify_img_more)
 				.setBackgroundResource(R.drawable.classify_more);
 		// 分类信息;
-		for (int i = 0; i < homeBean.getSpecial().size(); i++) {
+		for (int i = 0; i < Math.min(homeBean.getSpecial().size(), classifyImageIds.length); i++) {
 			classifyTexts[i] = (TextView) headView
 					.findViewById(classifyTextIds[i]);
 			classifyImages[i] = (ImageView) headView
