@@ -126,11 +126,17 @@ public final class LabAnswerFragment extends BaseFragment implements HttpCallbac
 	}
 	@Override
 	public void HttpFail(int mStatusCode) {
-		// Only a failed first page shows the empty tip. Later-page failures change nothing.
+		// Only a failed first page shows the empty tip. A failed later page ends loading and steps
+		// the page back so it is requested again.
 		if (page==1) 
 		{
 			emptyTipsView.setVisibility(View.VISIBLE);
 			refreshLayout.refreshFinish(0);//刷新结束
+		}
+		else
+		{
+			page--;
+			listView.finishLoading();
 		}
 	}
 	//刷新事件;
