@@ -86,6 +86,10 @@ public final class LabTopicFragment extends BaseFragment implements
 		if (page == 1) {
 			if (temp.length == 0) {
 				noDataTips.setVisibility(View.VISIBLE);
+				labs.removeAll(labs);
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 			} else {
 				noDataTips.setVisibility(View.INVISIBLE);
 				// Cleared before refilling, so a pull-to-refresh does not duplicate entries.
@@ -119,6 +123,9 @@ public final class LabTopicFragment extends BaseFragment implements
 		if (page == 1) {
 			noDataTips.setVisibility(View.VISIBLE);
 			refreshLayout.refreshFinish(0);
+		} else {
+			page = page - 1;
+			listView.finishLoading();
 		}
 	}
 
