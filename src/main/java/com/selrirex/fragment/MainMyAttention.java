@@ -106,7 +106,7 @@ public class MainMyAttention extends BaseFragment implements View.OnClickListene
 			// its state is kept.
 			if(myAttentionFragment==null){
 				myAttentionFragment=new MyAttentionFragment();
-				transaction.add(R.id.mainattention_fragment, myAttentionFragment);
+				transaction.add(R.id.mainattention_fragment, myAttentionFragment, "myAttention");
 			}else{
 				transaction.show(myAttentionFragment);
 			}
