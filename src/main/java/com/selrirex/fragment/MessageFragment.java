@@ -107,7 +107,8 @@ public final class MessageFragment extends BaseFragment implements HttpCallback 
 	}
 	
 	@Override public final void HttpFail(int requestId) {
-		// Only a failed refresh closes the indicator.
+		// A failed refresh closes the refresh indicator; a failed later page ends loading.
 		if(page == 1)  refreshLayout.refreshFinish(0);
+		else { page--; listView.finishLoading(); }
 	}
 }
