@@ -121,6 +121,9 @@ public final class MyAttentionFragment extends BaseFragment implements HttpCallb
 		if(page == 1){
 			emptyTips.setVisibility(View.VISIBLE);
 			refreshLayout.refreshFinish(0);			
+		}else{
+			page--;
+			listView.finishLoading();
 		}
 	}
 
