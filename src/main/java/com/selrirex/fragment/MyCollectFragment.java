@@ -87,6 +87,9 @@ public final class MyCollectFragment extends BaseFragment implements HttpCallbac
 			items.removeAll(items);
 			if (beans.length == 0) {
 				noDataTips.setVisibility(View.VISIBLE);
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 			} else {
 				noDataTips.setVisibility(View.GONE);
 				for (MyInfoCollectBean item : beans) {
@@ -118,6 +121,9 @@ public final class MyCollectFragment extends BaseFragment implements HttpCallbac
 		if (page == 1) {
 			noDataTips.setVisibility(View.VISIBLE);
 			refreshLayout.refreshFinish(0);
+		} else {
+			page--;
+			listView.finishLoading();
 		}
 	}
 
