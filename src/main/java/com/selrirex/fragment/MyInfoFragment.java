@@ -96,6 +96,7 @@ public final class MyInfoFragment extends BaseFragment implements
 		// Draws the header from the cached login bean before any network reply arrives.
 		updateHeader();
 		// This order sets page indices 0 to 3; onClick and MyInfoPageChangeListener rely on it.
+		pages.clear();
 		pages.add(new MyMenuFragment());
 		pages.add(new MyWorksFragment());
 		pages.add(new MyCollectFragment());
