@@ -137,12 +137,16 @@ public final class MyMenuFragment extends BaseFragment implements HttpCallback {
 		else listView.setAutoLoad(false);
 	}
 	/**
-	 * Only a failed refresh is handled. The tip is shown and the refresh indicator closed.
+	 * A failed refresh shows the tip and closes the refresh indicator. A failed later page ends the
+	 * loading state.
 	 */
 	@Override public final void HttpFail(int requestId) {
 		if(page == 1)  {
 			emptyTips.setVisibility(View.VISIBLE);
 			refreshLayout.refreshFinish(0);
+		}else{
+			page--;
+			listView.finishLoading();
 		}
 	}
 }

@@ -101,6 +101,24 @@ public class MyPageJobsTest extends AppTest {
         waitFor(() -> !StubServer.marked("collectMenu", "10", "2") && list.getAdapter().getCount() - list.getFooterViewsCount() == 0);
     }
 
+    /** A next page that fails to load is asked for again, not skipped. */
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        MainActivity main = startLoggedIn("13800000002", "secret2");
+        MyInfoFragment me = openMe(main);
+        tab(me, MyMenuFragment.class);
+        MyMenuFragment recipes = null;
+        for (Fragment f : me.getChildFragmentManager().getFragments()) if (f instanceof MyMenuFragment) recipes = (MyMenuFragment) f;
+        final MyMenuFragment page = recipes;
+        StubServer.stop();
+        try {
+            new MyMenuLoadListener(page).loadMore();
+            waitFor(() -> page.page == 1);
+        } finally {
+            StubServer.start();
+        }
+    }
+
     @Test
     public void myPageAsksAGuestToLogIn() throws Exception {
         MainActivity main = startApp();
