@@ -123,6 +123,9 @@ public final class MyWorksFragment extends BaseFragment implements HttpCallback 
 		if(page == 1)  {
 			emptyTips.setVisibility(View.VISIBLE);
 			refreshLayout.refreshFinish(0);
+		}else{
+			page--;
+			listView.finishLoading();
 		}
 	}
 }
