@@ -125,6 +125,9 @@ public final class OrderListFragment extends BaseFragment implements HttpCallbac
             listView.setAdapter(null);
             emptyTip.setVisibility(View.VISIBLE);
             refreshLayout.refreshFinish(0);
+        } else {
+            page--;
+            listView.finishLoading();
         }
     }
 }
