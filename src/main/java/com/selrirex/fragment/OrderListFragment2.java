@@ -118,11 +118,14 @@ public final class OrderListFragment2 extends BaseFragment implements HttpCallba
     @Override
     public final void HttpFail(int action) {
         // Only a page-1 failure clears the list and shows the empty tip. A later-page failure
-        // leaves everything as it was.
+        // keeps the list, ends the loading footer and steps pageIndex back so that page is retried.
         if (pageIndex == 1) {
             refreshLayout.refreshFinish(0);
             listView.setAdapter(null);
             emptyTipsView.setVisibility(View.VISIBLE);
+        } else {
+            pageIndex--;
+            listView.finishLoading();
         }
     }
 }
