@@ -118,6 +118,9 @@ public final class ProductReviewFragment extends BaseFragment implements HttpCal
             listView.setAdapter(null);
             refreshLayout.refreshFinish(0);
             emptyTipsView.setVisibility(View.VISIBLE);
+        } else {
+            pageIndex--;
+            listView.finishLoading();
         }
     }
 }
