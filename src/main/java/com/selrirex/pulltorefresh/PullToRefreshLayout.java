@@ -264,6 +264,18 @@ public class PullToRefreshLayout extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        refreshTimer.resume();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        refreshTimer.pause();
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // Children are looked up once. The header must be child 0, the content child 1, and the
         // content must implement Pullable.
@@ -299,6 +311,8 @@ public class PullToRefreshLayout extends RelativeLayout {
     final class RefreshTimer {
         private Timer timer;
         private TimerHandlerTask task;
+        private boolean paused;
+        private boolean detached;
         private Handler handler;
 
         /**
@@ -319,7 +333,15 @@ public class PullToRefreshLayout extends RelativeLayout {
                 this.task.cancel();
                 this.task = null;
             }
+            // While detached the start waits for the next attach.
+            if (detached) {
+                paused = true;
+                return;
+            }
             this.task = new TimerHandlerTask(this.handler);
+            if (this.timer == null) {
+                this.timer = new Timer();
+            }
             // The first tick runs at once, then every 5 ms on the Timer's own thread. Each tick
             // only sends an empty message and leaves the work to the handler.
             this.timer.schedule(this.task, 0L, 5L);
@@ -332,6 +354,30 @@ public class PullToRefreshLayout extends RelativeLayout {
             if (this.task != null) {
                 this.task.cancel();
                 this.task = null;
+            }
+        }
+
+        /**
+         * Stop the timer thread, remembering whether a task was running
+         */
+        public final void pause() {
+            detached = true;
+            paused = this.task != null;
+            stopTimer();
+            if (this.timer != null) {
+                this.timer.cancel();
+                this.timer = null;
+            }
+        }
+
+        /**
+         * Restart the task that was running when paused
+         */
+        public final void resume() {
+            detached = false;
+            if (paused) {
+                paused = false;
+                startTimer();
             }
         }
 
