@@ -18,8 +18,8 @@ public final class EmotionUtils {
 
 	/**
 	 * Puts an image span on the first match at or after beginPosition, then rescans the string
-	 * from the start and skips earlier matches. A match with no drawable field throws and stops
-	 * all remaining spans.
+	 * from the start and skips earlier matches. A match with no drawable field is skipped and
+	 * later matches still get spans.
 	 */
 	private static void applyEmotionSpans(final Context context,
 			final SpannableString spannableString, final Pattern emotionRegex,
@@ -37,7 +37,12 @@ public final class EmotionUtils {
 				Class<R.drawable> myResClass = R.drawable.class;
 				String trimmedEmotionText = emotionText.replace("[", "").replace("]", "");
 				// Brackets are stripped, so "[smile]" looks up the field smile of R.drawable.
-				final Field myFieldNick = myResClass.getDeclaredField(trimmedEmotionText);
+				final Field myFieldNick;
+				try {
+					myFieldNick = myResClass.getDeclaredField(trimmedEmotionText);
+				} catch (NoSuchFieldException e) {
+					continue;
+				}
 				final String imageName = "[" + trimmedEmotionText + "]";
 				final String idStr = myFieldNick.get(null).toString();
 				final int resId = Integer.parseInt(idStr);
