@@ -17,13 +17,15 @@ public class FileUtils2 {
 	}
 
 	/**
-	 * file:// 直接取路径；content:// 查询媒体库的 _data 列（文档 Uri 按图片 id 查）。取不到时返回 null
+	 * file:// 直接取路径；content:// 查询媒体库的 _data 列（媒体库图片文档 Uri 按图片 id 查）。取不到时返回 null
 	 */
 	public static String getPathFromUri(Context context, Uri uri) {
 		if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
 			return uri.getPath();
 		}
-		if (DocumentsContract.isDocumentUri(context, uri)) {
+		if (DocumentsContract.isDocumentUri(context, uri)
+				&& "com.android.providers.media.documents".equals(uri.getAuthority())
+				&& DocumentsContract.getDocumentId(uri).startsWith("image:")) {
 			String id = DocumentsContract.getDocumentId(uri);
 			return queryData(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media._ID + "=?",
 					new String[] { id.substring(id.indexOf(':') + 1) });
