@@ -5,8 +5,8 @@ import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 /**
- * Network failure: toasts http_error and shows the empty tip on any page. Only page 1 ends the
- * refresh.
+ * Network failure: toasts http_error. Only page 1 shows the empty tip and ends the refresh; a
+ * later page is stepped back and finished by the fragment's HttpFail for the parallel request.
  */
 final class MyAttentionErrorListener implements Response.ErrorListener {
     MyAttentionErrorListener(MyAttentionFragment f) {
@@ -16,9 +16,10 @@ final class MyAttentionErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         fragment.Toast_Show(fragment.context, fragment.context.getResources().getString(R.string.http_error));
-        fragment.emptyTips.setVisibility(0);
-        if (fragment.page == 1)
+        if (fragment.page == 1) {
+            fragment.emptyTips.setVisibility(0);
             fragment.refreshLayout.refreshFinish(0);
+        }
     }
 
     final MyAttentionFragment fragment;
