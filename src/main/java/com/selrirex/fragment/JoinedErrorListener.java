@@ -16,9 +16,12 @@ final class JoinedErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         fragment.Toast_Show(fragment.context, fragment.context.getResources().getString(R.string.http_error));
-        // Only the first page shows the tip. A failed later page just shows the toast.
+        // Only the first page shows the tip. A failed later page steps back and ends loading.
         if (fragment.page == 1) {
             fragment.emptyTip.setVisibility(View.VISIBLE);
+        } else {
+            fragment.page--;
+            fragment.listView.finishLoading();
         }
         // refreshLayout stays null until onCreateView has run.
         if (fragment.refreshLayout != null) {
