@@ -20,6 +20,12 @@ final class CampaignListErrorListener implements Response.ErrorListener {
         if (owner.refreshLayout != null) {
             owner.refreshLayout.refreshFinish(0);
         }
+        // A failed later page steps back and ends loading; only page 1 falls back to the cache.
+        if (owner.page > 1) {
+            owner.page--;
+            owner.listView.finishLoading();
+            return;
+        }
         CampaignBean[] data;
         // Restores the cached first page; auto-load is turned off either way, so no further pages
         // are requested.
