@@ -64,12 +64,21 @@ final class JoinedResponseListener implements Response.Listener {
                 }
             } else {
                 ToastUtil.showToast(jSon.getString("resultDesc"));
+                restoreLoadMore();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            restoreLoadMore();
         }
         // Runs on every path, including a failed result or an exception, so the pull header always
         // closes.
         fragment.refreshLayout.refreshFinish(0);
+    }
+
+    private void restoreLoadMore() {
+        if (fragment.page > 1) {
+            fragment.page--;
+            fragment.listView.finishLoading();
+        }
     }
 }
