@@ -26,7 +26,7 @@ final class CampaignListResponseListener
         CampaignBean[] data;
         try {
             JSONObject jObject = new JSONObject(resultResponse);
-            // Any result other than "succ" only shows resultDesc and changes nothing.
+            // Any result other than "succ" shows resultDesc and steps a later page back.
             if (jObject.getString("result").equals("succ")) {
                 data = MyApplication.getMapper().readValue(
                         jObject.getString("data"), CampaignBean[].class);
@@ -66,11 +66,21 @@ final class CampaignListResponseListener
                 }
             } else {
                 ToastUtil.showToast(jObject.getString("resultDesc"));
+                restoreLoadMore();
             }
         } catch (Exception e) {
-            // Parse failures are only logged; the refresh still finishes below.
+            // Parse failures are logged and step a later page back; the refresh still finishes
+            // below.
             e.printStackTrace();
+            restoreLoadMore();
         }
         owner.refreshLayout.refreshFinish(0);
+    }
+
+    private void restoreLoadMore() {
+        if (owner.page > 1) {
+            owner.page--;
+            owner.listView.finishLoading();
+        }
     }
 }
