@@ -61,11 +61,20 @@ final class OfflineCampaignSuccessListener implements Response.Listener {
                 }
             } else {
                 ToastUtil.showToast(jsonObject.getString("resultDesc"));
+                restoreLoadMore();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            restoreLoadMore();
         }
         // Runs on every path, including failures, so the refresh indicator always ends.
         host.refreshLayout.refreshFinish(0);
+    }
+
+    private void restoreLoadMore() {
+        if (host.page > 1) {
+            host.page--;
+            host.listView.finishLoading();
+        }
     }
 }
