@@ -122,6 +122,9 @@ public final class MyEatListFragment extends BaseFragment implements
 		if (page == 1) {
 			noDataTips.setVisibility(View.VISIBLE);
 			refreshLayout.refreshFinish(0);
+		} else {
+			page--;
+			listView.finishLoading();
 		}
 	}
 
