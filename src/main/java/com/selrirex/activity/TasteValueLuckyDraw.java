@@ -176,9 +176,13 @@ public class TasteValueLuckyDraw extends BaseAactivity implements View.OnClickLi
 	public void HttpFail(int code) {
 		switch (code) {
 		case 0:
-			// Only a failed first page ends the refresh; a failed load-more is not finished here.
+			// A failed first page ends the refresh; a failed load-more steps back and finishes.
 			if (page==1) 
 				refreshLayout.refreshFinish(0);
+			else {
+				page--;
+				listView.finishLoading();
+			}
 			break;
 		}
 	}
