@@ -41,6 +41,7 @@ final class CampaignPicCommentsResponseListener implements Response.Listener {
 						campaignPicDetails.listView.setAutoLoad(false);
 					}
 				}else {
+					campaignPicDetails.listView.finishLoading();
 					campaignPicDetails.Toast_Show(campaignPicDetails.context, jsonObject.getString("resultDesc"));
 				}
 				
