@@ -58,9 +58,12 @@ final class WorksListSuccessListener implements Response.Listener {
                 }
             } else {
                 ToastUtil.showToast(jsonObj.getString("resultDesc"));
-                // On a server error only page 1 ends the refresh here.
+                // On a server error page 1 ends the refresh and a later page steps back and ends loading.
                 if (list.page == 1) {
                     list.refreshLayout.refreshFinish(0);
+                } else {
+                    list.page--;
+                    list.listView.finishLoading();
                 }
             }
         } catch (Exception e) {
