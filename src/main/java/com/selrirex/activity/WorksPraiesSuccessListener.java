@@ -65,6 +65,9 @@ final class WorksPraiesSuccessListener implements Response.Listener {
                 ToastUtil.showToast(jsonObj.getString("resultDesc"));
                 if (list.page == 1) {
                     list.refreshLayout.refreshFinish(0);
+                } else {
+                    list.page--;
+                    list.listView.finishLoading();
                 }
             }
         } catch (Exception e) {
