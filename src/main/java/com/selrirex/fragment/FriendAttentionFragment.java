@@ -101,11 +101,14 @@ public final class FriendAttentionFragment extends BaseFragment implements
                                       T response) {
 
         MainMyAttentionBean[] list = (MainMyAttentionBean[]) response;
-        // Page 1 replaces the rows and rebuilds the adapter; an empty first page only shows the
-        // tip and keeps the old rows.
+        // Page 1 replaces the rows and rebuilds the adapter; an empty first page shows the tip and
+        // clears the old rows.
         if (pageIndex == 1) {
             if (list.length == 0) {
                 emptyTips.setVisibility(View.VISIBLE);
+                attentionList.removeAll(attentionList);
+                adapter = new MyAttentionAdapter(context, attentionList);
+                listView.setAdapter(adapter);
             } else {
                 emptyTips.setVisibility(View.GONE);
                 attentionList.removeAll(attentionList);
