@@ -99,11 +99,14 @@ public final class FriendDynamicFragment extends BaseFragment implements HttpCal
 	@Override
 	public <T> void HttpSucceed(int operatorFlag, String message, T t) {
 		DynamicBean[] dynamicListBean = (DynamicBean[]) t;
-		// On page 1, results replace the list and adapter; an empty page 1 only shows the tip and
-		// keeps the old rows.
+		// On page 1, results replace the list and adapter; an empty page 1 shows the tip and
+		// clears the old rows.
 		if (page == 1) {
 			if (dynamicListBean.length == 0) {
 				emptyTips.setVisibility(View.VISIBLE);
+				dynamicList.removeAll(dynamicList);
+				adapter = new DynamicListAdapter(context, dynamicList);
+				listView.setAdapter(adapter);
 			} else {
 				// INVISIBLE hides the tip but keeps its layout space.
 				emptyTips.setVisibility(View.INVISIBLE);
