@@ -92,10 +92,14 @@ public final class FriendFansFragment extends BaseFragment implements HttpCallba
 	@Override
 	public <T> void HttpSucceed(int operatorFlag, String message, T t) {
 		MainMyAttentionBean[] attentionList = (MainMyAttentionBean[]) t;
-		// On page 1, results replace the list and adapter; an empty page 1 only shows the tip.
+		// On page 1, results replace the list and adapter; an empty page 1 shows the tip and clears
+		// the old rows.
 		if(page == 1){
 			if (attentionList.length == 0) {
 				emptyTips.setVisibility(View.VISIBLE);
+				fansList.removeAll(fansList);
+				adapter = new MyAttentionAdapter(context,fansList);
+				listView.setAdapter(adapter);
 			} else {
 				emptyTips.setVisibility(View.GONE);
 				fansList.removeAll(fansList);
