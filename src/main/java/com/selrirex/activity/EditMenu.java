@@ -579,6 +579,8 @@ public class EditMenu extends BaseAactivity implements View.OnClickListener{
 	public void packagePushData() {
 		boolean isOver = false, isButtons = false;
 
+		stepIndex = 0;
+		stepContents = null;
 		stepImages.removeAll(stepImages);
 		stepStates = null;
 		materialNames = null;
@@ -697,6 +699,8 @@ public class EditMenu extends BaseAactivity implements View.OnClickListener{
     }
     
 	public void packageDraftData() {
+		stepIndex = 0;
+		stepContents = null;
 		stepImages.removeAll(stepImages);
 		stepStates = null;
 		materialNames = null;
