@@ -48,6 +48,8 @@ public class PushWorks extends BaseAactivity implements View.OnClickListener,Htt
 	 * it.
 	 */
 	private static String photoPath;
+	/** Path in use before the camera was launched; restored if the capture is cancelled. */
+	private static String previousPhotoPath;
 	public static final int UPLOAD_SUCCESS = 291;
 	public static final int UPLOAD_FAIL = 292;
 	String picUrl;
@@ -155,6 +157,8 @@ public class PushWorks extends BaseAactivity implements View.OnClickListener,Htt
 		case 1000:
 			if (resultCode == Activity.RESULT_OK) {
 				showImage(photoPath);
+			} else {
+				photoPath = previousPhotoPath;
 			}
 			break;
 		case 2000:
@@ -177,6 +181,7 @@ public class PushWorks extends BaseAactivity implements View.OnClickListener,Htt
     			dcimDir.mkdirs();
     		}
     		File photoImage = new File(dcimDir, System.currentTimeMillis() + ".jpg");
+    		previousPhotoPath = photoPath;
     		photoPath = photoImage.getAbsolutePath();
     		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoImage));
     		intent.putExtra("android.intent.extra.videoQuality", 1);
