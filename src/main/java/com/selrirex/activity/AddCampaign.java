@@ -41,6 +41,8 @@ public class AddCampaign extends BaseAactivity implements View.OnClickListener, 
 	 * that takePhoto set before launching the camera.
 	 */
 	private static String picturePath;
+	/** Path in use before the camera was launched; restored if the capture is cancelled. */
+	private static String previousPicturePath;
 	private UploadService uploader;
 	private Button addPicButton;
 	private ImageView picView;
@@ -232,6 +234,8 @@ public class AddCampaign extends BaseAactivity implements View.OnClickListener, 
 			// -1 is RESULT_OK. The camera writes to picturePath and returns no URI.
 			if (resultCode == -1) {
 				showPicture(picturePath);
+			} else {
+				picturePath = previousPicturePath;
 			}
 			break;
 		case 2000:
@@ -266,6 +270,7 @@ public class AddCampaign extends BaseAactivity implements View.OnClickListener, 
 			}
 
 			File picFile = new File(file, System.currentTimeMillis() + ".jpg");
+			previousPicturePath = picturePath;
 			picturePath = picFile.getAbsolutePath();
 			Uri imageUri = Uri.fromFile(picFile);
 
