@@ -238,6 +238,8 @@ public class PushLab extends BaseAactivity implements View.OnClickListener{
 			
 			if (imagePaths.size() != 0) {
 				// 上传数据
+				tabIndex = 1;
+				imageUrls.clear();
 				remoteFolder = getFileName();
 				// Only the first kept path is uploaded here; its remote name is the folder with
 				// index 0 appended.
