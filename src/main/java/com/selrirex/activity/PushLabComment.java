@@ -146,6 +146,8 @@ public class PushLabComment extends BaseAactivity implements
 				// Only the first remaining image is uploaded here, under uploadName + "0". This
 				// branch neither converts emoji nor posts the comment.
 				if(imagePaths.size()!=0){
+					pageNo=1;
+					selectedPaths.clear();
 					uploadName=getFileName();
 					uploadService.uploadBitmapToServer(imagePaths.get(0), 750f, "1", uploadName+"0");
 				}else{
