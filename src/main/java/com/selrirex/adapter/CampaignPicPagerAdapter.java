@@ -249,6 +249,9 @@ public final class CampaignPicPagerAdapter extends PagerAdapter{
 						new LoginDialog(context, new PageLoginCallback(this)).show();
 						return;
 					}
+					if (pageBeans.get(position)==null) {
+						break;
+					}
 					// Expects pageBeans to hold this page's details. Users cannot praise their own
 					// picture.
 					if (MyApplication.getLoginBean().getUserID().equals(pageBeans.get(position).getActivityPicOrganizerID())) {
@@ -259,7 +262,9 @@ public final class CampaignPicPagerAdapter extends PagerAdapter{
 					break;
 				case R.id.campaignpicdetails_headview_tv_userName:
 				case R.id.campaignpicdetails_headview_icon:
-					FriendHomeLauncher.openFriendHome(context, pageBeans.get(position).getActivityPicOrganizerID());
+					if (pageBeans.get(position)!=null) {
+						FriendHomeLauncher.openFriendHome(context, pageBeans.get(position).getActivityPicOrganizerID());
+					}
 					break;
 				case R.id.campaignpicdetails_headview_pic:
 					// Opens the viewer only once the picture URL is known.
