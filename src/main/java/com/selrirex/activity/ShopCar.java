@@ -150,7 +150,7 @@ public class ShopCar extends BaseAactivity implements View.OnClickListener,HttpC
 			}
 			break;
 		case R.id.shopCar_btn_sell:
-			if(ShopCarDbUtils.getProductSize()==0){
+			if(ShopCarDbUtils.getProductSize()==0 || shopCar==null){
 				//无商品
 				return;
 			}
