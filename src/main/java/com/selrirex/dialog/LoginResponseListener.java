@@ -66,6 +66,7 @@ final class LoginResponseListener implements Response.Listener
     catch (Exception localException)
     {
       localException.printStackTrace();
+      this.dialog.loadingDialog.dismiss();
     }
   }
 }
