@@ -91,9 +91,7 @@ public final class MyAttentionAdapter extends BaseAdapter
 		viewholder.nameView.setText(((MainMyAttentionBean)attentions.get(i)).getPeopleName());
 		viewholder.contentView.setText((new StringBuilder()).append(((MainMyAttentionBean)attentions.get(i)).getPeopleMenuNum()).append("\u4E2A\u83DC\u8C31/").append(((MainMyAttentionBean)attentions.get(i)).getPeopleFansNum()).append("\u4E2A\u7C89\u4E1D").toString());
 		ImageLoader.getInstance().displayImage(((MainMyAttentionBean)attentions.get(i)).getPeopleIcon(), viewholder.avatarView);
-		// Shared field, overwritten for every row that is bound, so it does not hold the tapped
-		// row's state by itself.
-		attentionState = ((MainMyAttentionBean)attentions.get(i)).getIsAttention();
+		String attentionState = ((MainMyAttentionBean)attentions.get(i)).getIsAttention();
 		// null, "0" and "-1" show the not-following icon; "1" and "2" have their own icons. Any
 		// other value leaves the recycled row's icon unchanged.
 		if (attentionState == null || attentionState.equals("0") || attentionState.equals("-1"))
