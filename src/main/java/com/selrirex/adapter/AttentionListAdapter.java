@@ -73,7 +73,7 @@ public final class AttentionListAdapter extends BaseAdapter {
 		holder.nameView.setText(items.get(position).getUserName());
 		ImageLoader.getInstance().displayImage(items.get(position).getUserIcon(),holder.avatarView);
 		
-		attentionState = items.get(position).getIsAttention();
+		String attentionState = items.get(position).getIsAttention();
 		// Icon mapping: null, "0" or "-1" shows icon_friend_no, "1" shows icon_friend_ok, and "2"
 		// shows icon_friend_yes.
 		if(attentionState == null || attentionState.equals("0") || attentionState.equals("-1")){
