@@ -25,11 +25,11 @@ public final class MainHomeAdapter extends ViewHolderAdapter {
 		this.seeNumBuilder = new StringBuffer();
 		// The context must be an Activity. Sizes are computed once, and the same LayoutParams
 		// objects go on every row. For example, a width of 1080 gives a 120-px icon and a 1080 x
-		// 560 picture, since 1080 / 64 is 16 in integer math.
+		// 591 picture, since 1080 * 35 / 64 is rounded up.
 		int i = ScreenUtils.getScreenWidth((Activity) paramContext);
 		this.iconParams = new RelativeLayout.LayoutParams(i / 9, i / 9);
 		this.picParams = new RelativeLayout.LayoutParams(i, (int) Math
-				.ceil(35 * (i / 64)));
+				.ceil(i * 35 / 64.0));
 	}
 
 	public final void convert(ViewHolder paramViewHolder, Object paramObject) {
