@@ -105,9 +105,8 @@ public class ProductDetails extends BaseFragmentAactivity implements View.OnClic
 		//图片点击回调
 		imageBanner.setOnItemClickListener(new ProductDetailsImageClickListener(this));
 		
-		// Banner height is about 35/64 of the width, but the division is integer and runs first:
-		// 1080 gives 1080/64 = 16, then 16*35 = 560, so ceil receives a whole number.
-		imageBanner.setImageSize(screenWidth, (int) java.lang.Math.ceil(screenWidth/64*35));
+		// Banner height is 35/64 of the width, rounded up: 1080*35/64 gives 591.
+		imageBanner.setImageSize(screenWidth, (int) java.lang.Math.ceil(screenWidth*35/64.0));
 		// An empty banner is built up front; HttpSucceed replaces the URLs and rebuilds it once
 		// details arrive.
 		imageBanner.setImageUrls(new ArrayList<String>());
