@@ -159,9 +159,8 @@ public class LuckyDrawDetails extends BaseAactivity implements OnClickListener,
 		TextView productContent = (TextView) findViewById(R.id.luckyDrawDetails_tv_productContent);
 		productContent.setText(details.getLotterycontent());
 
-		// lotteryState must be numeric, or parseInt throws. Values outside 0–3 leave the button as
-		// it was.
-		switch (Integer.parseInt(details.getLotteryState())) {
+		// Values outside 0–3, non-numeric text or a null state leave the button as it was.
+		switch (parseState(details.getLotteryState())) {
 		case 0:
 			addButtonText.setText("抽奖未开始");
 			addLayout.setBackgroundColor(getResources().getColor(
@@ -205,6 +204,14 @@ public class LuckyDrawDetails extends BaseAactivity implements OnClickListener,
 	@Override
 	public void HttpFail(int taskId) {
 		loading.dismiss();
+	}
+
+	private static int parseState(String state) {
+		try {
+			return Integer.parseInt(state);
+		} catch (NumberFormatException e) {
+			return -1;
+		}
 	}
 
 }
