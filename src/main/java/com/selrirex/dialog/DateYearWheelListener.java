@@ -26,6 +26,7 @@ final class DateYearWheelListener implements OnWheelScrollListener{
 		// True only at index 0, the current year.
 		if (dialog.calendar.get(Calendar.YEAR) + dialog.yearWheel.getCurrentItem() == dialog.calendar.get(Calendar.YEAR)) {
 			dialog.monthWheel.setCurrentItem(dialog.calendar.get(Calendar.MONTH));
+			dialog.updateDayWheel(dialog.yearWheel.getCurrentItem(), dialog.monthWheel.getCurrentItem());
 			dialog.dayWheel.setCurrentItem(dialog.calendar.get(Calendar.DATE) - 1);
 		} else {
 			dialog.monthWheel.setCurrentItem(0);
