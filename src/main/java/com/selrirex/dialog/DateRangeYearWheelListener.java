@@ -26,6 +26,7 @@ final class DateRangeYearWheelListener implements OnWheelScrollListener{
 		// The sum equals this year only when the wheel index is 0.
 		if (dialog.calendar.get(Calendar.YEAR) + dialog.startYearWheel.getCurrentItem() == dialog.calendar.get(Calendar.YEAR)) {
 			dialog.startMonthWheel.setCurrentItem(dialog.calendar.get(Calendar.MONTH));
+			dialog.updateDayWheel(dialog.startYearWheel.getCurrentItem(), dialog.startMonthWheel.getCurrentItem());
 			dialog.startDayWheel.setCurrentItem(dialog.calendar.get(Calendar.DATE) - 1);
 		} else {
 			dialog.startMonthWheel.setCurrentItem(0);
