@@ -37,6 +37,7 @@ public final class BoundedCampaignDateDialog extends AlertDialog implements View
     private NumericWheelAdapter yearAdapter;
     private NumericWheelAdapter monthAdapter;
     private Window window = null;
+    int startYear;
 
     public BoundedCampaignDateDialog(Context context, String startTime, String endTime, StringCallback callback) {
         super(context);
@@ -58,6 +59,7 @@ public final class BoundedCampaignDateDialog extends AlertDialog implements View
         // Inputs are seconds, hence the multiplication by 1000. Non-numeric strings throw
         // NumberFormatException.
         calendar1.setTimeInMillis(Long.parseLong(startTime) * 1000);
+        startYear = calendar1.get(Calendar.YEAR);
         new StringBuilder("getYear:").append(calendar1.get(Calendar.YEAR));
         new StringBuilder("getMonth:").append(calendar1.get(Calendar.MONTH) + 1);
         new StringBuilder("getDay:").append(calendar1.get(Calendar.DATE));
@@ -105,8 +107,8 @@ public final class BoundedCampaignDateDialog extends AlertDialog implements View
     }
 
     final void updateDays(int year, int month) {
-        // year is the year wheel's index, added to the current year.
-        int c_year = calendar.get(Calendar.YEAR) + year;
+        // year is the year wheel's index, added to the start year.
+        int c_year = startYear + year;
         int maxDay = 30;
 
         switch (month + 1) {
