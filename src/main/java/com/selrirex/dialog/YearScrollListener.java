@@ -17,13 +17,14 @@ final class YearScrollListener implements OnWheelScrollListener {
     }
 
     /**
-     * The condition holds only at year index 0. Then month and day jump to today; otherwise they
+     * The condition holds only at the current year. Then month and day jump to today; otherwise they
      * go to the first of January. Day counts are rebuilt last, using the new month.
      */
     @Override
     public final void onScrollingFinished(WheelView wheel) {
-        if (owner.calendar.get(Calendar.YEAR) + owner.yearWheel.getCurrentItem() == owner.calendar.get(Calendar.YEAR)) {
+        if (owner.startYear + owner.yearWheel.getCurrentItem() == owner.calendar.get(Calendar.YEAR)) {
             owner.monthWheel.setCurrentItem(owner.calendar.get(Calendar.MONTH));
+            owner.updateDays(owner.yearWheel.getCurrentItem(), owner.monthWheel.getCurrentItem());
             owner.dayWheel.setCurrentItem(owner.calendar.get(Calendar.DATE) - 1);
         } else {
             owner.monthWheel.setCurrentItem(0);
