@@ -19,12 +19,12 @@ final class DayScrollListener implements OnWheelScrollListener {
     }
 
     /**
-     * Only at year index 0 in the current month is a day before today rejected and snapped back.
+     * Only in the current year and month is a day before today rejected and snapped back.
      * The day wheel is not rebuilt here.
      */
     @Override
     public final void onScrollingFinished(WheelView wheel) {
-        if (owner.calendar.get(Calendar.YEAR) + owner.yearWheel.getCurrentItem() == owner.calendar.get(Calendar.YEAR)) {
+        if (owner.startYear + owner.yearWheel.getCurrentItem() == owner.calendar.get(Calendar.YEAR)) {
             if (owner.monthWheel.getCurrentItem() == owner.calendar.get(Calendar.MONTH)) {
                 if (owner.dayWheel.getCurrentItem() < owner.calendar.get(Calendar.DATE) - 1) {
                     Toast.makeText(owner.context, "不能选择过去的时间哦~", 300).show();
