@@ -494,7 +494,6 @@ public class AddMenu extends BaseAactivity implements View.OnClickListener, Http
 			params.put("appliancebrand", applianceBrand);
 			params.put("appliance", appliance);
 		}
-		new StringBuilder("打印上传表单:").append(params);
 		MyApplication.getMenuApi();
 		MenuApi.publishMenu(params, this);
 	}
@@ -550,7 +549,6 @@ public class AddMenu extends BaseAactivity implements View.OnClickListener, Http
 			break;
 		case 1000:///使用照相机
 			if (resultCode == RESULT_OK) {
-				new StringBuilder("获取图片成功，path=").append(photoPath);
 				menuPicPath = photoPath;
 				showMenuImage(photoPath);
 				MenuDbUtils.saveData("menuPic", photoPath);
@@ -879,7 +877,6 @@ public class AddMenu extends BaseAactivity implements View.OnClickListener, Http
 				params.put("appliancebrand", applianceBrand);
 				params.put("appliance", appliance);
 			}
-			new StringBuilder("打印上传表单:").append(params);
 			MyApplication.getMenuApi();
 			MenuApi.publishMenu(params, this);
 		}

@@ -17,7 +17,6 @@ final class AddMenuHandler extends Handler {
         // 291 moves on to the next step; 292 shows a retry toast and closes the loading dialog.
         switch (message.what) {
             case 291:
-                new StringBuilder("上传图片成功").append(menu.stepIndex);
                 menu.continueStep();
                 break;
             case 292:

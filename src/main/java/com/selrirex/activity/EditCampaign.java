@@ -216,7 +216,6 @@ public class EditCampaign extends BaseAactivity implements View.OnClickListener{
 		// 1000 and 2000 match the request codes used in takePhoto and pickPhoto.
 		case 1000:// 拍照
 			if (resultCode == RESULT_OK) {
-				new StringBuilder("获取图片成功，path=").append(picPath);
 				showPic(picPath);
 			} else {
 				picPath = lastPicPath;

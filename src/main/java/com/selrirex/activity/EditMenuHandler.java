@@ -19,7 +19,6 @@ final class EditMenuHandler extends Handler {
         super.handleMessage(message);
         switch (message.what) {
             case 291:
-                new StringBuilder("上传图片成功").append(activity.stepIndex);
                 activity.continueStep();
                 break;
             case 292:

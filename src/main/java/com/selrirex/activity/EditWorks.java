@@ -155,7 +155,6 @@ public class EditWorks extends BaseAactivity implements View.OnClickListener, Ht
 		switch (requestCode) {
 		case 1000:
 			if (resultCode == RESULT_OK) {
-				new StringBuilder("获取图片成功，path=").append(picturePath);
 				remotePicUrl = null;
 				showPicture(picturePath);
 			} else {

@@ -45,7 +45,6 @@ final class PublishMenuRequest extends StringRequest {
             params.put("appliancebrand", activity.applianceBrand);
             params.put("appliance", activity.appliance);
         }
-        new StringBuilder("打印上传表单:").append(params);
         return params;
     }
 }

@@ -327,7 +327,6 @@ public class PushLab extends BaseAactivity implements View.OnClickListener{
 		case 1000:
 			//拍照结果
 			if (resultCode == RESULT_OK) {
-				new StringBuilder("获取图片成功，path=").append(imagePath);
 				int screenWidth = ScreenUtils.getScreenWidth((Activity)context);
 				// Camera previews are sampled to half the screen width; album picks at 803 use a
 				// quarter.

@@ -134,7 +134,6 @@ public class ReviewDetails extends BaseAactivity implements View.OnClickListener
 		switch(requestCode){
 		case 1000:
 			if (resultCode == Activity.RESULT_OK) {
-				new StringBuilder("获取图片成功，path=").append(currentPhotoPath);
 				// New photos go to the front, so photoPaths and the upload order are newest first.
 				photoPaths.add(0, currentPhotoPath);
 				photoAdapter.notifyDataSetChanged();

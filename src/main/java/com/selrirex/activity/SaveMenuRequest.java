@@ -65,7 +65,6 @@ final class SaveMenuRequest extends StringRequest {
             params.put("appliancebrand", activity.applianceBrand);
             params.put("appliance", activity.appliance);
         }
-        new StringBuilder("打印上传表单:").append(params);
         return params;
     }
 }

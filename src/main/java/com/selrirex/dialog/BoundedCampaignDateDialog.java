@@ -60,9 +60,6 @@ public final class BoundedCampaignDateDialog extends AlertDialog implements View
         // NumberFormatException.
         calendar1.setTimeInMillis(Long.parseLong(startTime) * 1000);
         startYear = calendar1.get(Calendar.YEAR);
-        new StringBuilder("getYear:").append(calendar1.get(Calendar.YEAR));
-        new StringBuilder("getMonth:").append(calendar1.get(Calendar.MONTH) + 1);
-        new StringBuilder("getDay:").append(calendar1.get(Calendar.DATE));
 
         Calendar calendar2 = Calendar.getInstance();
         calendar2.setTimeInMillis(Long.parseLong(endTime) * 1000);

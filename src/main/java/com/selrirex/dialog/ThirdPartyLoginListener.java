@@ -30,7 +30,6 @@ final class ThirdPartyLoginListener
   public final void onComplete(Platform paramPlatform, int paramInt, HashMap<String, Object> paramHashMap)
   {
     paramPlatform.getDb().getUserIcon();
-    new StringBuilder("arg2:").append(paramHashMap);
     if (paramPlatform.getDb().getUserGender().equals("m"))
       this.dialog.thirdPartyGender = "男";
     else
