@@ -231,15 +231,15 @@ public class AddCampaign extends BaseAactivity implements View.OnClickListener, 
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case 1000:
-			// -1 is RESULT_OK. The camera writes to picturePath and returns no URI.
-			if (resultCode == -1) {
+			// The camera writes to picturePath and returns no URI.
+			if (resultCode == RESULT_OK) {
 				showPicture(picturePath);
 			} else {
 				picturePath = previousPicturePath;
 			}
 			break;
 		case 2000:
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				Uri mImageUri = data.getData();
 				// A gallery result without a URI is ignored.
 				if (mImageUri != null) {

@@ -34,7 +34,7 @@ final class AddressListResponseListener implements Response.Listener {
                 // View.VISIBLE.
                 if (aproductaddressbean.length == 0) {
                     takeProductAddress.listView.setAdapter(null);
-                    takeProductAddress.noDataTips.setVisibility(0);
+                    takeProductAddress.noDataTips.setVisibility(View.VISIBLE);
                 } else {
                     LoginPreferences loginpreferences = new LoginPreferences(takeProductAddress.context);
                     // The first returned address's id is stored as addressId.

@@ -356,16 +356,14 @@ public class CampaignDetails extends BaseAactivity implements View.OnClickListen
 		case 1000:
 			// The camera writes to the file chosen in takePhoto, so the stored imagePath is used
 			// rather than the result intent.
-			if (resultCode == -1) {
-				String debugString = "获取图片成功，path=";
-				debugString += imagePath;
+			if (resultCode == RESULT_OK) {
 				openAddPic(imagePath);
 			}
 			break;
 		case 2000:
 			// A gallery pick returns a content Uri. Its file path is resolved and stored before
 			// opening the add-picture page. A null Uri does nothing.
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				Uri selectedImageUri = data.getData();
 				// 找到了图片
 				if (selectedImageUri != null) {

@@ -62,7 +62,7 @@ final class CampaignDetailSuccessListener implements Response.Listener {
                     this.listView.setAdapter(null);
                 } else {
                     // 8 is View.GONE; the text view is hidden once there are comments.
-                    this.textView.setVisibility(8);
+                    this.textView.setVisibility(View.GONE);
                     CampaignCommentAdapter adapter = new CampaignCommentAdapter(this.adapter.context, this.comments);
                     // Stored so CommentsSuccessListener can notify it after appending a batch.
                     this.adapter.commentAdapters.put(this.position, adapter);

@@ -67,10 +67,10 @@ public final class LetterAdapter extends BaseAdapter {
 		// An isTarget of "0" draws the message on the right with the logged-in user's avatar. Any
 		// other value draws it on the left with otherIcon.
 		if(((LetterBean) letters.get(paramInt)).getIsTarget().equals("0")) {
-			localLetterViewHolder.leftIcon.setVisibility(8);
-			localLetterViewHolder.leftMessage.setVisibility(8);
-			localLetterViewHolder.rightIcon.setVisibility(0);
-			localLetterViewHolder.rightMessage.setVisibility(0);
+			localLetterViewHolder.leftIcon.setVisibility(View.GONE);
+			localLetterViewHolder.leftMessage.setVisibility(View.GONE);
+			localLetterViewHolder.rightIcon.setVisibility(View.VISIBLE);
+			localLetterViewHolder.rightMessage.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(
 					MyApplication.getLoginBean().getUserImage(),
 					localLetterViewHolder.rightIcon);
@@ -83,10 +83,10 @@ public final class LetterAdapter extends BaseAdapter {
 							emojiPattern));
 		} else {
 			
-			localLetterViewHolder.leftIcon.setVisibility(0);
-			localLetterViewHolder.leftMessage.setVisibility(0);
-			localLetterViewHolder.rightIcon.setVisibility(8);
-			localLetterViewHolder.rightMessage.setVisibility(8);
+			localLetterViewHolder.leftIcon.setVisibility(View.VISIBLE);
+			localLetterViewHolder.leftMessage.setVisibility(View.VISIBLE);
+			localLetterViewHolder.rightIcon.setVisibility(View.GONE);
+			localLetterViewHolder.rightMessage.setVisibility(View.GONE);
 			ImageLoader.getInstance().displayImage(otherIcon,
 					localLetterViewHolder.leftIcon);
 		
@@ -105,12 +105,12 @@ public final class LetterAdapter extends BaseAdapter {
 						.getTalkdate())
 						- Integer.parseInt(this.letters.get(paramInt - 1)
 								.getTalkdate()))) {
-			localLetterViewHolder.timeView.setVisibility(0);
+			localLetterViewHolder.timeView.setVisibility(View.VISIBLE);
 			localLetterViewHolder.timeView.setText(DateUtils.formatTime(
 					this.letters.get(paramInt).getTalkdate(),
 					"yyyy-MM-dd HH:mm"));
 		} else {
-			localLetterViewHolder.timeView.setVisibility(8);
+			localLetterViewHolder.timeView.setVisibility(View.GONE);
 		}
 		// Only the left avatar is clickable, and it always opens the home for userId.
 		localLetterViewHolder.leftIcon

@@ -1,5 +1,7 @@
 package com.selrirex.fragment;
 
+import android.view.View;
+
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 import com.yufan.selrirex.R;
@@ -17,7 +19,7 @@ final class MyAttentionErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         fragment.Toast_Show(fragment.context, fragment.context.getResources().getString(R.string.http_error));
         if (fragment.page == 1) {
-            fragment.emptyTips.setVisibility(0);
+            fragment.emptyTips.setVisibility(View.VISIBLE);
             fragment.refreshLayout.refreshFinish(0);
         }
     }

@@ -1,5 +1,7 @@
 package com.selrirex.fragment;
 
+import android.view.View;
+
 import com.selrirex.activity.MyApplication;
 import com.selrirex.adapter.MyAttentionAdapter2;
 import com.selrirex.bean.MainMyAttentionBean;
@@ -28,9 +30,9 @@ final class MyAttentionResponseListener implements Response.Listener {
                     fragment.dataList.removeAll(fragment.dataList);
                     if (attentionList.length == 0) {
                         // 0 is View.VISIBLE; the 8 below is View.GONE.
-                        fragment.emptyTips.setVisibility(0);
+                        fragment.emptyTips.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.emptyTips.setVisibility(8);
+                        fragment.emptyTips.setVisibility(View.GONE);
                         int length = attentionList.length;
                         for (int j = 0; j < length; j++) {
                             MainMyAttentionBean bean = attentionList[j];
