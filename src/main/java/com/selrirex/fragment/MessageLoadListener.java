@@ -11,7 +11,7 @@ final class MessageLoadListener implements PullableListView.OnLoadListener {
 	
 	@Override public final void loadMore() {
 		// Increments page by one before requesting it.
-		fragment.page = ++fragment.page;
+		fragment.page++;
 		fragment.loadMessages();
 	}
 

@@ -12,7 +12,7 @@ final class MyMenuLoadListener implements PullableListView.OnLoadListener {
 	@Override
 	public final void loadMore() {
 		// Advances page by one before the request, so the result is appended.
-		fragment.page = ++fragment.page;
+		fragment.page++;
 		fragment.loadMenus();
 	}
 

@@ -12,7 +12,7 @@ final class MyWorksLoadListener implements PullableListView.OnLoadListener {
 	@Override
 	public final void loadMore() {
 		// Increments page by one, then requests it for appending.
-		fragment.page = ++fragment.page;
+		fragment.page++;
 		fragment.loadWorks();
 	}
 

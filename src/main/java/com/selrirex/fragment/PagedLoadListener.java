@@ -11,7 +11,7 @@ final class PagedLoadListener implements PullableListView.OnLoadListener {
 	
 	@Override public final void loadMore() {
 		// Increments pageindex by one, then loads that page.
-		fragment.pageIndex = ++fragment.pageIndex;
+		fragment.pageIndex++;
 		fragment.loadAttention();
 	}
 }
