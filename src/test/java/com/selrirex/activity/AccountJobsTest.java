@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs A.5–A.10: forgotten password, log out, the account's bindings, password and profile. */
+/** Forgotten password, log out, the account's bindings, password and profile. */
 public class AccountJobsTest extends AppTest {
 
     @Test

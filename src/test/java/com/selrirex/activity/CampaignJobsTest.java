@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Campaign jobs (G.42–G.50), run from the app's start against the stand-in server. */
+/** Campaign jobs, run from the app's start against the stand-in server. */
 public class CampaignJobsTest extends AppTest {
 
     /** Opens the Campaign tab (online, or offline when asked) and waits for that tab's list to fill. */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** B.11–B.15: the home feed, categories, meal and hot lists, recipe search and people search. */
+/** The home feed, categories, meal and hot lists, recipe search and people search. */
 public class DiscoverRecipesTest extends AppTest {
 
     /** The recipe titles a result list shows, once it has loaded. */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** The lab (questions and answers) jobs, F.36–F.41. */
+/** The lab (questions and answers) jobs. */
 public class LabJobsTest extends AppTest {
 
     /** Home feed → the lab footer's type label → LabGroups, with its list loaded. */

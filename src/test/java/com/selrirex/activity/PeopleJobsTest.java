@@ -29,14 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** People, feed and messages (H.51–H.59), run from the app's start against the stand-in server. */
+/** People, feed and messages, run from the app's start against the stand-in server. */
 public class PeopleJobsTest extends AppTest {
 
     static ListView list(Fragment f) {
         return (ListView) f.getView().findViewById(R.id.refresh_listview);
     }
 
-    /** H.51: the Dynamic tab lists what the people I follow did; a like goes inline, a row opens its item. */
+    /** The Dynamic tab lists what the people I follow did; a like goes inline, a row opens its item. */
     @Test
     public void followFeed() throws Exception {
         MainActivity main = startLoggedIn("13800000002", "secret2");
@@ -78,7 +78,7 @@ public class PeopleJobsTest extends AppTest {
         return page;
     }
 
-    /** H.52 and H.53: 小厨's page from the feed shows the profile and the three lists; following is undone there. */
+    /** 小厨's page from the feed shows the profile and the three lists; following is undone there. */
     @Test
     public void userPageAndFollow() throws Exception {
         final FriendNewHome page = friendPage(startLoggedIn("13800000002", "secret2"), 1);
@@ -117,7 +117,7 @@ public class PeopleJobsTest extends AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** H.54: block 小厨 from his page, find him in my blacklist, unblock him from there; report him. */
+    /** Block 小厨 from his page, find him in my blacklist, unblock him from there; report him. */
     @Test
     public void blockUnblockReport() throws Exception {
         MainActivity main = startLoggedIn("13800000002", "secret2");
@@ -145,7 +145,7 @@ public class PeopleJobsTest extends AppTest {
         assertEquals("1", StubServer.rows("reports").get(0).get("reportId"));
     }
 
-    /** H.55 and H.53 from a list: my following and my fans under "他们"; unfollow from the following list. */
+    /** From a list: my following and my fans under "他们"; unfollow from the following list. */
     @Test
     public void myFollowingAndFans() throws Exception {
         ThemGroups them = them(startLoggedIn("13800000002", "secret2"));
@@ -184,7 +184,7 @@ public class PeopleJobsTest extends AppTest {
         return main.getSupportFragmentManager().findFragmentByTag("mainNewMessage");
     }
 
-    /** H.56 and H.59: unread counts light the tabs' badges; the notice list opens what a notice names and clears its count. */
+    /** Unread counts light the tabs' badges; the notice list opens what a notice names and clears its count. */
     @Test
     public void notificationsAndBadges() throws Exception {
         final MainActivity main = startLoggedIn("13800000001", "secret1");
@@ -217,7 +217,7 @@ public class PeopleJobsTest extends AppTest {
         return letters;
     }
 
-    /** H.57: the inbox lists each conversation, newest first; a long press deletes one, or blocks its sender. */
+    /** The inbox lists each conversation, newest first; a long press deletes one, or blocks its sender. */
     @Test
     public void inboxDeleteAndBlock() throws Exception {
         MainActivity main = startLoggedIn("13800000001", "secret1");
@@ -255,7 +255,7 @@ public class PeopleJobsTest extends AppTest {
         v.dispatchTouchEvent(e);
     }
 
-    /** H.58: a chat loads its last ten letters, older ones on a pull; text and emoji go out; a new letter comes in by the polling. */
+    /** A chat loads its last ten letters, older ones on a pull; text and emoji go out; a new letter comes in by the polling. */
     @Test
     public void chatWithUser() throws Exception {
         post("agentLogin", "type=2&id=13800000002&passWord=secret2");
@@ -366,7 +366,7 @@ public class PeopleJobsTest extends AppTest {
         assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("mainDynamic"));
     }
 
-    /** H.57 from the chat: its menu deletes the conversation, which leaves the inbox when the chat closes. */
+    /** From the chat: its menu deletes the conversation, which leaves the inbox when the chat closes. */
     @Test
     public void deleteFromChat() throws Exception {
         MainActivity main = startLoggedIn("13800000001", "secret1");

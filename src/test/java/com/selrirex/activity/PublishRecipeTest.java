@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs C.24–C.26: create, draft, edit and delete a recipe. */
+/** Create, draft, edit and delete a recipe. */
 public class PublishRecipeTest extends AppTest {
 
     /** Opens the screen that {@code from} started for a result. */

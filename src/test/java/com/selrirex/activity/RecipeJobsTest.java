@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.StubServer;
 
-/** B.16–B.23: a recipe's page and what a user does from it. */
+/** A recipe's page and what a user does from it. */
 public class RecipeJobsTest extends AppTest {
 
     /** Opens a recipe of the home feed as a user taps it: row 1 烤土豆 (id 12, by user 2), row 3 番茄炒蛋 (id 10, by user 1). */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Settings and app-level jobs (L.81–L.88), run from the app's start against the stand-in server. */
+/** Settings and app-level jobs, run from the app's start against the stand-in server. */
 public class SettingsJobsTest extends AppTest {
 
     /** The settings screen clears the update stand-in's listener when paused; a test ends without that pause. */
@@ -35,7 +35,7 @@ public class SettingsJobsTest extends AppTest {
         com.umeng.update.UmengUpdateAgent.setUpdateListener(null);
     }
 
-    /** L.81: feedback from the settings; an empty text is refused on the screen, a text is stored. */
+    /** Feedback from the settings; an empty text is refused on the screen, a text is stored. */
     @Test
     public void feedback() throws Exception {
         SettingActivity settings = settings(startLoggedIn("13800000002", "secret2"));
@@ -51,7 +51,7 @@ public class SettingsJobsTest extends AppTest {
         assertEquals("希望多些素菜", StubServer.rows("feedbacks").get(0).get("content"));
     }
 
-    /** L.81 about an order: the orders screen's "问题反馈" opens the same feedback screen. */
+    /** About an order: the orders screen's "问题反馈" opens the same feedback screen. */
     @Test
     public void feedbackFromOrders() throws Exception {
         MainActivity main = startLoggedIn("13800000002", "secret2");
@@ -81,7 +81,7 @@ public class SettingsJobsTest extends AppTest {
 
     static final String CAMPAIGN_PUSH = "{\"id\":\"61\",\"type\":\"campaign\",\"campaignType\":\"1\",\"title\":\"新活动\",\"content\":\"北京烘焙沙龙\"}";
 
-    /** H.82 and L.87: pushes turned off show nothing; on again, a push shows and opens the campaign it names. */
+    /** Pushes turned off show nothing; on again, a push shows and opens the campaign it names. */
     @Test
     public void pushSettingAndPushOpensItem() throws Exception {
         SettingActivity settings = settings(startLoggedIn("13800000002", "secret2"));
@@ -107,7 +107,7 @@ public class SettingsJobsTest extends AppTest {
         assertEquals("62", shadowOf(shown().contentIntent).getSavedIntent().getStringExtra("campaignId"));
     }
 
-    /** L.83, L.84 and L.85: clearing the cache empties the saved recipes; the version shows and the update check answers; rating opens the market. */
+    /** Clearing the cache empties the saved recipes; the version shows and the update check answers; rating opens the market. */
     @Test
     public void cacheUpdateAndRate() throws Exception {
         SettingActivity settings = settings(startLoggedIn("13800000002", "secret2"));
@@ -130,7 +130,7 @@ public class SettingsJobsTest extends AppTest {
         assertEquals(Uri.parse("market://details?id=" + settings.getPackageName()), market.getData());
     }
 
-    /** L.86: the recommended apps list; opening one counts the click once and starts its download. */
+    /** The recommended apps list; opening one counts the click once and starts its download. */
     @Test
     public void recommendedApps() throws Exception {
         SettingActivity settings = settings(startLoggedIn("13800000002", "secret2"));
@@ -148,7 +148,7 @@ public class SettingsJobsTest extends AppTest {
         assertEquals(Uri.parse("http://www.app.example/ledger.apk"), download.getData());
     }
 
-    /** L.87: with the app not running, a push's notification opens PushStartActivity, which logs in again and opens the campaign. */
+    /** With the app not running, a push's notification opens PushStartActivity, which logs in again and opens the campaign. */
     @Test
     public void pushWhenAppNotRunning() throws Exception {
         prefs("userconfig").edit().putString("type", "2").putString("id", "13800000002").putString("password", "secret2").commit();
@@ -163,7 +163,7 @@ public class SettingsJobsTest extends AppTest {
         assertEquals("2", MyApplication.getLoginBean().getUserID());
     }
 
-    /** L.87: a link carrying type and id opens the item through PushStartActivity. */
+    /** A link carrying type and id opens the item through PushStartActivity. */
     @Test
     public void linkOpensItem() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.app.example/open?type=campaign&id=60&campaignType=0"))
@@ -175,7 +175,7 @@ public class SettingsJobsTest extends AppTest {
         assertEquals("0", details.getIntent().getStringExtra("campaignType"));
     }
 
-    /** L.88: the help pages, from the taste-value screens. */
+    /** The help pages, from the taste-value screens. */
     @Test
     public void helpPages() throws Exception {
         MainActivity main = startLoggedIn("13800000002", "secret2");

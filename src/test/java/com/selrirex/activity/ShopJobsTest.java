@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The points shop, orders and addresses (K.69–K.80), run from the app's start against the stand-in server. */
+/** The points shop, orders and addresses, run from the app's start against the stand-in server. */
 public class ShopJobsTest extends AppTest {
 
     static ProductDetails product(String id) throws Exception {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Taste value, lucky draws and invites (J.62–J.68), run from the app's start against the stand-in server. */
+/** Taste value, lucky draws and invites, run from the app's start against the stand-in server. */
 public class TasteValueJobsTest extends AppTest {
 
     static String balance(String user) {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs D.27–D.31 (works) and E.32–E.35 (eat lists). */
+/** Works and eat lists. */
 public class WorksEatListTest extends AppTest {
 
     /** How many rows a list shows, leaving out its headers and footers; -1 before it has an adapter. */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs A.2–A.4: the login dialog that a login-gated tab opens (log in, register, QQ/Weibo). */
+/** The login dialog that a login-gated tab opens (log in, register, QQ/Weibo). */
 public class LoginJobsTest extends AppTest {
 
     /** Taps the Me tab while logged out; the login dialog comes up. */

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** My page, I.60–I.61. */
+/** My page. */
 public class MyPageJobsTest extends AppTest {
 
     /** The Me tab of the main screen. */
