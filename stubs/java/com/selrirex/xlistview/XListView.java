@@ -11,23 +11,23 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * Stands in for the pull-to-refresh list view (XListView style, its names obfuscated) copied
- * under com.selrirex.xlistview: with pull-to-refresh on, pulling the list down at its top shows a
- * header and, when pulled far enough and let go, tells the listener (a.b()) and keeps showing
+ * Stands in for the pull-to-refresh list view (XListView style) copied under
+ * com.selrirex.xlistview: with pull-to-refresh on, pulling the list down at its top shows a
+ * header and, when pulled far enough and let go, tells the listener (onRefresh()) and keeps showing
  * "loading" until finishLoading(). Load-more at the end is not offered: the only caller turns it
  * off.
  */
 public class XListView extends ListView {
 	/** The listener told when the list is pulled to refresh. */
-	public interface a {
-		void b();
+	public interface Listener {
+		void onRefresh();
 	}
 
 	private final LinearLayout header;
 	private final TextView headerText;
 	private final ProgressBar headerProgress;
 	private final int triggerHeight;
-	private a listener;
+	private Listener listener;
 	private boolean pullRefreshEnabled;
 	private boolean refreshing;
 	private float lastY = -1;
@@ -51,15 +51,15 @@ public class XListView extends ListView {
 	}
 
 	/** Turns pull-to-refresh on. */
-	public void b() {
+	public void enablePullRefresh() {
 		pullRefreshEnabled = true;
 	}
 
 	/** Turns loading more at the end of the list off; this list never loads at the end. */
-	public void a() {
+	public void disableLoadMore() {
 	}
 
-	public void a(a listener) {
+	public void setListener(Listener listener) {
 		this.listener = listener;
 	}
 
@@ -107,7 +107,7 @@ public class XListView extends ListView {
 			if (pulled >= triggerHeight && listener != null) {
 				refreshing = true;
 				setHeaderHeight(triggerHeight);
-				listener.b();
+				listener.onRefresh();
 			} else if (pulled > 0) {
 				pulled = 0;
 				setHeaderHeight(0);

@@ -41,7 +41,7 @@ import org.json.JSONObject;
  */
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class LeteerActivity extends BaseAactivity implements OnClickListener,
-		HttpCallback, XListView.a {
+		HttpCallback, XListView.Listener {
 
 	ImageView sendButton;
 	EditText chatInput;
@@ -96,9 +96,9 @@ public class LeteerActivity extends BaseAactivity implements OnClickListener,
 		letterList = new ArrayList<LetterBean>();
 		chatInput.addTextChangedListener(new SendButtonTextWatcher(this));
 
-		listView.b();
-		listView.a();
-		listView.a(this);
+		listView.enablePullRefresh();
+		listView.disableLoadMore();
+		listView.setListener(this);
 		chatInput.setOnClickListener(this);
 		timer = new Timer();
 		// Polling starts after 5000 ms and repeats every 2000 ms. A java.util.Timer runs its tasks
@@ -210,7 +210,7 @@ public class LeteerActivity extends BaseAactivity implements OnClickListener,
 	}
 
 	@Override
-	public void b() {
+	public void onRefresh() {
 		// The first entry's talkId is the cursor for older records. With no records yet, the
 		// whole conversation is loaded instead.
 		if (letterList.isEmpty()) {
