@@ -41,6 +41,8 @@ public class AddCampaign extends BaseAactivity implements View.OnClickListener, 
 	 * that takePhoto set before launching the camera.
 	 */
 	private static String picturePath;
+	/** Path in use before the camera was launched; restored if the capture is cancelled. */
+	private static String previousPicturePath;
 	private UploadService uploader;
 	private Button addPicButton;
 	private ImageView picView;
@@ -229,13 +231,15 @@ public class AddCampaign extends BaseAactivity implements View.OnClickListener, 
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case 1000:
-			// -1 is RESULT_OK. The camera writes to picturePath and returns no URI.
-			if (resultCode == -1) {
+			// The camera writes to picturePath and returns no URI.
+			if (resultCode == RESULT_OK) {
 				showPicture(picturePath);
+			} else {
+				picturePath = previousPicturePath;
 			}
 			break;
 		case 2000:
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				Uri mImageUri = data.getData();
 				// A gallery result without a URI is ignored.
 				if (mImageUri != null) {
@@ -266,6 +270,7 @@ public class AddCampaign extends BaseAactivity implements View.OnClickListener, 
 			}
 
 			File picFile = new File(file, System.currentTimeMillis() + ".jpg");
+			previousPicturePath = picturePath;
 			picturePath = picFile.getAbsolutePath();
 			Uri imageUri = Uri.fromFile(picFile);
 

@@ -216,6 +216,9 @@ public class CampaignDetails extends BaseAactivity implements View.OnClickListen
 						new CampaignDetailsRetryCallback(CampaignDetails.this))
 						.show();
 			} else {
+				if (details == null) {
+					break;
+				}
 				if (activityState == 1) {
 					Toast_Show(context, "该活动已经结束了~");
 				} else {
@@ -247,6 +250,9 @@ public class CampaignDetails extends BaseAactivity implements View.OnClickListen
 			}
 			break;
 		case R.id.campaignDetails_btn_morePic:
+			if (details == null) {
+				break;
+			}
 			intent = new Intent(context, CampaignPicList.class);
 			intent.putExtra("campaignId", campaignId);
 			intent.putExtra("campaignName", details.getActivityTitle());
@@ -255,6 +261,9 @@ public class CampaignDetails extends BaseAactivity implements View.OnClickListen
 			openActivityAnim();
 			break;
 		case R.id.campaignDetails_btn_moreTopic:// 更多话题
+			if (details == null) {
+				break;
+			}
 			intent = new Intent(context, CampaignDetailsTopicList.class);
 			intent.putExtra("campaignId", campaignId);
 			intent.putExtra("campaignName", details.getActivityTitle());
@@ -347,16 +356,14 @@ public class CampaignDetails extends BaseAactivity implements View.OnClickListen
 		case 1000:
 			// The camera writes to the file chosen in takePhoto, so the stored imagePath is used
 			// rather than the result intent.
-			if (resultCode == -1) {
-				String debugString = "获取图片成功，path=";
-				debugString += imagePath;
+			if (resultCode == RESULT_OK) {
 				openAddPic(imagePath);
 			}
 			break;
 		case 2000:
 			// A gallery pick returns a content Uri. Its file path is resolved and stored before
 			// opening the add-picture page. A null Uri does nothing.
-			if (resultCode == -1) {
+			if (resultCode == RESULT_OK) {
 				Uri selectedImageUri = data.getData();
 				// 找到了图片
 				if (selectedImageUri != null) {

@@ -55,6 +55,7 @@ public class PushLab extends BaseAactivity implements View.OnClickListener{
 	EmojiLayout emojiLayout;
 	
 	ArrayList<String> imagePaths ;
+	private ArrayList<String> allImagePaths = new ArrayList<String>();//全部已插入的图片路径
 	
 	UploadService uploadService;//图片上传
 	ArrayList<String> imageUrls ;//图片路径组
@@ -225,6 +226,8 @@ public class PushLab extends BaseAactivity implements View.OnClickListener{
 			content = content.replaceAll(">", "&gt;");
 			content = content.replaceAll(" ", "&nbsp;");
 			
+			imagePaths.clear();
+			imagePaths.addAll(allImagePaths);
 			//去除没选到的图片路径（倒序删除，避免下标错位）
 			for (int i = imageCount - 1; i >= 0; i--) {
 				String imagePlaceHolder = "{[" + (i + 1) + "]}";
@@ -235,6 +238,8 @@ public class PushLab extends BaseAactivity implements View.OnClickListener{
 			
 			if (imagePaths.size() != 0) {
 				// 上传数据
+				tabIndex = 1;
+				imageUrls.clear();
 				remoteFolder = getFileName();
 				// Only the first kept path is uploaded here; its remote name is the folder with
 				// index 0 appended.
@@ -322,13 +327,13 @@ public class PushLab extends BaseAactivity implements View.OnClickListener{
 		case 1000:
 			//拍照结果
 			if (resultCode == RESULT_OK) {
-				new StringBuilder("获取图片成功，path=").append(imagePath);
 				int screenWidth = ScreenUtils.getScreenWidth((Activity)context);
 				// Camera previews are sampled to half the screen width; album picks at 803 use a
 				// quarter.
 				Bitmap bitmap = BitmapUtils.decodeSampledBitmap(imagePath,screenWidth/2);
 				ImageSpan imageSpan = new ImageSpan(context, bitmap);
 				imagePaths.add(imagePath);
+				allImagePaths.add(imagePath);
 				imageCount++;
 				String tempText = "{[" + imageCount + "]}";
 				SpannableString spannableString = new SpannableString(tempText);
@@ -356,6 +361,7 @@ public class PushLab extends BaseAactivity implements View.OnClickListener{
 					Bitmap bitmap = BitmapUtils.decodeSampledBitmap(path,screenWidth/4);
 					ImageSpan imageSpan = new ImageSpan(context, bitmap);
 					imagePaths.add(path);
+					allImagePaths.add(path);
 					imageCount++;
 					String tempText = "{[" + imageCount + "]}";
 					SpannableString spannableString = new SpannableString(tempText);

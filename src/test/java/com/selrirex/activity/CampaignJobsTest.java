@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Campaign jobs (G.42–G.50), run from the app's start against the stand-in server. */
+/** Campaign jobs, run from the app's start against the stand-in server. */
 public class CampaignJobsTest extends AppTest {
 
     /** Opens the Campaign tab (online, or offline when asked) and waits for that tab's list to fill. */
@@ -121,6 +121,24 @@ public class CampaignJobsTest extends AppTest {
         waitFor(() -> text(details, R.id.campaignDetails_tv_likeNum).equals("0喜欢"));
         assertFalse(StubServer.marked("praiseCampaign", "60", "1"));
         click(details, R.id.layout_back_title_right);
+    }
+
+    /** Before the details have come, join, more pictures and more topics do nothing. */
+    @Test
+    public void buttonsWaitForTheDetails() throws Exception {
+        MainActivity main = startLoggedIn("13800000001", "secret1");
+        ListView list = campaignTab(main, false);
+        StubServer.stop();
+        try {
+            pick(list, 0);
+            CampaignDetails details = next(main, CampaignDetails.class);
+            for (int id : new int[] { R.id.campaignDetails_tv_Join, R.id.campaignDetails_btn_morePic, R.id.campaignDetails_btn_moreTopic }) {
+                click(details, id);
+            }
+            assertTrue(shadowOf(details).getNextStartedActivity() == null);
+        } finally {
+            StubServer.start();
+        }
     }
 
     @Test
