@@ -9,6 +9,7 @@ import android.widget.TextView;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
+import com.selrirex.adapter.LuckyDrawAdapter;
 import com.selrirex.bean.LuckyDrawDetailsBean;
 import com.selrirex.bean.LuckyDrawDetailsImgsBean;
 import com.selrirex.callback.HttpCallback;
@@ -160,7 +161,7 @@ public class LuckyDrawDetails extends BaseAactivity implements OnClickListener,
 		productContent.setText(details.getLotterycontent());
 
 		// Values outside 0–3, non-numeric text or a null state leave the button as it was.
-		switch (parseState(details.getLotteryState())) {
+		switch (LuckyDrawAdapter.parseState(details.getLotteryState())) {
 		case 0:
 			addButtonText.setText("抽奖未开始");
 			addLayout.setBackgroundColor(getResources().getColor(
@@ -204,14 +205,6 @@ public class LuckyDrawDetails extends BaseAactivity implements OnClickListener,
 	@Override
 	public void HttpFail(int taskId) {
 		loading.dismiss();
-	}
-
-	private static int parseState(String state) {
-		try {
-			return Integer.parseInt(state);
-		} catch (NumberFormatException e) {
-			return -1;
-		}
 	}
 
 }

@@ -98,7 +98,7 @@ public final class LuckyDrawAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	private static int parseState(String state) {
+	public static int parseState(String state) {
 		try {
 			return Integer.parseInt(state);
 		} catch (NumberFormatException e) {
