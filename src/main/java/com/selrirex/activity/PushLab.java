@@ -60,7 +60,7 @@ public class PushLab extends BaseAactivity implements View.OnClickListener{
 	UploadService uploadService;//图片上传
 	ArrayList<String> imageUrls ;//图片路径组
 	int imageCount = 0;//图片计数
-	int tabIndex = 1;
+	int uploadIndex = 1;
 	String campaignId = null ;
 	static String remoteFolder ;
 	static String content ;
@@ -238,7 +238,7 @@ public class PushLab extends BaseAactivity implements View.OnClickListener{
 			
 			if (imagePaths.size() != 0) {
 				// 上传数据
-				tabIndex = 1;
+				uploadIndex = 1;
 				imageUrls.clear();
 				remoteFolder = getFileName();
 				// Only the first kept path is uploaded here; its remote name is the folder with

@@ -54,11 +54,11 @@ public class PushLabComment extends BaseAactivity implements
     static String content,uploadName,labId;
     private ImagePickDialog photoDialog;
     UploadService uploadService;
-    ArrayList<String> imagePaths,selectedPaths;
+    ArrayList<String> imagePaths,uploadedUrls;
     private final ArrayList<String> addedPaths = new ArrayList<String>();
     private static String photoPath;
     EmojiLayout emojiLayout;
-    int imageCount=0,pageNo=1;
+    int imageCount=0,uploadIndex=1;
     private LinearLayout layout;
     public static final int UPLOAD_SUCCESS = 291;
     public static final int UPLOAD_FAIL = 292;
@@ -95,7 +95,7 @@ public class PushLabComment extends BaseAactivity implements
         emojiButton.setOnClickListener(PushLabComment.this);
         rightButton.setOnClickListener(PushLabComment.this);
         imagePaths=new ArrayList<String>();
-        selectedPaths=new ArrayList<String>();
+        uploadedUrls=new ArrayList<String>();
         uploadService = new UploadService(handler,new PushLabCommentUploadCallback(PushLabComment.this));
     }
     
@@ -146,8 +146,8 @@ public class PushLabComment extends BaseAactivity implements
 				// Only the first remaining image is uploaded here, under uploadName + "0". This
 				// branch neither converts emoji nor posts the comment.
 				if(imagePaths.size()!=0){
-					pageNo=1;
-					selectedPaths.clear();
+					uploadIndex=1;
+					uploadedUrls.clear();
 					uploadName=getFileName();
 					uploadService.uploadBitmapToServer(imagePaths.get(0), 750f, "1", uploadName+"0");
 				}else{

@@ -14,18 +14,18 @@ final class PushLabCommentUploadCallback implements UploadService.UploadListener
 	}
 	
 	@Override
-	public final void onUploadResult(String file_path, String file_url) {
-		// Uploads are chained. Each result is recorded, then the image at pageNo is sent under
+	public final void onUploadResult(String url, String tag) {
+		// Uploads are chained. Each result is recorded, then the image at uploadIndex is sent under
 		// uploadName plus that index, until every path is sent.
-		pushLabComment.selectedPaths.add(file_path);
-		if (pushLabComment.pageNo < pushLabComment.imagePaths.size()) {
+		pushLabComment.uploadedUrls.add(url);
+		if (pushLabComment.uploadIndex < pushLabComment.imagePaths.size()) {
 			pushLabComment.uploadService.uploadBitmapToServer(
-					pushLabComment.imagePaths.get(pushLabComment.pageNo),
-					750f, "1", PushLabComment.uploadName + pushLabComment.pageNo);
-			pushLabComment.pageNo++;
+					pushLabComment.imagePaths.get(pushLabComment.uploadIndex),
+					750f, "1", PushLabComment.uploadName + pushLabComment.uploadIndex);
+			pushLabComment.uploadIndex++;
 		} else {
 			// The n-th placeholder found takes the n-th upload. With only {[2]} and {[4]}, {[4]}
-			// gets selectedPaths[1]. Emoji names go through replaceAll as regular expressions.
+			// gets uploadedUrls[1]. Emoji names go through replaceAll as regular expressions.
 			int imageIndex = 0;
 			for (int i = 0; i < pushLabComment.imageCount; i++) {
 				if (PushLabComment.content.contains("{[" + (i + 1) + "]}")) {
@@ -33,11 +33,11 @@ final class PushLabCommentUploadCallback implements UploadService.UploadListener
 				}
 				if (imageIndex == 0) {
 					PushLabComment.content = PushLabComment.content.replace("{[" + (i + 1) + "]}",
-							"<img src=\"" + pushLabComment.selectedPaths.get(imageIndex)
+							"<img src=\"" + pushLabComment.uploadedUrls.get(imageIndex)
 							+ "\"/>");
 				} else {
 					PushLabComment.content = PushLabComment.content.replace("{[" + (i + 1) + "]}",
-							"<img src=\"" + pushLabComment.selectedPaths.get(imageIndex - 1)
+							"<img src=\"" + pushLabComment.uploadedUrls.get(imageIndex - 1)
 							+ "\"/>");
 				}
 			}

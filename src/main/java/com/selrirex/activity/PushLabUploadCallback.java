@@ -14,15 +14,15 @@ final class PushLabUploadCallback implements UploadService.UploadListener {
 	}
 	
 	@Override
-	public final void onUploadResult(String file_path, String file_url) {
-		// Uploads run one at a time. Each result is stored, then the path at tabIndex is sent,
+	public final void onUploadResult(String url, String tag) {
+		// Uploads run one at a time. Each result is stored, then the path at uploadIndex is sent,
 		// until every image is done.
-		pushLab.imageUrls.add(file_path);
-		if (pushLab.tabIndex < pushLab.imagePaths.size()) {
+		pushLab.imageUrls.add(url);
+		if (pushLab.uploadIndex < pushLab.imagePaths.size()) {
 			pushLab.uploadService.uploadBitmapToServer(
-					pushLab.imagePaths.get(pushLab.tabIndex),
-					750f, "1", PushLab.remoteFolder + pushLab.tabIndex);
-			pushLab.tabIndex++;
+					pushLab.imagePaths.get(pushLab.uploadIndex),
+					750f, "1", PushLab.remoteFolder + pushLab.uploadIndex);
+			pushLab.uploadIndex++;
 		} else {
 			// The n-th placeholder present gets the n-th upload. With only {[1]} and {[3]}, {[3]}
 			// receives imageUrls[1].

@@ -14,9 +14,9 @@ final class PushWorksUploadCallback implements UploadService.UploadListener {
 	}
 	
 	@Override
-	public final void onUploadResult(String file_path, String file_url) {
-		// The returned file_path, not file_url, becomes picUrl before the work is published.
-		pushWorks.picUrl = file_path;
+	public final void onUploadResult(String url, String tag) {
+		// The uploaded url, not the tag, becomes picUrl before the work is published.
+		pushWorks.picUrl = url;
 		pushWorks.pushWork();
 	}
 }

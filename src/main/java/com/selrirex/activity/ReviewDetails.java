@@ -236,12 +236,12 @@ public class ReviewDetails extends BaseAactivity implements View.OnClickListener
 			}
 
 			@Override
-			public final void onUploadResult(String result, String serverPath) {
+			public final void onUploadResult(String url, String tag) {
 				// Index 0 starts a new list, replacing results from any earlier attempt.
 				if (index == 0) {
-					uploadedUrls = result;
+					uploadedUrls = url;
 				} else {
-					uploadedUrls = uploadedUrls + "," + result;
+					uploadedUrls = uploadedUrls + "," + url;
 				}
 				index++;
 				// After the last photo the review is submitted. Otherwise the next path is

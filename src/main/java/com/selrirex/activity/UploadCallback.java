@@ -13,7 +13,7 @@ final class UploadCallback implements UploadService.UploadListener {
      * Only the first result string reaches AddCampaignPic.publishPic; the second is ignored.
      */
     @Override
-    public final void onUploadResult(String s, String s1) {
-        AddCampaignPic.publishPic(addCampaignPic, s);
+    public final void onUploadResult(String url, String tag) {
+        AddCampaignPic.publishPic(addCampaignPic, url);
     }
 }

@@ -39,7 +39,7 @@ public class UploadService {
 	String uploadedFileUrl;
 
 	public interface UploadListener {
-		void onUploadResult(String result, String url);
+		void onUploadResult(String url, String tag);
 	}
 
 	// Entry points used by the upload tasks
