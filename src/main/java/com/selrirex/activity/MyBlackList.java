@@ -41,9 +41,9 @@ public class MyBlackList extends BaseAactivity{
 		listView.setDivider(context.getResources().getDrawable(R.color.line));
 		listView.setDividerHeight(1);
 		blackList = new ArrayList<MyAttentionBlackListBean>();
-		// This screen keeps no page counter and sets no load listener, so pull-down and auto-load
-		// are turned off.
-		listView.SetPullDown(false);
+		// This screen keeps no page counter and sets no load listener, so loading on scroll and
+		// auto-load are turned off.
+		listView.setScrollLoadEnabled(false);
 		listView.setAutoLoad(false);
 		emptyTips.setText("还没有知食分子惹毛你喔~");
 		int screenWidth = ScreenUtil.getScreenWidth((Activity)context);

@@ -56,7 +56,7 @@ public class SeeLogistics extends BaseAactivity implements HttpCallback {
 		
 		listView.setDividerHeight(0);
 		listView.setDivider(null);
-		listView.SetPullDown(false);
+		listView.setScrollLoadEnabled(false);
 		listView.setAutoLoad(false);
 		refreshLayout.setisOpenManualRefresh(false);
 		refreshLayout.setOnRefreshListener(new LogisticsRefreshListener(this));

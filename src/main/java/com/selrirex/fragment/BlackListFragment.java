@@ -52,7 +52,7 @@ public final class BlackListFragment extends BaseFragment implements HttpCallbac
 		blackList = new ArrayList<MyAttentionBlackListBean>();
 
 		// getBlackList takes no page number, so pull-up and auto-loading stay off.
-		listView.SetPullDown(false);
+		listView.setScrollLoadEnabled(false);
 		listView.setAutoLoad(false);
 
 		emptyTips.setText("还没有知食分子惹毛你喔~");

@@ -34,7 +34,7 @@ public class PullableGridView extends GridViewWithHeaderAndFooter implements Pul
     private TextView loadStateText;
     private View loadingLine;
     private RotateAnimation loadingAnim;
-    private boolean pullDownEnabled=true;
+    private boolean scrollLoadEnabled=true;
 
     private int pageSize=10;
 
@@ -60,8 +60,8 @@ public class PullableGridView extends GridViewWithHeaderAndFooter implements Pul
         init(context);
     }
 
-    public void SetPullDown(boolean flag){
-        this.pullDownEnabled=flag;
+    public void setScrollLoadEnabled(boolean flag){
+        this.scrollLoadEnabled=flag;
     }
 
     private void init(Context context) {
@@ -81,7 +81,7 @@ public class PullableGridView extends GridViewWithHeaderAndFooter implements Pul
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if(pullDownEnabled) {
+        if(scrollLoadEnabled) {
             hasScrolled = true;
             // LOADING is set before loadMore() runs, so a scroll caused during the callback cannot
             // start a second load.

@@ -40,7 +40,7 @@ public class PullableListView extends ListView implements Pullable {
     private TextView loadStateText;
     private View loadingLine;
     private RotateAnimation loadingAnim;
-    private boolean pullDownEnabled=true;
+    private boolean scrollLoadEnabled=true;
 
     private int pageSize=10;
 
@@ -66,8 +66,8 @@ public class PullableListView extends ListView implements Pullable {
         init(context);
     }
 
-    public void SetPullDown(boolean flag){
-        this.pullDownEnabled=flag;
+    public void setScrollLoadEnabled(boolean flag){
+        this.scrollLoadEnabled=flag;
     }
 
     private void init(Context context) {
@@ -87,7 +87,7 @@ public class PullableListView extends ListView implements Pullable {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if(pullDownEnabled) {
+        if(scrollLoadEnabled) {
             hasScrolled = true;
             // loadMore() is only called when the state is not already LOADING. finishLoading()
             // returns to INIT so the next bottom hit can load again.
