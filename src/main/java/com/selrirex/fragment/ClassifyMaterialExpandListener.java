@@ -32,8 +32,8 @@ final class ClassifyMaterialExpandListener implements MyAnimatorListener {
     public final void AnimatorListener(int status) {
         // Status 1 collapses every expanded row.
         if (status == 1) {
-            // The bound is the size of expandedPositions, which equals the category count.
-            for (int index = 0; index < owner.owner.expandedPositions.size(); index++) {
+            // The bound is the size of categoryIndices, which equals the category count.
+            for (int index = 0; index < owner.owner.categoryIndices.size(); index++) {
                 if (owner.owner.adapter.isExpanded(index)) {
                     owner.owner.adapter.collapse(index);
                 }

@@ -28,7 +28,7 @@ public final class ClassifyMaterialFragment extends BaseFragment {
     ArrayList<MainClassifyBean> classifyList;
     ClassifyExpandableAdapter adapter;
     MainClassifyBean[] classifyArray;
-    ArrayList<Integer> expandedPositions;
+    ArrayList<Integer> categoryIndices;
 
     @Override
     public final View onCreateView(LayoutInflater inflater,

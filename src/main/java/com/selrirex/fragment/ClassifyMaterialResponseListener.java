@@ -32,16 +32,16 @@ final class ClassifyMaterialResponseListener implements Response.Listener {
                 owner.classifyArray = MyApplication.getInstance().getMapper()
                         .readValue(jObject.getString("data"),
                                 MainClassifyBean[].class);
-                // Every category index starts in expandedPositions, e.g. 3 categories give [0, 1,
+                // Every category index starts in categoryIndices, e.g. 3 categories give [0, 1,
                 // 2].
-                owner.expandedPositions = new ArrayList<Integer>();
+                owner.categoryIndices = new ArrayList<Integer>();
                 for (int i = 0; i < owner.classifyArray.length; i++) {
-                    owner.expandedPositions.add(i);
+                    owner.categoryIndices.add(i);
                     // Rows are appended to classifyList, which is never cleared here.
                     owner.classifyList.add(owner.classifyArray[i]);
                 }
                 owner.adapter = new ClassifyExpandableAdapter(owner.context,
-                        owner.expandedPositions, owner.classifyList,
+                        owner.categoryIndices, owner.classifyList,
                                 new ClassifyMaterialExpandListener(this));
                 ScaleInAnimationAdapter adapter = new ScaleInAnimationAdapter(owner.adapter);
                 adapter.setAbsListView(owner.listView);

@@ -30,7 +30,7 @@ public final class ClassifyThemeFragment extends BaseFragment {
     ArrayList<MainClassifyBean> classifyList;
     ClassifyExpandableAdapter adapter;
     MainClassifyBean[] classifyArray;
-    ArrayList<Integer> expandedPositions;
+    ArrayList<Integer> categoryIndices;
 
     @Override
     public final View onCreateView(LayoutInflater inflater,

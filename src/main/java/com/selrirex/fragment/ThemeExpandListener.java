@@ -31,8 +31,9 @@ final class ThemeExpandListener implements MyAnimatorListener {
     public final void AnimatorListener(int status) {
         // Status 1 collapses every expanded row.
         if (status == 1) {
-            // The bound is the size of expandedPositions, one less than the category count.
-            for (int index = 0; index < owner.owner.expandedPositions.size(); index++) {
+            // categoryIndices holds one entry per row (the categories after the header), so its size
+            // is the row count.
+            for (int index = 0; index < owner.owner.categoryIndices.size(); index++) {
                 if (owner.owner.adapter.isExpanded(index)) {
                     owner.owner.adapter.collapse(index);
                 }

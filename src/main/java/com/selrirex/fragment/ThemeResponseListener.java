@@ -34,7 +34,7 @@ final class ThemeResponseListener implements Response.Listener {
                                 MainClassifyBean[].class);
                 // Keeps original array indices, e.g. 4 categories give [1, 2, 3] while
                 // classifyList holds three rows.
-                owner.expandedPositions = new ArrayList<Integer>();
+                owner.categoryIndices = new ArrayList<Integer>();
                 for (int i = 0; i < owner.classifyArray.length; i++) {
                     // An empty data array leaves the header without an adapter.
                     if (i == 0) {
@@ -42,12 +42,12 @@ final class ThemeResponseListener implements Response.Listener {
                                 owner.context, owner.classifyArray[0]
                                 .getClassifyList()));
                     } else {
-                        owner.expandedPositions.add(i);
+                        owner.categoryIndices.add(i);
                         owner.classifyList.add(owner.classifyArray[i]);
                     }
                 }
                 owner.adapter = new ClassifyExpandableAdapter(owner.context,
-                        owner.expandedPositions, owner.classifyList,
+                        owner.categoryIndices, owner.classifyList,
                                 new ThemeExpandListener(this));
                 ScaleInAnimationAdapter adapter = new ScaleInAnimationAdapter(owner.adapter);
                 adapter.setAbsListView(owner.listView);
