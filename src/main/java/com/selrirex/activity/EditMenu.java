@@ -459,11 +459,11 @@ public class EditMenu extends BaseAactivity implements View.OnClickListener{
 			break;
 		case 400:
 			if (resultCode == RESULT_OK) {
-				// Camera results come back without data. The image is at photoPath, which takes
-				// EXTRA_OUTPUT set when the camera was launched.
-				steps.get(stepAdapter.getPosition()).setImage_address(photoPath);
+				// Camera results come back without data. The image is at the path the step adapter
+				// stored when it launched the camera.
+				steps.get(stepAdapter.getPosition()).setImage_address(CachedAddMenuAdapter.getPendingImagePath());
 				steps.get(stepAdapter.getPosition()).setBitmap(
-						BitmapUtils.decodeSampledBitmap(photoPath, 260.0F));
+						BitmapUtils.decodeSampledBitmap(CachedAddMenuAdapter.getPendingImagePath(), 260.0F));
 				stepAdapter.notifyDataSetChanged();
 			}
 			break;
@@ -528,7 +528,7 @@ public class EditMenu extends BaseAactivity implements View.OnClickListener{
 				root.mkdirs();
 			}
 			// Timestamped name, so each capture gets its own file. photoPath is read again when
-			// request 1000 or 400 returns.
+			// request 1000 returns.
 			File fileUri = new File(root, System.currentTimeMillis() + ".jpg");
 			photoPath = fileUri.getAbsolutePath();
 

@@ -87,6 +87,13 @@ public final class CachedAddMenuAdapter extends BaseAdapter {
 		return position;
 	}
 
+	/**
+	 * Lets the result handler find the file the camera was told to write.
+	 */
+	public static String getPendingImagePath() {
+		return pendingImagePath;
+	}
+
 	@Override
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		ViewHolder viewholder;

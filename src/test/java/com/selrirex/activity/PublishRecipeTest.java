@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,6 +17,8 @@ import android.widget.ListView;
 import com.selrirex.AppTest;
 import com.yufan.selrirex.R;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -49,6 +55,18 @@ public class PublishRecipeTest extends AppTest {
         ((EditText) in.findViewById(R.id.inputtext_et)).setText(text);
         click(in, R.id.layout_back_title_right);
         answer(from, in);
+    }
+
+    /** Chooses "camera" in the photo dialog on top, and answers as the camera does: a picture written to the file it was given. */
+    static void takePhoto(Activity from) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_image_camera).performClick();
+        ShadowActivity.IntentForResult ask = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(ask.intent, shadowOf(from).getNextStartedActivity());
+        Uri out = ask.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(new File(photo("camera").getPath()).toPath(), new File(out.getPath()).toPath());
+        shadowOf(from).receiveResult(ask.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static List<Map<String, Object>> menus() { return StubServer.rows("menus"); }
@@ -181,6 +199,8 @@ public class PublishRecipeTest extends AppTest {
         input(edit, "番茄炒蛋（改）");
         list.performItemClick(row(list, 2), 2, 2);
         input(edit, "蛋炒到半熟盛出");
+        row(list, 1).findViewById(R.id.addmenu_item_img).performClick();
+        takePhoto(edit);
         row(list, list.getAdapter().getCount() - 1).findViewById(R.id.addmenu_push).performClick();
         RecipeActivity shown = next(edit, RecipeActivity.class);
         assertEquals("10", shown.getIntent().getStringExtra("menuId"));
@@ -189,8 +209,8 @@ public class PublishRecipeTest extends AppTest {
         assertEquals("番茄炒蛋（改）", m.get("name"));
         assertEquals("0", m.get("isDraft"));
         assertEquals("200", m.get("cooker"));
-        assertEquals("[{stepPic=http://www.app-server.example/img/step10a.png, stepState=番茄切块}, {stepPic=http://www.app-server.example/img/step10b.png, stepState=蛋炒到半熟盛出}]",
-                String.valueOf(m.get("steps")));
+        assertEquals("[{stepPic=http://www.app-server.example/upload/N.jpg, stepState=番茄切块}, {stepPic=http://www.app-server.example/img/step10b.png, stepState=蛋炒到半熟盛出}]",
+                String.valueOf(m.get("steps")).replaceAll("upload/\\d+", "upload/N"));
 
         // Delete it from the editor: confirm, and the recipe screen closes too.
         EditMenu edit2 = Robolectric.buildActivity(EditMenu.class, new Intent().putExtra("menuId", "10")).setup().get();
