@@ -50,6 +50,13 @@ public final class HotMenuAdapter extends RecyclerView.Adapter
 	}
 
 
+	public HotMenuAdapter(Context context, ArrayList<hotMenu> menus)
+	{
+		this.inflater = LayoutInflater.from(context);
+		this.context = context;
+		this.menus = menus;
+	}
+
 	@Override
 	public final void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i)
 	{
