@@ -7,8 +7,7 @@ import com.android.volley.Response;
 import com.yufan.selrirex.R;
 
 /**
- * Network failure: toasts http_error. Only page 1 shows the empty tip and ends the refresh; a
- * later page is stepped back and finished by the fragment's HttpFail for the parallel request.
+ * Network failure: toasts http_error. Only page 1 shows the empty tip and ends the refresh.
  */
 final class MyAttentionErrorListener implements Response.ErrorListener {
     MyAttentionErrorListener(MyAttentionFragment f) {

@@ -15,7 +15,6 @@ import com.selrirex.callback.HttpCallback;
 import com.selrirex.pulltorefresh.PullToRefreshLayout;
 import com.selrirex.pulltorefresh.PullableListView;
 import com.selrirex.utils.ScreenUtils;
-import com.selrirex.utils.UrlsConfig;
 import com.yufan.selrirex.R;
 
 import java.util.ArrayList;
@@ -68,16 +67,11 @@ public final class MyAttentionFragment extends BaseFragment implements HttpCallb
 	}
 
 	/**
-	 * Asks for the current page of the logged-in user's fans. Replies reach both HttpSucceed and
-	 * MyAttentionResponseListener, and both follow the same page rules.
+	 * Asks for the current page of the logged-in user's fans, once; the reply reaches HttpSucceed.
 	 */
 	public void loadFans() {
 		MyApplication.getPeopleApi().getMyFans(MyApplication.getLoginBean().getUserID(),
 				page, MainMyAttentionBean[].class, this);
-
-		MyAttentionRequest myRequest = new MyAttentionRequest(this, UrlsConfig.URL_PUBLIC("getMyFans.asp"),
-				new MyAttentionResponseListener(this), new MyAttentionErrorListener(this));
-		MyApplication.getRequestQueue().add(myRequest);
 	}
 
 	@Override

@@ -164,6 +164,24 @@ public class PeopleJobsTest extends AppTest {
         waitFor(() -> !StubServer.marked("follow", "3", "2"));
     }
 
+    /** With eleven fans, scrolling to the end of the first ten lists the eleventh once. */
+    @Test
+    public void fansNextPageListedOnce() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            post("regUser", "three=mobile&mobile=1390000000" + i + "&password=secret");
+            post("attentionUser", "attentionUserId=2");
+        }
+        ThemGroups them = them(startLoggedIn("13800000002", "secret2"));
+        click(them, R.id.mainlab_btn_tab2);
+        final ListView fans = list(fragment(them, MyAttentionFragment.class));
+        waitFor(() -> rows(fans) == 10);
+        fans.setSelection(9);
+        waitFor(() -> rows(fans) == 11);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(11, rows(fans));
+    }
+
     /** Another user, on another phone: logs in to the stand-in, calls one endpoint, and the first user logs back in. */
     static String asOther(String phone, String password, String endpoint, String form, String backPhone, String backPassword) throws Exception {
         post("agentLogin", "type=2&id=" + phone + "&passWord=" + password);
