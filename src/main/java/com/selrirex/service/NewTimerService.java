@@ -37,6 +37,10 @@ public class NewTimerService extends Service {
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         if(intent != null){
+        	// A new start replaces the running countdown, so the old Timer must not keep ticking.
+        	if(timer != null){
+        		timer.cancel();
+        	}
         	timer = new Timer();
         	// timeNum is a count of seconds as a decimal string. Integer.parseInt throws on
         	// anything else.
@@ -49,6 +53,7 @@ public class NewTimerService extends Service {
 	    			timerTask.cancel();
 	    		}
 	    		stopSelf();
+	    		return;
 	        }
 	        IntentFilter filter = new IntentFilter();
 	        filter.addAction("android.internet.serviceget");
@@ -68,6 +73,12 @@ public class NewTimerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        releaseWakeLock();
+        // timerTask is set only after the receiver is registered.
+        if(timerTask != null){
+        	timer.cancel();
+        	unregisterReceiver(receiver);
+        }
     }
     
     final void releaseWakeLock(){

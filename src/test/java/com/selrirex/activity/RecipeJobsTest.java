@@ -35,6 +35,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -199,7 +200,8 @@ public class RecipeJobsTest extends AppTest {
         pickSeconds(30);
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("30", start.getStringExtra("timeNum"));
-        NewTimerService service = Robolectric.buildService(NewTimerService.class, start).create().startCommand(0, 1).get();
+        ServiceController<NewTimerService> first = Robolectric.buildService(NewTimerService.class, start).create().startCommand(0, 1);
+        NewTimerService service = first.get();
         waitFor(() -> clock(recipe).equals("00:00:28"));
 
         click(recipe, R.id.recipe_btn_clock); // running: reset or close
@@ -211,16 +213,25 @@ public class RecipeJobsTest extends AppTest {
         press(R.id.dialog_timer_stop_ok);
         assertEquals("hidden", clock(recipe));
         assertTrue(shadowOf(service).isStoppedBySelf());
+        first.destroy();
 
         click(recipe, R.id.recipe_btn_clock);
         pickSeconds(50);
-        NewTimerService second = Robolectric.buildService(NewTimerService.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 2).get();
+        ServiceController<NewTimerService> started = Robolectric.buildService(NewTimerService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 2);
+        started.startCommand(0, 3); // started again while it counts down
+        NewTimerService second = started.get();
         waitFor(() -> clock(recipe).equals("00:00:49"));
         click(recipe, R.id.recipe_btn_clock);
         press(R.id.dialog_httpRetry_ok);        // 关闭定时器
         assertEquals("hidden", clock(recipe));
         assertTrue(shadowOf(second).isStoppedBySelf());
+        // Once stopped, no countdown ticks on and a reset reaches no service.
+        started.destroy();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.internet.serviceget").putExtra("type", 3).putExtra("timeNum", "9"));
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("hidden", clock(recipe));
     }
 
     static int shownComments(ListView list) { return list.getAdapter().getCount() - list.getFooterViewsCount(); }
