@@ -89,6 +89,8 @@ public class TimerService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(timerReceiver);
+		timer.cancel();
 		if (stepRecorder != null) {
 			stepRecorder.release();
 		}

@@ -1,6 +1,7 @@
 package com.selrirex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,9 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 /** The old search (hot words, "is this an ingredient?"), the ingredient picker and the step timer. */
 public class OldPickersTest extends AppTest {
@@ -78,10 +82,11 @@ public class OldPickersTest extends AppTest {
 		ArrayList<menuStep> steps = new ArrayList<menuStep>();
 		steps.add(step("番茄切块", "60"));
 		steps.add(step("先炒蛋再炒番茄", "120"));
-		final TimerActivity timer = Robolectric.buildActivity(TimerActivity.class,
-				new Intent().putExtra("list", steps).putExtra("menuId", "10").putExtra("menuName", "番茄炒蛋")).setup().get();
+		ActivityController<TimerActivity> screen = Robolectric.buildActivity(TimerActivity.class,
+				new Intent().putExtra("list", steps).putExtra("menuId", "10").putExtra("menuName", "番茄炒蛋")).setup();
+		final TimerActivity timer = screen.get();
 		Intent started = shadowOf(timer).getNextStartedService();
-		Robolectric.buildService(TimerService.class, started).create().startCommand(0, 1);
+		ServiceController<TimerService> service = Robolectric.buildService(TimerService.class, started).create().startCommand(0, 1);
 		waitFor(() -> "1/2".equals(timer.stepText.getText().toString()));
 		assertEquals("番茄切块", timer.stepContentText.getText().toString());
 		assertEquals("3", timer.timerAllText.getText().toString());
@@ -96,5 +101,10 @@ public class OldPickersTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("2/2", timer.stepText.getText().toString());
 		click(timer, R.id.timer_btn_close);
+		// Gone, the screen and the service hear no more timer broadcasts.
+		screen.destroy();
+		service.destroy();
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("com.selrirex.timer.activityget")));
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("com.selrirex.timer.serviceget")));
 	}
 }
