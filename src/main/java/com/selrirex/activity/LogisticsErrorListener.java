@@ -14,7 +14,8 @@ final class LogisticsErrorListener implements Response.ErrorListener
 	@Override
 	public final void onErrorResponse(VolleyError error) 
 	{
-		// Only hides the loading dialog. The list keeps its previous content.
+		// Hides the loading dialog and ends a pull. The list keeps its previous content.
 		activity.loading.dismiss();
+		activity.refreshLayout.refreshFinish(0);
 	}
 }

@@ -30,6 +30,7 @@ import com.selrirex.dialog.TasteValueExchangeDialog;
 import com.selrirex.fragment.ProductImageFragment;
 import com.selrirex.fragment.ProductReviewFragment;
 import com.selrirex.fragment.PurchaseNotesFragment;
+import com.selrirex.pulltorefresh.PullToRefreshLayout;
 import com.selrirex.wheel.WheelView;
 import com.yufan.selrirex.R;
 
@@ -423,6 +424,15 @@ public class ShopJobsTest extends AppTest {
         assertEquals(2, rows(steps));
         assertEquals("运输中", text(item(steps, 0), R.id.seelogistics_item_tv_name));
         assertEquals("2023-11-26 10:00", text(item(steps, 1), R.id.seelogistics_item_tv_time));
+
+        // A pull while the network is down still ends.
+        StubServer.stop();
+        try {
+            track.refreshLayout.autoRefresh();
+            waitFor(() -> track.refreshLayout.getState() != PullToRefreshLayout.REFRESHING);
+        } finally {
+            StubServer.start();
+        }
     }
 
     static ReviewDetails reviewScreen() throws Exception {
