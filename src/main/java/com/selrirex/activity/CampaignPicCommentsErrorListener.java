@@ -18,6 +18,7 @@ final class CampaignPicCommentsErrorListener implements Response.ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		campaignPicDetails.Toast_Show(campaignPicDetails.context, campaignPicDetails.context.getResources().getString(R.string.http_error));
+		campaignPicDetails.listView.finishLoading();
 	}
 	
 }

@@ -27,7 +27,7 @@ final class CommentLoadMoreListener implements PullableListView.OnLoadListener {
     public void loadMore() {
         // Fresh listeners and request on every pull, all sharing this page's comments list.
         CommentsSuccessListener commentsSuccessListener = new CommentsSuccessListener(this.adapter, this.comments, this.position, this.listView);
-        CommentsErrorListener commentsErrorListener = new CommentsErrorListener(this.adapter);
+        CommentsErrorListener commentsErrorListener = new CommentsErrorListener(this.adapter, this.listView);
         LoadMoreCommentsRequest requestGetComments = new LoadMoreCommentsRequest(this.adapter, UrlsConfig.URL_PUBLIC("getActivityPicComment.asp"), commentsSuccessListener, commentsErrorListener, this.position, this.comments);
         MyApplication.getRequestQueue().add(requestGetComments);
     }

@@ -261,16 +261,21 @@ public class CampaignJobsTest extends AppTest {
         return false;
     }
 
-    @Test
-    public void browseCampaignPicturesLikeCommentReplyDeleteShareAndFollowALiker() throws Exception {
-        MainActivity main = startLoggedIn("13800000003", "secret3");
+    /** The first campaign's pictures, opened at the first one. */
+    static CampaignPicDetailsGroups pictures(MainActivity main) throws Exception {
         CampaignDetails details = openCampaign(main, campaignTab(main, false), 0);
         click(details, R.id.campaignDetails_btn_morePic);
         CampaignPicList list = next(details, CampaignPicList.class);
         final android.widget.GridView grid = (android.widget.GridView) list.findViewById(R.id.refresh_gridview);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        CampaignPicDetailsGroups groups = next(list, CampaignPicDetailsGroups.class);
+        return next(list, CampaignPicDetailsGroups.class);
+    }
+
+    @Test
+    public void browseCampaignPicturesLikeCommentReplyDeleteShareAndFollowALiker() throws Exception {
+        MainActivity main = startLoggedIn("13800000003", "secret3");
+        CampaignPicDetailsGroups groups = pictures(main);
         View mine = picPage(groups, 0);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.campaignpicdetails_headview_btn_delete).getVisibility());
 
@@ -312,6 +317,25 @@ public class CampaignJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_httpRetry_ok).performClick();
         waitFor(groups::isFinishing);
         assertFalse(stored("campaignPics", "id", "71", "userId", "3"));
+    }
+
+    /** With more than ten comments on a picture, a next page that fails is asked for again. */
+    @Test
+    public void aFailedNextPageOfPictureCommentsIsAskedForAgain() throws Exception {
+        MainActivity main = startLoggedIn("13800000003", "secret3");
+        for (int i = 0; i < 10; i++) PeopleJobsTest.post("publishactivityPicComment", "activityPicId=70&content=c" + i + "&toid=0");
+        CampaignPicDetailsGroups groups = pictures(main);
+        ((android.support.v4.view.ViewPager) groups.findViewById(R.id.campaignPicDetailsGroups_viewPager)).setCurrentItem(1);
+        final ListView comments = (ListView) picPage(groups, 1).findViewById(R.id.refresh_listview);
+        waitFor(() -> rows(comments) == 10);
+        StubServer.stop();
+        try {
+            comments.setSelection(comments.getAdapter().getCount() - 1);
+            waitFor(() -> groups.getString(R.string.http_error).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            StubServer.start();
+        }
+        waitFor(() -> rows(comments) == 11);
     }
 
     @Test
