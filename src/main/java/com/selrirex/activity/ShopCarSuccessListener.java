@@ -38,6 +38,7 @@ final class ShopCarSuccessListener implements Response.Listener {
                         new ProductAddressErrorListener(order));
                 MyApplication.getRequestQueue().add(request);
             } else {
+                order.loading.dismiss();
                 order.Toast_Show(order.context, jsonObj.getString("resultDesc"));
             }
         } catch (Exception e1) {
